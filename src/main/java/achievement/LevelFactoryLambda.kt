@@ -1,0 +1,20 @@
+package achievement
+
+import app.achievement.ActivityCallback
+import app.adapter.DiffCallback
+import app.adapter.LevelAdapter
+import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
+
+/**
+ * Kind 0 builds the level adapter with item clicks going to ActivityCallback code 7; other kinds
+ * return Unit.
+ */
+class LevelFactoryLambda(private val kind: Int, private val fragment: LevelFragment) : () -> Any {
+    override fun invoke(): Any = when (kind) {
+        0 -> LevelAdapter(DiffCallback(0)).apply { this.onItemClick = ActivityCallback(fragment, 7) }
+        else -> {
+            s1.a_2.s(fragment).n()
+            Unit
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.achievement
+
+import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
+import com.norbefen.stepper.ui.viewModel.RankingViewModel
+
+/** Collects the ranking view model's distance totals into [activity]. */
+class DistanceRankingCollector(val activity: DistanceActivity) {
+    /**
+     * Kind 0 makes each ranking sum update the level view. This call suspends until the flow ends
+     * or the coroutine is cancelled.
+     */
+    suspend fun collectRanking() {
+        (activity.rankingViewModel.value as RankingViewModel).repository.rankingFlow().collect(
+            UiStateCollector(activity, 0)
+        )
+    }
+}

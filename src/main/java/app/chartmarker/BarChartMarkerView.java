@@ -1,0 +1,209 @@
+package app.chartmarker;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.MPPointF;
+
+import java.text.DecimalFormat;
+
+import text.StringUtils;
+
+/**
+ * Marker for a highlighted bar. It sizes the bar image from the entry value and fills an hourly
+ * time label and a unit-specific value text.
+ */
+public final class BarChartMarkerView extends MarkerView {
+  //declare views
+  public final TextView valueView;
+  public final TextView timeLabel;
+  public final ImageView barImage;
+  public final String unit;
+  public final DecimalFormat decimalFormat;
+public final Integer maxValue;
+
+  public BarChartMarkerView(Context context, String unit, Integer maxValue) {
+    super(context, 2131492975);
+    valueView = findViewById(2131296745);
+    timeLabel = findViewById(2131296800);
+    barImage = findViewById(2131296674);
+    decimalFormat = new DecimalFormat("##");
+    this.unit = unit;
+    this.maxValue = maxValue;
+  }
+  @Override
+  public MPPointF getOffset() {
+    // Centers the marker horizontally on the point and puts its bottom edge on it.
+    return new MPPointF(-(getWidth() / 2), -(getHeight()));
+  }
+
+  @SuppressLint("SetTextI18n")
+  @Override
+  public final void refreshContent(Entry e, Highlight highlight) {
+
+
+    BarChart chartView = (BarChart) getChartView();
+    if (chartView != null) {
+      int height = chartView.getHeight();
+      BarData data = (BarData) chartView.getData();
+      if (data != null) {
+
+        // Find the highest data value in the chart
+        float maxDataValue = 0;
+        for (IBarDataSet dataSet : data.getDataSets()) {
+          for (int i = 0; i < dataSet.getEntryCount(); i++) {
+            BarEntry entry = dataSet.getEntryForIndex(i);
+            if (entry.getY() > maxDataValue) {
+              maxDataValue = entry.getY();
+            }
+          }
+        }
+
+
+      }
+
+      // maxValue is unboxed here, so it must not be null. Example: y 30 of 120 on a 400 px chart
+      // gives desiredHeight 100.
+      float fraction = e.getY() / maxValue;
+      // Height of the bar relative to the chart height
+      float desiredHeight = fraction * height;
+
+      final DisplayMetrics displayMetrics = this.getContext().getResources().getDisplayMetrics();
+
+      int dpi = displayMetrics.densityDpi;
+      int adjustedHeight = Math.round(desiredHeight / (dpi / 160));
+
+      // The image fills the space above the bar: 400 - 100 = 300. Bars under 50 px take 15 px more
+      // off, e.g. 400 - 40 - 15 = 345.
+      int heightPX = (int) (height - desiredHeight);
+      if (desiredHeight < 50) {
+        heightPX -= 15;
+        barImage.getLayoutParams().height = heightPX;
+        barImage.requestLayout();
+      } else {
+        barImage.getLayoutParams().height = heightPX;
+        barImage.requestLayout();
+      }
+
+
+    }
+    // X values 3 to 26 map to the 24 one-hour slots starting at midnight; any other x leaves the
+    // label empty.
+    int xxx = (int) e.getX();
+
+    String time = "";
+    if (xxx == 3) {
+      time = "12am - 1am";
+    } else if (xxx == 4) {
+      time = "1am - 2am";
+    } else if (xxx == 5) {
+      time = "2am - 3am";
+    } else if (xxx == 6) {
+      time = "3am - 4am";
+    } else if (xxx == 7) {
+      time = "4am - 5am";
+    } else if (xxx == 8) {
+      time = "5am - 6am";
+    } else if (xxx == 9) {
+      time = "6am - 7am";
+    } else if (xxx == 10) {
+      time = "7am - 8am";
+    } else if (xxx == 11) {
+      time = "8am - 9am";
+    } else if (xxx == 12){
+      time = "9am - 10am";
+    }else if (xxx == 13){
+      time = "10am - 11am";
+    }else if (xxx == 14){
+      time = "11am - 12pm";
+    }else if (xxx == 15){
+      time = "12pm - 1pm";
+    }else if (xxx == 16){
+      time = "1pm - 2pm";
+    }else if (xxx == 17){
+      time = "2pm - 3pm";
+    }else if (xxx == 18){
+      time = "3pm - 4pm";
+    }else if (xxx == 19){
+      time = "4pm - 5pm";
+    }else if (xxx == 20){
+      time = "5pm - 6pm";
+    }else if (xxx == 21){
+      time = "6pm - 7pm";
+    }else if (xxx == 22){
+      time = "7pm - 8pm";
+    }else if (xxx == 23){
+      time = "8pm - 9pm";
+    }else if (xxx == 24){
+      time = "9pm - 10pm";
+    }else if (xxx == 25){
+      time = "10pm - 11pm";
+    }else if (xxx == 26){
+      time = "11pm - 12am";
+    }
+
+
+
+
+    timeLabel.setText(time);
+
+    // Only this first unit is rounded through the "##" format. The other units print the raw
+    // float, and an unmatched unit leaves the previous value text.
+    if (unit.equals(getContext().getString(2131952097))) {
+
+      valueView.setText(decimalFormat.format(e.getY()) + " " + getContext().getString(2131952097));
+
+    } else if (unit.equals(getContext().getString(2131951839))) {
+
+      valueView.setText(e.getY() + " " + getContext().getString(2131951839));
+
+    } else if (unit.equals(getContext().getString(2131951921))) {
+
+      valueView.setText(e.getY() + " " + getContext().getString(2131951921));
+
+    } else if (unit.equals(getContext().getString(2131951835))) {
+
+      valueView.setText(e.getY() + " " + getContext().getString(2131951835));
+
+    } else if (unit.equals(getContext().getString(2131952112))) {
+
+      int excercisingMinutes = (int) e.getY();
+      String activeTime = "0 min";
+      // Minutes are split into hours and remainder: 135 gives "2h 15m", 120 gives hours only, 45
+      // gives minutes only. Negative values show "0 min".
+      if (excercisingMinutes < 0) {
+        activeTime = "0 min";
+      } else {
+        int hoursWorked = excercisingMinutes / 60;
+        int extraMin = excercisingMinutes % 60;
+        if (hoursWorked > 0 && extraMin > 0) {
+          activeTime = hoursWorked + "h " + extraMin + "m";
+        } else if (hoursWorked > 0) {
+          activeTime = (StringUtils.withUnit(hoursWorked, " h"));
+        } else {
+          activeTime = (StringUtils.withUnit(extraMin, " min"));
+        }
+      }
+
+      valueView.setText(activeTime);
+
+    }
+
+
+
+
+    // Called last so the base class measures and lays out the marker after the texts change.
+    super.refreshContent(e, highlight);
+  }
+
+}

@@ -1,0 +1,114 @@
+package app.history;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment2;
+
+import checks.ViewBindings;
+
+import com.bumptech.glide.e_2;
+
+import component.ComponentManagerOwner;
+
+import managers.ActivityComponentManager2;
+import managers.ViewComponentManager;
+
+/**
+ * Hilt-style base for HistoryFragment that builds its component lazily and hands out a wrapped
+ * context.
+ */
+public abstract class BaseFragment extends BaseFragment2 implements ComponentManagerOwner {
+    public volatile ActivityComponentManager2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextInjected;
+    public boolean injected = false;
+    public ViewComponentManager contextWrapper;
+
+    public BaseFragment() {
+        super(ProgressBindingInflater.INSTANCE);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the field is volatile so other threads never see a half-built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager2(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    public final void initializeContextWrapper() {
+        // The wrapper is built once and keeps the first context, even after a later attach.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager(super.getContext(), this);
+            this.contextInjected = e_2.o(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context, a wrapper is still returned if contextInjected was set earlier.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        initializeContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return e_2.k(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        // Both onAttach overloads can run, so this flag keeps injection to a single pass.
+        if (!this.injected) {
+            this.injected = true;
+            HistoryComponent_GeneratedInjector historyComponent_GeneratedInjector =
+                    (HistoryComponent_GeneratedInjector) generatedComponent();
+            // These casts throw ClassCastException unless this is a HistoryFragment and the
+            // component implements the injector.
+            HistoryFragment historyFragment = (HistoryFragment) this;
+            // getClass() throws NullPointerException if the component is null.
+            historyComponent_GeneratedInjector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get a context built from this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager viewComponentManager = this.contextWrapper;
+        // Attaching to a different activity than the one the wrapper holds fails here.
+        ViewBindings.checkArgument(
+                viewComponentManager == null || ActivityComponentManager2.unwrapActivity(viewComponentManager) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            HistoryComponent_GeneratedInjector historyComponent_GeneratedInjector =
+                    (HistoryComponent_GeneratedInjector) generatedComponent();
+            HistoryFragment historyFragment = (HistoryFragment) this;
+            historyComponent_GeneratedInjector.getClass();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.history
+
+import android.app.Activity
+import app.utils.AppUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class HomeLoadCoroutine {
+    val homeFragment: HomeFragment
+    val activity: Activity
+    /**
+     * Saves today's date as yyyy-MM-dd before the popup step, which runs on the main thread
+     * because it touches views.
+     */
+    suspend fun load() {                 homeFragment.viewModel.settingsRepository.updateDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+        withContext(Dispatchers.Main) { DismissPopupCoroutine(homeFragment, activity).run() }
+    }
+    constructor(s: HomeFragment, u: Activity) {
+        this.homeFragment = s; this.activity = u
+    }
+}

@@ -1,0 +1,19 @@
+package app.history
+
+import app.ui.update.UiStateUpdater
+import com.norbefen.stepper.databinding.FragmentProgressBinding
+import kotlinx.coroutines.CoroutineScope
+
+class InsightsFlowCollector(
+    private val fragment: HistoryFragment,
+    private val binding: FragmentProgressBinding
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * collect suspends for as long as premiumFlow keeps emitting. Each value is handed to
+     * UiStateUpdater.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        fragment.viewModel.value.billingHelper.premiumFlow()
+            .collect(UiStateUpdater(8, fragment,binding))
+    }
+}

@@ -1,0 +1,37 @@
+package app.history
+
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import app.model.Granularity
+import app.model.PeriodType
+import com.norbefen.stepper.databinding.FragmentProgressBinding
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The activity is supplied at call time rather than held in a field.
+ */
+class InsightsLaunchAction(
+    private val fragment: HistoryFragment,
+    private val type: PeriodType,
+    private val category: Granularity,
+    private val binding: FragmentProgressBinding,
+    private val offset: Int
+) : (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        // Cancel the previous load before starting a new one
+        fragment.binding?.cancel()
+        // The job is stored in the fragment's binding field, which the next call cancels.
+        // lifecycleScope also cancels it when the fragment's lifecycle is destroyed.
+        fragment.binding = fragment.lifecycleScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT, PeriodLoadJob(
+            type,
+            category,
+            fragment,
+            binding,
+            activity,
+            offset,
+            null))
+
+    }
+}

@@ -1,0 +1,91 @@
+package app.history
+
+import android.app.Activity
+import android.widget.ImageView
+import app.utils.AppUtils
+import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.DonutProgress
+import com.norbefen.stepper.data.db.entities.PersonalEntity
+import databinding.HomeBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Applies each emitted personal entity to the home screen. visitCounter lives for one collection,
+ * so it tells the first emission apart from later ones.
+ */
+class PersonalEntityUpdater(
+    private val homeFragment: HomeFragment,
+    private val binding: HomeBinding,
+    private val visitCounter: Ref.IntRef,
+    private val activity: Activity,
+    private val dayIcons: List<ImageView>,
+    private val dayProgressRings: List<DonutProgress>,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // The flow is typed Any?, so a value that is not a PersonalEntity throws
+        // ClassCastException here.
+        val entity = value as PersonalEntity
+        homeFragment.savedSteps = entity.stepGoals
+        // Every progress bar takes the step goal as its maximum, so the goal is stored before any
+        // progress is set below.
+        binding.stepsProgress.setMax(homeFragment.savedSteps)
+        binding.distanceProgress.setMax(homeFragment.savedSteps)
+        binding.caloriesProgress.setMax(homeFragment.savedSteps)
+        binding.activeTimeProgress.setMax(homeFragment.savedSteps)
+        binding.hourlyStepsProgress.setMax(homeFragment.savedSteps)
+        binding.monthlyProgress.setMax(homeFragment.savedSteps)
+        binding.weeklyProgress.setMax(homeFragment.savedSteps)
+
+        // A null unit keeps the unit already held by the fragment.
+        if (entity.unit != null) homeFragment.unit = entity.unit
+
+        // The distance text is only refreshed from the second emission on
+        if (visitCounter.element >= 1) {
+            if (homeFragment.unit == "Km") {
+                // A zero distance leaves the old value text in place; only the unit label changes.
+                if (homeFragment.savedDistance > 0.0) {
+                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.savedDistance, 2).toString())
+                }
+                binding.distanceUnitText.setText(homeFragment.getString(R.string.km))
+            } else {
+                if (homeFragment.savedDistance > 0.0) {
+                    // Converts kilometres to miles, e.g. 3.218 km / 1.609 = 2.0 mi.
+                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.savedDistance / 1.609, 2).toString())
+                }
+                binding.distanceUnitText.setText(homeFragment.getString(R.string.miles))
+            }
+        }
+        // Incremented after the check, so the first emission always skips the distance block.
+        visitCounter.element++
+
+        if (AppUtils.isServiceRunning(this.activity)) {
+            AppUtils.runIfFragmentAttached(homeFragment, PopupAction(homeFragment, 2))
+        } else {
+            AppUtils.runIfFragmentAttached(homeFragment, PopupAction(homeFragment, 6))
+        }
+
+        binding.goalText.setText(homeFragment.getString(R.string.goal) + ":" + homeFragment.savedSteps)
+        homeFragment.decimals = entity.firstDay
+        val maxSteps = homeFragment.savedSteps
+
+        binding.dayProgress.setMax(maxSteps)
+        // Clears every day icon and ring, so marks from an earlier goal do not remain.
+        dayIcons.forEach { icon -> AppUtils.hideView(icon) }
+        dayProgressRings.forEach { ring -> ring.setProgress(0f) }
+
+        AppUtils.runIfFragmentAttached(homeFragment, ViewBindingAction(homeFragment, binding))
+
+        if (homeFragment.retryCount > 0) {
+            val percent = homeFragment.savedSteps
+            // Day progress is capped at the goal, e.g. 12000 steps against a 10000 goal shows
+            // 10000. A count of zero leaves the ring as it is.
+            if (homeFragment.retryCount >= percent) {
+                binding.dayProgress.setProgress(percent.toFloat())
+            } else {
+                binding.dayProgress.setProgress(homeFragment.retryCount.toFloat())
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.history
+
+import com.norbefen.stepper.databinding.FragmentSettingBinding
+
+class PersonalStatsCoroutine {
+    val fragment: FeedbackFragment
+    val binding: FragmentSettingBinding
+    /**
+     * Collection suspends while the flow emits. Each value must be a PersonalEntity.
+     */
+    suspend fun run() {                 fragment.viewModel.billingHelper.personalFlow().collect(StatsCollector(binding, fragment))
+    }
+    constructor(p0: FeedbackFragment, p1: FragmentSettingBinding) {
+        this.fragment = p0; this.binding = p1
+    }
+}

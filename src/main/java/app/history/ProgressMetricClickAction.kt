@@ -1,0 +1,104 @@
+package app.history
+
+import android.app.Activity
+import app.utils.AppUtils
+import app.model.PeriodType
+import com.norbefen.stepper.R
+
+/**
+ * Runs as a no-argument click callback. The index picks the chart metric: 0 is steps, 1 is
+ * calories, 2 is time, and any other value, including a negative one, is distance.
+ */
+class ProgressMetricClickAction(
+    private val activity: Activity,
+    private val fragment: HistoryFragment,
+    private val index: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (index) {
+            0 -> {
+                AppUtils.logFirebaseEvent(activity, "ProgressFragment", "step_click")
+                fragment.chartBinding?.let { b ->
+                    if (fragment.selectedMetric != PeriodType.STEPS) {
+                        fragment.animateOnDraw = true
+                        // The chart refreshes before selectedMetric is written, so selectedMetric
+                        // still holds the old metric during this call. An offset of 0 redraws the
+                        // current window without paging.
+                        fragment.refreshCharts(
+                            b, PeriodType.STEPS,
+                            fragment.selectedPeriod, 0
+                        )
+                        fragment.selectedMetric = PeriodType.STEPS
+                    }
+                }
+                // The title is set and the popup dismissed even when the metric is unchanged. If
+                // chartBinding is null, only the dismiss runs.
+                fragment.chartBinding?.title?.setText(
+                    fragment.getString(
+                        R.string.steps
+                    )
+                )
+                fragment.popupWindow?.dismiss()
+            }
+
+            1 -> {
+                AppUtils.logFirebaseEvent(activity, "ProgressFragment", "calories_click")
+                fragment.chartBinding?.let { b ->
+                    fragment.animateOnDraw = true
+                    if (fragment.selectedMetric != PeriodType.CALORIES) {
+                        fragment.refreshCharts(
+                            b, PeriodType.CALORIES,
+                            fragment.selectedPeriod, 0
+                        )
+                        fragment.selectedMetric = PeriodType.CALORIES
+                    }
+                }
+                fragment.chartBinding?.title?.setText(
+                    fragment.getString(
+                        R.string.calories
+                    )
+                )
+                fragment.popupWindow?.dismiss()
+            }
+
+            2 -> {
+                AppUtils.logFirebaseEvent(activity, "ProgressFragment", "time_click")
+                fragment.chartBinding?.let { b ->
+                    fragment.animateOnDraw = true
+                    if (fragment.selectedMetric != PeriodType.TIME) {
+                        fragment.refreshCharts(b, PeriodType.TIME, fragment.selectedPeriod, 0)
+                        fragment.selectedMetric = PeriodType.TIME
+                    }
+                }
+                fragment.chartBinding?.title?.setText(
+                    fragment.getString(
+                        R.string.duration
+                    )
+                )
+                fragment.popupWindow?.dismiss()
+            }
+
+            else -> {
+                AppUtils.logFirebaseEvent(activity, "ProgressFragment", "distance_click")
+                fragment.chartBinding?.let { b ->
+                    if (fragment.selectedMetric != PeriodType.DISTANCE) {
+                        fragment.animateOnDraw = true
+                        fragment.refreshCharts(
+                            b, PeriodType.DISTANCE,
+                            fragment.selectedPeriod, 0
+                        )
+                        fragment.selectedMetric = PeriodType.DISTANCE
+                    }
+                }
+                fragment.chartBinding?.title?.setText(
+                    fragment.getString(
+                        R.string.distance
+                    )
+                )
+                fragment.popupWindow?.dismiss()
+            }
+
+        }
+    }
+
+}

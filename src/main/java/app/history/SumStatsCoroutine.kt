@@ -1,0 +1,16 @@
+package app.history
+
+import com.norbefen.stepper.databinding.FragmentSettingBinding
+
+class SumStatsCoroutine {
+    val fragment: FeedbackFragment
+    val binding: FragmentSettingBinding
+    /**
+     * Collection suspends while the flow emits. Each value must be a SumModel.
+     */
+    suspend fun run() {                 fragment.viewModel.stepperRepository.sumFlow().collect(StatsCollector(fragment, binding))
+    }
+    constructor(p0: FeedbackFragment, binding: FragmentSettingBinding) {
+        this.fragment = p0; this.binding = binding
+    }
+}

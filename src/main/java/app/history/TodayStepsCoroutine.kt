@@ -1,0 +1,17 @@
+package app.history
+
+import app.ui.update.UiStateUpdater
+import app.utils.AppUtils
+import databinding.HomeBinding
+
+/**
+ * Collects today's step record and hands each value to the home screen.
+ */
+internal suspend fun todayStepsCoroutine(
+    homeFragment: HomeFragment,
+    binding: HomeBinding,
+) {
+    // The date key is fixed when collection starts, so it does not roll over at midnight.
+    homeFragment.getViewModel().stepRepository.flowForDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+        .collect(UiStateUpdater(7, homeFragment, binding))
+}

@@ -1,0 +1,125 @@
+package app.history
+
+import android.app.Activity
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import app.R
+import app.databinding.HomeBinding
+import app.dispatch.RunnableDispatcher
+import app.utils.AppUtils
+import com.norbefen.stepper.core.appUtills.DonutProgress
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * Runs one of four home-screen updates chosen by type. The two-argument constructor always selects
+ * type 2.
+ */
+class ViewBindingAction(
+    private val binding: HomeBinding,
+    private val owner: HomeFragment,
+    private val type: Int
+) : (Activity) -> Unit {
+
+    constructor(owner: HomeFragment, binding: HomeBinding) : this(binding, owner, 2)
+
+    override fun invoke(activity: Activity) {
+        when (type) {
+            // Daily goal not reached yet
+            0 -> {
+                val distanceIcon: ImageView = binding.goalIcon
+                val HEAD_TITLE_COLOR_ENABLED = R.color.light_blue
+                val presetName: TextView = binding.actualSteps
+                AppUtils.setTextColorFromRes(presetName, HEAD_TITLE_COLOR_ENABLED)
+                val presetDes: TextView = binding.labelBelow
+                AppUtils.setTextColorFromRes(presetDes, HEAD_TITLE_COLOR_ENABLED)
+                distanceIcon.setImageResource(R.drawable.distance_icon_automatic)
+                val HEAD_PROGRESSBAR_COLOR_AUTOMATIC = R.color.yellow
+                val progressbar: DonutProgress = binding.goalProgress
+                val progress = ContextCompat.getColor(activity, HEAD_PROGRESSBAR_COLOR_AUTOMATIC)
+                progressbar.finishedStrokeColor = progress
+                val statusView = binding.goalStatus
+                // The status line is the automatic label, a space, then the owner's saved step
+                // count.
+                val statusText = owner.getString(R.string.automatic) + " " + owner.savedSteps
+                statusView.text = statusText
+            }
+            // Daily goal achieved
+            1 -> {
+                val distanceIcon: ImageView = binding.goalIcon
+                val HEAD_TITLE_COLOR_MANUAL = R.color.yellow
+                val presetName1: TextView = binding.actualSteps
+                AppUtils.setTextColorFromRes(presetName1, HEAD_TITLE_COLOR_MANUAL)
+                val presetDes1: TextView = binding.labelBelow
+                AppUtils.setTextColorFromRes(presetDes1, HEAD_TITLE_COLOR_MANUAL)
+
+                distanceIcon.setImageResource(R.drawable.distance_icon_manual)
+                val progressbar1: DonutProgress = binding.goalProgress
+                // The progress ring is yellow in both goal states. Only the title colour and the
+                // icon tell them apart.
+                val progress2 = ContextCompat.getColor(activity, R.color.yellow)
+                progressbar1.finishedStrokeColor = progress2
+
+                val presetDescription = owner.getString(R.string.manual_title)
+                binding.goalStatus.text = presetDescription
+            }
+            2 -> {
+                // Launched on the owner's lifecycleScope, so the collector is cancelled when the
+                // owner's lifecycle is destroyed.
+                owner.lifecycleScope.launch(
+                        AppUtils.adapter,
+                        block = StepperStateCollector(owner, null, binding)
+                )
+            }
+            else -> {
+                // Index 0 to 6 means Monday to Sunday in both arrays. PersonalEntityCoroutine
+                // receives the two lists in this order, so they must stay aligned.
+                val imageViews = arrayOfNulls<ImageView>(7)
+                val donutProgresses = arrayOfNulls<DonutProgress>(7)
+                AppUtils.logFirebaseEvent(activity, "HomeFragment", "showed")
+                donutProgresses[0] = binding.mondayProgress
+                donutProgresses[1] = binding.tuesdayProgress
+                donutProgresses[2] = binding.wednesdayProgress
+                donutProgresses[3] = binding.thursdayProgress
+                donutProgresses[4] = binding.fridayProgress
+                donutProgresses[5] = binding.saturdayProgress
+                donutProgresses[6] = binding.sundayProgress
+                val donutProgressViews: List<DonutProgress?> = donutProgresses.toList()
+                imageViews[0] = binding.mondayImage
+                imageViews[1] = binding.tuesdayImage
+                imageViews[2] = binding.wednesdayImage
+                imageViews[3] = binding.thursdayImage
+                imageViews[4] = binding.fridayImage
+                imageViews[5] = binding.saturdayImage
+                imageViews[6] = binding.sundayImage
+                val bottomIcon: List<ImageView?> = imageViews.toList()
+                val currentTimeMillis = System.currentTimeMillis()
+                val date = Date(currentTimeMillis)
+                // The format is a two-digit day, a short month name and a four-digit year. The
+                // month name follows the device's default locale.
+                val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+                val formattedDate = dateFormat.format(date)
+                binding.dateText.text = formattedDate
+                val personalEntityCoroutine = PersonalEntityCoroutine(owner, binding, activity, bottomIcon, donutProgressViews, null)
+                owner.lifecycleScope.launch(
+                        AppUtils.adapter,
+                        block = personalEntityCoroutine
+                )
+
+                val todayStepsCoroutine = TodayStepsCoroutine(owner, null, binding)
+                // No context is given here, so this coroutine uses lifecycleScope's default
+                // main-thread dispatcher rather than AppUtils.adapter.
+                owner.lifecycleScope.launch(
+                        block = todayStepsCoroutine
+                )
+                // Posted to the main thread after 100 ms. This is not ordered against the
+                // completion of the coroutines launched above.
+                AppUtils.runOnMainDelayed(RunnableDispatcher(4, activity, owner), 100L)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.home
+
+import android.app.Activity
+import androidx.fragment.app.DialogFragment
+import app.history.HomeFragment
+import app.utils.AppUtils
+import com.norbefen.stepper.R
+import com.norbefen.stepper.databinding.HomeBinding2
+import com.norbefen.stepper.ui.activity.home.HomeActivity
+import ui.dialog.ExitDialog
+import ui.dialog.RateFragment
+
+/**
+ * Back-press handler for the home screen; the Activity argument is unused and all state comes from
+ * the activity given at construction.
+ */
+class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> Unit {
+    override fun invoke(host: Activity) {
+        val home = activity
+        // Only on the home fragment does back lead towards exit; elsewhere it shows the premium
+        // dialog when an intent interstitial is held, or switches the bottom navigation.
+        if (home.dialogHelper is HomeFragment) {
+            // flag is set by a first press and cleared 2000 ms later, so a second press within
+            // that window finishes the whole task.
+            if (home.flag) {
+                home.finishAffinity()
+            } else {
+                RateFragment.labelHidden = true
+                val rateFragment = RateFragment()
+                ExitDialog()
+                val exitDialog: DialogFragment = ExitDialog().also {
+                    if (home.getHomeViewModel().adsRepository.exitNativeAd != null) {
+                        it.isCancelable = false
+                        ExitDialog().show(home.supportFragmentManager, "ExitNativeBottomSheet")
+                    } else if (!rateFragment.isAdded() && !rateFragment.isVisible()) {
+                        val timestamp = home.getHomeViewModel().dataRepository.store.holder.store.preferences.getLong("setTime", 0L)
+                        // 24L * 60 * 60 * 1000 = 86,400,000 ms. The rate dialog shows only after a
+                        // day since "setTime"; a missing value reads as 0 and counts as long ago.
+                        if (System.currentTimeMillis() - timestamp > 24L * 60 * 60 * 1000) {
+                            if (!home.supportFragmentManager.H) {
+                                rateFragment.show(home.supportFragmentManager, "RateDialoge")
+                            }
+                        } else {
+                            AppUtils.showToast(home, home.getString(R.string.press_back_again_to_exit))
+                            home.flag = true
+                            AppUtils.runOnMainDelayed({ home.flag = false }, 2000L)
+                        }
+                    } else {
+                        home.flag = true
+                        AppUtils.showToast(home, home.getString(R.string.press_back_again_to_exit))
+                        AppUtils.runOnMainDelayed({
+                            home.flag = false
+                        }, 2000L)
+                    }
+                }
+            }
+        } else if (home.getHomeViewModel().adsRepository.intentInterstitialAd != null) {
+            home.showPremiumDialog()
+        } else {
+            (home.getBinding() as HomeBinding2).bottomNavigation.setSelectedItemId(2131297364)
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.onboard
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import com.norbefen.stepper.R
+import com.norbefen.stepper.databinding.ActivityMainBinding
+import com.norbefen.stepper.databinding.NativeAdLayoutHolder
+
+/**
+ * Looks up the required views in order. missingViewId always holds the one being looked up, so the
+ * exception names the first view that is absent.
+ */
+object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
+    override fun invoke(inflater: LayoutInflater): ActivityMainBinding {
+        // The layout is inflated with no parent, so the root's layout params are not applied until
+        // the caller attaches the view.
+        val view = inflater.inflate(R.layout.activity_main, null, false)
+        var missingViewId = R.id.action_to_do
+        val actionToDoView = d6.l_2.d0(R.id.action_to_do, view) as AppCompatTextView?
+        actionToDoView?.let { actionToDo ->
+            missingViewId = R.id.backBtn
+            val backBtnView = d6.l_2.d0(R.id.backBtn, view) as ImageView?
+            backBtnView?.let { backBtn ->
+                missingViewId = R.id.inc
+                val inc = d6.l_2.d0(R.id.inc, view)
+                inc?.let { inc1 ->
+                    val bind = NativeAdLayoutHolder.bind(inc1)
+                    missingViewId = R.id.layout_bar
+                    // layout_bar and nav_host_fragment must both exist for a binding to be
+                    // returned, although neither is stored in it.
+                    val layoutBar = d6.l_2.d0(R.id.layout_bar, view) as ConstraintLayout?
+                    layoutBar?.let { layoutBar1 ->
+                        missingViewId = R.id.nav_host_fragment
+                        val navHostFragment =
+                            d6.l_2.d0(R.id.nav_host_fragment, view) as FragmentContainerView?
+                        navHostFragment?.let { navHostFragment1 ->
+                            return ActivityMainBinding(
+                                view as ConstraintLayout,
+                                actionToDo,
+                                backBtn,
+                                bind
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        val missingId: String = view.getResources().getResourceName(missingViewId)
+        throw NullPointerException("Missing required view with ID: " + missingId)
+    }
+}

@@ -1,0 +1,14 @@
+package app.onboard
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import app.achievement.UiStateCollector
+import com.norbefen.stepper.ui.activity.onboard.StepperActivity
+
+internal suspend fun StepperActivity.StartedFlowCollectCoroutine() {
+        // Collection restarts each time the activity reaches STARTED and is cancelled when it
+        // stops.
+        repeatOnLifecycle(Lifecycle.State.STARTED) {
+            stepperViewModel.premiumState.collect(UiStateCollector(this@StartedFlowCollectCoroutine, 3))
+        }
+    }

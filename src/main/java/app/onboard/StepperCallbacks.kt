@@ -1,0 +1,23 @@
+package app.onboard
+
+import app.utils.AppUtils
+import app.utils.AppUtils.runIfActivityAlive
+import app.utils.OnFinishListener
+import app.utils.OnNextListener
+import com.norbefen.stepper.ui.activity.onboard.StepperActivity
+
+class StepperCallbacks(
+    val activity: StepperActivity
+) : OnNextListener, OnFinishListener {
+    override fun onNextClicked() {
+        // Delegates to StepperCallbackLambda kind 1 through runIfActivityAlive.
+        activity.runIfActivityAlive(StepperCallbackLambda(activity, 1))
+    }
+
+    override fun onFinished() {
+        // bannerLoaded is set before C5.A_2.d receives the app-wide scope rather than the
+        // activity's.
+        activity.bannerLoaded = true
+        C5.A_2.d(AppUtils.appScope.scope)
+    }
+}

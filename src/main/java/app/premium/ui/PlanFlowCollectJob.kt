@@ -1,0 +1,18 @@
+package app.premium.ui
+
+import app.achievement.UiStateCollector
+import com.norbefen.stepper.ui.activity.premium.PremiumActivity
+
+class PlanFlowCollectJob(private val activity: PremiumActivity) {
+    /**
+     * Suspends until premiumState completes or the calling coroutine is cancelled.
+     */
+    suspend fun collect() {
+        activity.premiumViewModel.premiumState.collect(
+            UiStateCollector(
+                activity,
+                4
+            )
+        )
+    }
+}

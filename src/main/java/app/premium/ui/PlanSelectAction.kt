@@ -1,0 +1,44 @@
+package app.premium.ui
+
+import com.norbefen.stepper.ui.activity.premium.PremiumActivity
+import databinding.PremiumBinding
+import plan.PlanType
+
+class PlanSelectAction(
+    private val activity: PremiumActivity,
+    private val binding: PremiumBinding,
+    private val kind: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Kind 0 selects the monthly plan, 1 the yearly plan, and any other value the lifetime
+        // plan.
+        when (kind) {
+            0 -> {
+                val products = activity.productsById
+                // If products are not loaded yet, billingProduct keeps its old value while
+                // selectedPlan still changes.
+                if (products != null) {
+                    activity.billingProduct = products.get("monthly_plan_830rs")
+                }
+                activity.selectedPlan = PlanType.MONTHLY
+                activity.updatePlanSelection(binding)
+            }
+            1 -> {
+                val products2 = activity.productsById
+                if (products2 != null) {
+                    activity.billingProduct = products2.get("yearly_plan")
+                }
+                activity.selectedPlan = PlanType.YEARLY
+                activity.updatePlanSelection(binding)
+            }
+            else -> {
+                val products3 = activity.productsById
+                if (products3 != null) {
+                    activity.billingProduct = products3.get("lifetime")
+                }
+                activity.selectedPlan = PlanType.LIFETIME
+                activity.updatePlanSelection(binding)
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.reminder
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.RemoteViews
+import app.utils.AppUtils
+import channels.ReminderChannels
+import com.norbefen.stepper.R
+import com.norbefen.stepper.core.receiver.ReminderAlarm
+import com.norbefen.stepper.ui.activity.home.HomeActivity
+import compat.ChannelCompat
+import database.DailyStepDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import notification.StepsTimeContinuation
+
+suspend fun ReminderAlarm.showReminderNotification(context: Context) {
+
+    // The step query runs off the calling thread; pendingCount is set before the message is built.
+    withContext(Dispatchers.IO) {
+
+        // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day back, formatted to match the DAO's
+        // yyyy-MM-dd key.
+        val yesterday = AppUtils.formatMillis(System.currentTimeMillis() - (24 * 60 * 60 * 1000), "yyyy-MM-dd")
+        pendingCount = (getPreviousDayData.delegate as DailyStepDao).getYesterDaySteps(yesterday)
+    }
+
+    notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    // Notification channels exist only from API 26; the channel must be registered before notify.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+        ChannelCompat.prepare()
+        val mChannel = ReminderChannels.create()
+        ReminderChannels.configure(mChannel)
+        com.google.android.gms.internal.base.a_2.D(mChannel)
+
+        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        notificationManager.apply {
+
+            createNotificationChannel(mChannel)
+        }
+    }
+
+    val message = "Yesterday, you walked $pendingCount steps."
+
+    // API 31 and up get the new layout; older versions use the _old one.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+
+        remoteViews = RemoteViews(context.packageName, R.layout.lauout_reminder_notification_layout)
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.putExtra("reminderAlarm", true)
+        // FLAG_IMMUTABLE is mandatory for PendingIntents created on API 31 and up.
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            (Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_IMMUTABLE))
+        remoteViews?.setOnClickPendingIntent(R.id.clMainLayout, pendingIntent)
+        remoteViews?.setTextViewText(R.id.tvMessage, message)
+
+    } else {
+
+        remoteViews = RemoteViews(context.packageName, R.layout.lauout_reminder_notification_layout_old)
+        val intent = Intent(context, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.putExtra("reminderAlarm", true)
+        // This branch runs only below S, so FLAG_IMMUTABLE is always chosen.
+        val intentFlag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
+            PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_MUTABLE
+        val pendingIntent = PendingIntent.getActivity(context, 0, intent,
+            (Intent.FLAG_ACTIVITY_NEW_TASK or intentFlag))
+        remoteViews?.setOnClickPendingIntent(R.id.clMainLayout, pendingIntent)
+        remoteViews?.setTextViewText(R.id.tvMessage, message)
+    }
+
+    val builder = StepsTimeContinuation(context, "Reminder Tracker")
+    builder.run {
+        notification.icon = R.drawable.app_error_icon
+        contentView = remoteViews
+        // The same RemoteViews serves both the collapsed and expanded notification.
+        bigContentView = remoteViews
+        priority = 4
+        notification.vibrate = vibratePattern
+        // Tapping the notification also dismisses it.
+        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+    }
+    // The fixed id makes each reminder replace the previous one rather than stack.
+    notificationManager?.notify(123321, builder.build())
+}

@@ -1,0 +1,42 @@
+package app.stepper.service
+
+import com.norbefen.stepper.core.backgroundWorker.StepperService
+
+/**
+ * Sets the service fields from the last record stored for the date. If there are no records,
+ * nothing changes.
+ */
+class RestoreMonthlySteps (
+
+    private val service: StepperService,
+    private val date: String
+    ){
+
+    fun run(){
+        service.apply{
+            val models = filterCurrentMonth.getDetailsByDate(date)
+
+            // Only the final index updates the fields. The size check below repeats on each pass
+            // but resets stepsAtBoot each time.
+            models.forEachIndexed { idx, _ ->
+                if (idx == models.size - 1) {
+                    val modelData = models[idx]
+                    contentViews = modelData.steps
+                    val calories1 = modelData.calories
+                    dateLabel =  modelData.date
+                    baseSteps = modelData.hour
+
+                }
+                if (models.size > 1 ) {
+                    g5.i.O(models).forEach {
+                        stepsAtBoot += it.minutes
+                    }
+                    sensorSteps = stepsAtBoot
+                    stepsAtBoot = 0
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,113 @@
+package app.stepper.service
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.widget.RemoteViews
+import com.norbefen.stepper.R
+import com.norbefen.stepper.core.backgroundWorker.StepperService
+import com.norbefen.stepper.data.model.SumModel
+import com.norbefen.stepper.ui.activity.home.HomeActivity
+import F.G_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.utils.AppUtils
+
+/**
+ * Copies the latest day totals into the service and posts the goal notification at most once per
+ * calendar day, tracked by the goalCompleted preference.
+ */
+suspend fun StepperService.notifyStepGoal(event: SumModel) {
+        // Zero or negative totals reset the counters instead of being copied.
+        if (event.totalSteps <= 0) {
+            calories = 0.0
+            steps = 0
+            StepperService.refreshStats(this)
+            if (steps < 0) {
+                withContext(Dispatchers.IO) {
+                    stepsSyncer.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
+                }
+            }
+        } else {
+            calories = event.totalCalories
+            steps = event.totalSteps
+            event.totalDistance
+            StepperService.refreshStats(this)
+            if (steps < 0) {
+                withContext(Dispatchers.IO) {
+                    stepsSyncer.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
+                }
+            }
+
+                val stepGoals = stepGoal
+                if (stepGoals > 0) {
+                    // This string is both compared with and stored in goalCompleted, so both sides
+                    // must use the same pattern.
+                    val todayDate = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
+                    val goalCompleted = getPreferenceUseCase().getString("goalCompleted")
+                    if (goalCompleted.isEmpty() || goalCompleted != todayDate) {
+                            if (steps >= stepGoals){
+                                systemNotificationManager =
+                                    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+                                // Channels exist only from API 26; creating one with an existing
+                                // id again does not add a second channel.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                        val name: CharSequence = "Steps Goal Completed"
+                                        val importance = NotificationManager.IMPORTANCE_HIGH
+                                        // This channel id must match the one given to the builder
+                                        // below.
+                                        val mChannel = NotificationChannel("stepGoalCompleted", name, importance)
+                                        mChannel.description = "Reminder"
+                                        mChannel.enableLights(true)
+                                        mChannel.enableVibration(true)
+                                        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                                        notificationManager.createNotificationChannel(mChannel)
+                                    }
+                                }
+
+                                expandedViews = if (Build.VERSION.SDK_INT >= 31) {
+                                    RemoteViews(packageName, R.layout.step_goal_notification)
+                                } else {
+                                    RemoteViews(packageName, 2131493073)
+                                }
+                                val myDataIntent2 = Intent(this, HomeActivity::class.java)
+                                myDataIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                myDataIntent2.putExtra("reminderStepGoal", true)
+                                // FLAG_CANCEL_CURRENT replaces any earlier pending intent with
+                                // request code 0; FLAG_IMMUTABLE is required when targeting API 31
+                                // and above.
+                                val pendingIntent2 = PendingIntent.getActivity(
+                                    this,
+                                    0 /* Request code */,
+                                    myDataIntent2,
+                                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                                )
+
+                                expandedViews?.setOnClickPendingIntent(R.id.mainLayout, pendingIntent2)
+
+                                val builder = G_2(this, "stepGoalCompleted")
+                                builder.u.icon = R.drawable.ic_notification
+                                builder.r = expandedViews
+                                builder.q = expandedViews
+                                builder.j = NotificationManager.IMPORTANCE_HIGH
+                                builder.u.vibrate = vibratePattern
+                                builder.c(16, true)
+
+                                // A fixed id makes each post replace the previous goal
+                                // notification instead of stacking.
+                                systemNotificationManager?.notify(
+                                    9331710, builder.a()
+                                )
+                                // Stored only after notify, so a failure before this point lets a
+                                // later emission try again.
+                                getPreferenceUseCase().putString("goalCompleted", todayDate)
+                            }
+                        }
+                    }
+        }
+    }

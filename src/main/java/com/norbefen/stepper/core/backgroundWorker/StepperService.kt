@@ -1,0 +1,573 @@
+package com.norbefen.stepper.core.backgroundWorker
+
+import F.G_2
+import android.app.AlarmManager
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import android.os.Build
+import android.widget.RemoteViews
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleService
+import androidx.lifecycle.lifecycleScope
+import channels.ChannelConfig
+import com.norbefen.stepper.R
+import com.norbefen.stepper.core.receiver.ReminderAlarm
+import com.norbefen.stepper.ui.activity.home.HomeActivity
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import di.ServiceComponentImpl
+import di.SingletonComponentImpl
+import domain.RepositoryUseCase
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import preference.PreferenceUseCase
+import steps.DailyStepUseCase
+import steps.StepHistoryUseCase
+import steps.StepRecordUseCase
+import tasks.ServiceRunnable
+import tracking.StepFlowUseCase
+import app.utils.AppUtils
+import utils.CoroutineErrorHandler
+import worker.AccelerometerTask
+import worker.BackgroundTask
+import app.stepper.service.DateChangeReceiver
+import worker.NotificationChannels
+import worker.RefreshTask
+import worker.SensorHandler
+import worker.StepCounterTask
+import worker.StepperServiceInjector
+import java.text.SimpleDateFormat
+import java.util.Locale
+import javax.inject.Inject
+
+/**
+ * Foreground service that turns step counter and accelerometer events into step work and shows
+ * progress in a custom notification. Its dependencies are filled by hand in injectDependencies
+ * from the generated component, not by field injection.
+ */
+class StepperService : LifecycleService(), SensorEventListener, GeneratedComponentManager<Any> {
+    @Inject
+    @JvmField
+    var repository: RepositoryUseCase? =
+        null
+
+    @Inject
+    @JvmField
+    var preferenceUseCase: PreferenceUseCase? =
+        null
+
+    private var previousSteps = 0
+    private var lastSteps = 0
+    private var accumulatedDistance = 0.0
+    private var lastDistance = 0.0
+    private var sensorType = 0
+    private var lastSensorTime: Long = 0
+    private var stepTrigger = 0
+    private var lastUpdate: Long = 0
+
+    /**
+     * Throws until injectDependencies has run, so this is only usable from onCreate onward.
+     */
+    val preference: PreferenceUseCase
+        get() =
+            preferenceUseCase
+                ?: throw UninitializedPropertyAccessException("lateinit property preferenceUseCase has not been initialized")
+
+    private var refreshJob: Job? = null
+
+    @JvmField
+    @Inject
+    var dailyStepStore: DailyStepUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepHistoryStore: StepHistoryUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepSaver: StepRecordUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepLoader: StepRecordUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepCache: DailyStepUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var flow: StepFlowUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepRecordStore: StepHistoryUseCase? =
+        null
+
+    @JvmField
+    @Inject
+    var stepsSyncer: RepositoryUseCase? =
+        null
+
+    @Volatile
+    private var componentHolder: ServiceComponentManager? =
+        null
+    private val lock = Any()
+    private var initialized = false
+
+    /**
+     * Double-checked locking. The volatile field plus the second null check inside the lock mean
+     * only one ServiceComponentManager is created, even when several threads ask at once.
+     */
+    override fun generatedComponent(): Any {
+        if (componentHolder == null) {
+            synchronized(lock) {
+                if (componentHolder == null) {
+                    componentHolder = ServiceComponentManager(this)
+                }
+            }
+        }
+        return componentHolder!!.generatedComponent()
+    }
+
+    fun initNotificationManagers() {
+        val sdkVersion = Build.VERSION.SDK_INT
+        if (sdkVersion >= Build.VERSION_CODES.O) {
+            val manager =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager1 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager2 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager3 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        } else {
+            val manager =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager1 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager2 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            val manager3 =
+                getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        }
+    }
+
+    /**
+     * Runs from onCreate. The flag makes the assignments happen once. super.onCreate is called
+     * last, so every field is set before the lifecycle starts.
+     */
+    fun injectDependencies() {
+        if (!initialized) {
+            initialized = true
+            // Throws ClassCastException if the generated component is not a ServiceComponentImpl.
+            val hiltEntryPoint =
+                generatedComponent() as StepperServiceInjector as ServiceComponentImpl
+            val hiltContext: SingletonComponentImpl = hiltEntryPoint.singletonComponent
+
+            repository = RepositoryUseCase(
+                hiltContext.mainRepositoryProvider.get()
+            )
+            preferenceUseCase = hiltContext.preferenceUseCaseProvider.get()
+            // stepCache below uses the same repository and differs only in the last argument, so
+            // the two are not interchangeable.
+            dailyStepStore = DailyStepUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get(),
+                0
+            )
+            stepHistoryStore = StepHistoryUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get()
+            )
+            // stepLoader is built the same way except for the last argument (0 here, 1 there).
+            stepSaver = StepRecordUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get(),
+                com.bumptech.glide.c_2(25),
+                0
+            )
+            stepLoader = StepRecordUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get(),
+                com.bumptech.glide.c_2(25),
+                1
+            )
+            stepCache = DailyStepUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get(),
+                1
+            )
+            flow = StepFlowUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get()
+            )
+            stepRecordStore = StepHistoryUseCase(
+                hiltContext.stepRepositoryProvider
+                    .get(),
+                com.bumptech.glide.c_2(25)
+            )
+            stepsSyncer = RepositoryUseCase(
+                hiltContext.syncRepositoryProvider.get()
+            )
+        }
+        super.onCreate()
+    }
+
+    var notificationManager: NotificationManager? = null
+    var notificationBuilder: G_2? = null
+    var notificationViews: RemoteViews? = null
+    var homeIntent: Intent? = null
+    var sensorManager: SensorManager? = null
+    var systemNotificationManager: NotificationManager? = null
+
+    var expandedViews: RemoteViews? = null
+    var stepGoal = 0
+    var weightKg = 70
+    var heightCm = 170
+    private var contentViews = 0
+    var bigContentViews = 0
+    var dateLabel: String? = null
+    var baseSteps = 0
+    var stepsAtBoot = 0
+    private var mode = 1
+    private var sensorSteps = 0
+    var lastStepCount = 0
+    var stepCount = 0
+    var distance = 0.0
+    private val activityRequestCode = 521
+    private val vibratePattern = longArrayOf(500L, 500L, 500L)
+    val sampleWindow: Int = 200
+    private val ioContext: CoroutineErrorHandler =
+        CoroutineErrorHandler(CoroutineExceptionHandler.Key, 1)
+
+    private val stepDetectorHandler: SensorHandler =
+        SensorHandler(this, 0)
+    private val stepCounterHandler: SensorHandler =
+        SensorHandler(this, 1)
+    private val dateChangeReceiver: DateChangeReceiver =
+        DateChangeReceiver(this)
+
+    /**
+     * On Android O and later the channel is created before the builder uses it. Creating a channel
+     * that already exists does not duplicate it.
+     */
+    fun buildNotification(): Notification? {
+        val manager = getSystemService(NOTIFICATION_SERVICE)
+        notificationManager = manager as NotificationManager
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            ChannelConfig.prepare()
+            val channel = com.google.android.gms.internal.base.a_2.e()
+            channel.apply {
+                description = "${getString(R.string.notification_channel)} descrption"
+            }
+            ChannelConfig.configure(channel)
+            notificationManager?.createNotificationChannel(channel)
+            NotificationChannels.onCreated(channel)
+        }
+
+        notificationBuilder = G_2(this, "Dail Step Tracker")
+
+        // Android 12 (S) and later get a separate layout, which matches the separate builder setup
+        // below.
+        val layoutRes =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                R.layout.notification_custom_layout_two
+            } else {
+                R.layout.notification_custom_layout
+            }
+        notificationViews = RemoteViews(packageName, layoutRes)
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            notificationBuilder?.apply {
+                q = notificationViews
+                r = notificationViews
+                u.icon =
+                    R.drawable.ic_stepper_notification
+                u.`when` =
+                    System.currentTimeMillis()
+                j = 2
+                c(2, true)
+                d(null)
+                u.vibrate = null
+            }
+        } else {
+            notificationBuilder?.apply {
+                u.icon =
+                    R.drawable.ic_stepper_notification
+                q = notificationViews
+                u.`when` =
+                    System.currentTimeMillis()
+                j = 2
+                c(2, true)
+                d(null)
+                u.vibrate = null
+            }
+        }
+        return notificationBuilder?.a()
+    }
+
+
+    // Reminder set
+    fun scheduleReminder(ctx: Context) {
+        // An empty stored value falls back to 08:30 AM.
+        var date =
+            preference.getString("fullDate")
+        if (date.isEmpty()) {
+            date = "08:30 AM"
+        }
+        // The result must match the pattern below: a yyyy-MM-dd date, a space, then a time such as
+        // "08:30 AM".
+        val todayDate = "${AppUtils.getInstance().calendarDate} $date"
+        // Locale.ENGLISH keeps the AM/PM marker parseable whatever the device language is.
+        val sdf =
+            SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
+        val myDate =
+            sdf.parse(todayDate)
+
+        // SimpleDateFormat.parse throws ParseException on a mismatch rather than returning null.
+        // Inside onStartCommand that exception is swallowed, and the remaining start steps are
+        // skipped.
+        val timeInMilliseconds = myDate!!.time
+        // The full weekday name, such as "Monday", is used as a preference key. A true value for
+        // that day suppresses the reminder.
+        val day =
+            AppUtils.formatTime(
+                timeInMilliseconds,
+                "EEEE"
+            )
+
+        val intent = Intent(ctx, ReminderAlarm::class.java)
+        // Request code 735735 and the ReminderAlarm intent must match cancelReminder, or the
+        // cancel would not find this alarm.
+        val pendingIntent =
+            AppUtils.createPendingIntent(ctx, 735735, intent)
+
+        val statusDay = preference.getBoolean(day)
+        // Only today's time is considered. Once that time has passed, no alarm is set until the
+        // next call on a later day.
+        if (timeInMilliseconds > System.currentTimeMillis() && !statusDay) {
+            AppUtils.setAlarm(ctx, timeInMilliseconds, pendingIntent)
+        }
+    }
+
+    private fun cancelReminder() {
+        val intent = Intent(this, ReminderAlarm::class.java)
+        val sender =
+            AppUtils.createPendingIntent(this, 735735, intent)
+        val alarmManager =
+            getSystemService(ALARM_SERVICE) as AlarmManager
+        alarmManager.cancel(sender)
+    }
+
+    override fun onCreate() {
+        injectDependencies()
+        // Exact, case-sensitive brand match, so the workaround runs only on devices reporting
+        // "Redmi".
+        if (Build.BRAND == "Redmi") {
+            val ctx: Context = applicationContext
+            AppUtils.applyDeviceWorkaround(ctx)
+        }
+    }
+
+    /**
+     * Cancelling lifecycleScope stops the refresh and background jobs started in onStartCommand.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        println("service on destroy")
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        stopSelf()
+        try {
+            sensorManager?.apply {
+                println("service unregister")
+                unregisterListener(this@StepperService)
+                unregisterListener(this@StepperService)
+            }
+            sensorManager = null
+        } catch (e: Throwable) {
+            println("service catch exception $e")
+            e.printStackTrace()
+        }
+        lifecycleScope.cancel()
+        // unregisterReceiver throws if the receiver was never registered, for example when
+        // onStartCommand failed before registration.
+        try {
+            unregisterReceiver(dateChangeReceiver)
+        } catch (_: Exception) {
+        }
+    }
+
+    /**
+     * A null event or any other sensor type is ignored. Each accepted type runs on the IO
+     * dispatcher with its own handler.
+     */
+    override fun onSensorChanged(event: SensorEvent?) {
+        val values = event?.values
+        val type = event?.sensor?.type
+        if (type == Sensor.TYPE_STEP_COUNTER) {
+            lifecycleScope.launch(
+                Dispatchers.IO + stepDetectorHandler,
+                block = StepCounterTask(this, event, null)
+            )
+        } else if (type == Sensor.TYPE_ACCELEROMETER) {
+            lifecycleScope.launch(
+                Dispatchers.IO + stepCounterHandler,
+                block = AccelerometerTask(this, event, null)
+            )
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) {
+    }
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        super.onStartCommand(intent, flags, startId)
+
+        try {
+            // Android 14 and later take a different foreground start path. There the notification
+            // must not be null, or the !! throws and startup stops.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                val notification = buildNotification()!!
+                com.google.android.gms.internal.ads.d_2.o(this, notification)
+            } else {
+                // Id 1247 is reused by updateNotification, so each update replaces this foreground
+                // notification instead of adding another.
+                startForeground(1247, buildNotification())
+            }
+
+            homeIntent = Intent(this, HomeActivity::class.java).apply {
+                putExtra("stepper", true)
+            }
+
+            // Cancelling the previous job keeps repeated start commands to a single RefreshTask.
+            // BackgroundTask is launched again on every start command.
+            refreshJob?.cancel()
+            refreshJob = lifecycleScope.launch(
+                block = RefreshTask(this, null)
+            )
+            lifecycleScope.launch(
+                ioContext,
+                block = BackgroundTask(this, null)
+            )
+
+            val context: Context = applicationContext
+            val filter = IntentFilter().apply {
+                addAction("android.intent.action.DATE_CHANGED")
+                addAction("android.intent.action.TIMEZONE_CHANGED")
+                addAction("android.intent.action.TIME_SET")
+            }
+
+            ContextCompat.registerReceiver(context, dateChangeReceiver, filter, 4)
+
+            initNotificationManagers()
+            // Cancelling first leaves at most one reminder pending after rescheduling.
+            cancelReminder()
+            scheduleReminder(applicationContext)
+
+            AppUtils.runDelayed(ServiceRunnable(this, 23), 1000L)
+        } catch (_: Exception) {
+        }
+        // START_STICKY asks the system to recreate the service after it is killed. The recreated
+        // call may arrive with a null intent.
+        return START_STICKY
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+
+        /**
+         * Rebuilds the builder and the RemoteViews on every call instead of mutating the old ones.
+         */
+        fun updateNotification(service: StepperService) {
+            service.notificationBuilder = G_2(service, "Dail Step Tracker")
+            val requestCode = service.activityRequestCode
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                service.notificationViews = RemoteViews(
+                    service.packageName,
+                    R.layout.notification_custom_layout_two
+                )
+                // Android 12 and later require an explicit mutability flag on PendingIntents.
+                // FLAG_UPDATE_CURRENT with the fixed request code replaces the extras of the
+                // existing intent.
+                val pendingIntent = PendingIntent.getActivity(
+                    service,
+                    requestCode,
+                    service.homeIntent,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+                )
+                service.notificationBuilder?.g = pendingIntent
+            } else {
+                service.notificationViews = RemoteViews(
+                    service.packageName,
+                    R.layout.notification_custom_layout
+                )
+                val pendingIntent = PendingIntent.getActivity(
+                    service,
+                    requestCode,
+                    service.homeIntent,
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                )
+                service.notificationBuilder?.g = pendingIntent
+            }
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                service.notificationBuilder?.apply {
+                    q = service.notificationViews
+                    r = service.notificationViews
+                    u.icon = R.drawable.ic_stepper_notification
+                    u.`when` =
+                        System.currentTimeMillis()
+                    j = 2
+                    c(2, true)
+                    d(null)
+                    u.vibrate = null
+                }
+            } else {
+                service.notificationBuilder?.apply {
+                    u.icon = R.drawable.ic_stepper_notification
+                    q = service.notificationViews
+                    u.`when` =
+                        System.currentTimeMillis()
+                    j = 2
+                    c(2, true)
+                    d(null)
+                    u.vibrate = null
+                }
+            }
+
+            println("notify getNotificationSteps ->${service.stepCount} and ${service.distance}")
+            service.notificationViews?.apply {
+                setTextViewText(R.id.steps, service.stepCount.toString())
+                setTextViewText(R.id.distance, AppUtils.round(service.distance, 1).toString())
+                // The bar is scaled to stepGoal. For example, 4200 steps against a 6000 goal fills
+                // 70%.
+                setProgressBar(R.id.progressBar, service.stepGoal, service.stepCount, false)
+            }
+
+            service.notificationManager?.notify(
+                1247,
+                service.notificationBuilder?.a()
+            )
+        }
+    }
+}

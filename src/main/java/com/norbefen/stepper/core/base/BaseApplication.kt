@@ -1,0 +1,94 @@
+package com.norbefen.stepper.core.base
+
+import A0.Flow2
+import a5.ActivityComponentManager2
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import c5.ComponentManagerOwner
+import com.norbefen.stepper.core.appUtills.Localization
+import h.NightModeHelper
+import l4.AppComponent
+import l4.ComponentHolder
+import v4.ConfigState
+
+class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentManagerOwner {
+
+    /**
+     * Localization.onAttach wraps the base context before super sees it, so resources loaded
+     * through this application come from the context it returns.
+     */
+    public override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(Localization.onAttach(base))
+    }
+
+    var initialized = false
+
+    /**
+     * The flag limits the component lookup to the first call, but super.onCreate() runs on every
+     * call, so this belongs only in onCreate.
+     */
+    fun ensureInitialized() {
+        if (!initialized) {
+            initialized = true
+
+            // Obtains the config state from the application component on first start.
+            val configState = (componentManager.generatedComponent() as ComponentHolder as AppComponent)
+                .configStateProvider.get() as ConfigState
+        }
+
+        super.onCreate()
+    }
+
+    val componentManager = ActivityComponentManager2(Flow2(this, 19))
+
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate() {
+        ensureInitialized()
+        // Every callback below is empty, so registering them has no effect on activities yet.
+        registerActivityLifecycleCallbacks(this)
+
+        // 1 = night mode off, 2 = night mode on, -1 = follow the system
+        NightModeHelper.setDefaultNightMode(
+            when (Localization.getThemeApp(this)) {
+                "light" -> 1
+                "dark" -> 2
+                "sd" -> -1
+                else -> -1
+            }
+        )
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+
+    }
+
+    override fun onActivityStarted(activity: Activity) {
+
+    }
+
+    override fun onActivityResumed(activity: Activity) {
+
+    }
+
+    override fun onActivityPaused(activity: Activity) {
+
+    }
+
+    override fun onActivityStopped(activity: Activity) {
+
+    }
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
+
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+
+    }
+
+
+}

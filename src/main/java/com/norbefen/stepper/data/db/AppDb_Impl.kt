@@ -1,0 +1,119 @@
+package com.norbefen.stepper.data.db
+
+import B0.CreateAction
+import B0.DatabaseConfig
+import B0.LoadWeekCoroutine
+import B0.WeekLabelsLoader
+import F0.DialogAction
+import Q0.SchemaDelegate
+import java.util.Collections
+import q4.DatabaseHolder
+import q4.PersonalDao
+import q4.RankDao
+import q4.SettingsDao
+import q4.TrackingDao
+
+@Suppress("UNCHECKED_CAST")
+public class AppDb_Impl : AppDb() {
+  /**
+   * Volatile so a DAO assigned under the lock is visible to the unlocked fast path in its getter.
+   */
+  @Volatile
+  public var _stepDao: PersonalDao? = null
+
+  @Volatile
+  public var _goalDao: RankDao? = null
+
+
+  @Volatile
+  public var _eventDao: DatabaseHolder? = null
+
+
+
+  public override fun createOpenHelper(config: DatabaseConfig): DialogAction {
+    // SchemaDelegate receives 1 here and 2 in RemoteDb_Impl; both pass the same pair of hash
+    // strings.
+    val _openCallback: CreateAction = CreateAction(config, SchemaDelegate(this, 1), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
+    val _helperConfig: LoadWeekCoroutine =
+        LoadWeekCoroutine(config.context, config.name, _openCallback, false)
+    return config.sqliteOpenHelperFactory.create(_helperConfig)
+  }
+
+  public override fun createInvalidationTracker(): WeekLabelsLoader {
+    // There are no shadow tables or views, so only the five named tables are tracked.
+    val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
+    val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
+    return WeekLabelsLoader(this, _shadowTablesMap, _viewTables, "PersonalDetails",
+        "StepperDetails", "RankDetails", "WaterDetails", "TrackingDetails")
+  }
+
+  /**
+   * Each DAO maps to an empty list, meaning none of them needs a type converter.
+   */
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+    _typeConvertersMap.put(PersonalDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DatabaseHolder::class.java, Collections.emptyList())
+    _typeConvertersMap.put(RankDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(TrackingDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(SettingsDao::class.java, Collections.emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * There are no auto-migration specs and no auto-migrations, so schema changes need another
+   * migration path.
+   */
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<*>> = HashSet()
+    return _autoMigrationSpecsSet
+  }
+
+  public override
+      fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+    val _autoMigrations: MutableList<Any> = mutableListOf()
+    return _autoMigrations
+  }
+
+  /**
+   * Double-checked lazy creation under this, a lock shared with the other getters; it yields at
+   * most one PersonalDao per database.
+   */
+  public override fun getStepDao(): PersonalDao {
+    return if (_stepDao != null) _stepDao!! else {
+      synchronized(this) {
+        if(_stepDao == null) {
+          _stepDao = PersonalDao(this)
+        }
+        _stepDao!!
+      }
+    }
+  }
+
+  public override fun getGoalDao(): RankDao {
+    return if (_goalDao != null) _goalDao!! else {
+      synchronized(this) {
+        if(_goalDao == null) {
+          _goalDao = RankDao(this)
+        }
+        _goalDao!!
+      }
+    }
+  }
+
+  public override fun getEventDao(): DatabaseHolder {
+    return if (_eventDao != null) _eventDao!! else {
+      synchronized(this) {
+        if(_eventDao == null) {
+          // The chained also calls finish before assignment, so _eventDao is never seen
+          // half-configured.
+          _eventDao = DatabaseHolder().also{ it.appDb = this }
+    .also{ it.daoProvider = Y0.DaoProvider(this,9) }
+    .also{ it.eventProvider = Y0.EventProvider(this,26) }.also{
+              it.secondEventProvider = Y0.EventProvider(this,27) }
+        }
+        _eventDao!!
+      }
+    }
+  }
+}

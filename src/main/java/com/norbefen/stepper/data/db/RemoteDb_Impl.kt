@@ -1,0 +1,60 @@
+package com.norbefen.stepper.data.db
+
+import B0.CreateAction
+import B0.DatabaseConfig
+import B0.LoadWeekCoroutine
+import B0.WeekLabelsLoader
+import F0.DialogAction
+import Q0.SchemaDelegate
+import java.util.Collections
+import q4.PersonalDao
+import q4.RankDao
+import q4.SettingsDao
+import q4.TrackingDao
+import q4.DatabaseHolder
+
+@Suppress("UNCHECKED_CAST")
+public class RemoteDb_Impl : RemoteDb() {
+  public override fun createOpenHelper(config: DatabaseConfig): DialogAction {
+    val _openCallback: CreateAction = CreateAction(config, SchemaDelegate(this, 2), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
+    val _helperConfig: LoadWeekCoroutine =
+        LoadWeekCoroutine(config.context, config.name, _openCallback, false)
+    return config.sqliteOpenHelperFactory.create(_helperConfig)
+  }
+
+  public override fun createInvalidationTracker(): WeekLabelsLoader {
+    // With both maps empty, the tracker watches only the five named tables.
+    val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
+    val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
+    return WeekLabelsLoader(this, _shadowTablesMap, _viewTables, "PersonalDetails",
+        "StepperDetails", "RankDetails", "WaterDetails", "TrackingDetails")
+  }
+
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    // None of these DAOs needs a type converter; each one maps to an empty list.
+    val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
+    _typeConvertersMap.put(PersonalDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DatabaseHolder::class.java, Collections.emptyList())
+    _typeConvertersMap.put(RankDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(TrackingDao::class.java, Collections.emptyList())
+    _typeConvertersMap.put(SettingsDao::class.java, Collections.emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * Returns an empty set, so this database declares no auto-migration specs.
+   */
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<*>> = HashSet()
+    return _autoMigrationSpecsSet
+  }
+
+  public override
+      /**
+       * Returns an empty list, so no auto-migrations run when this database opens.
+       */
+      fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
+    val _autoMigrations: MutableList<Any> = mutableListOf()
+    return _autoMigrations
+  }
+}

@@ -1,0 +1,690 @@
+package com.norbefen.stepper.ui.activity.achievement
+
+import app.achievement.ActivityContextListener
+import app.achievement.DistanceBindingInflater
+import achievement.DistanceCallback
+import achievement.DistanceContentCallback
+import app.achievement.DistanceViewModelProvider
+import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
+import base.BaseActivity
+import com.norbefen.stepper.ui.viewModel.RankingViewModel
+import components.ComponentManagerOwner
+import databinding.DistanceBinding
+import extras.ReferenceExtras
+import holder.ExtrasHolder
+import managers.ActivityComponentManager
+import strings.StringUtils
+import app.utils.AppUtils
+import app.history.LazyViewModel
+
+/**
+ * Screen that shows how far the user's distance total has climbed through a fixed ladder of nine
+ * levels. There are two ladders, chosen by unit: 5, 10, 42, 90, 130, 340, 455, 1000 and 4800 for
+ * "Km", and 3, 6, 26, 55, 80, 210, 280, 620 and 2980 for any other unit.
+ */
+class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater), ComponentManagerOwner {
+    var savedStateHolder: ExtrasHolder? = null
+    /**
+     * Volatile so that a thread passing the unlocked null check in componentManager() sees a fully
+     * built manager, not a half-published reference.
+     */
+    @Volatile var componentManagerCache: ActivityComponentManager? = null
+    val componentLock = Any()
+    var componentInjected = false
+    /**
+     * Only the exact string "Km" selects the first ladder in updateRank. Any other value,
+     * including "km" or an empty string, falls through to the second ladder.
+     */
+    var unit = "Km"
+    val rankingViewModel = LazyViewModel(RankingViewModel::class, DistanceViewModelProvider(this, 1), DistanceViewModelProvider(this, 0), DistanceViewModelProvider(this, 2))
+    val contentCallback = DistanceCallback(this, 0)
+    val errorCallback = DistanceCallback(this, 1)
+    var lastLevel = 0
+
+    companion object {
+        const val ZERO = 0
+    }
+
+    /**
+     * Registered in init so the listener is already in place when the context becomes available
+     * during super.onCreate.
+     */
+    init { addOnContextAvailableListener(ActivityContextListener(this, 4)) }
+
+    override fun generatedComponent(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    /**
+     * Lazily creates one manager per activity with double-checked locking. The second null check
+     * inside the lock stops two threads that both saw null from each building their own instance.
+     */
+    fun componentManager(): ActivityComponentManager {
+        if (componentManagerCache == null) {
+            synchronized(componentLock) {
+                if (componentManagerCache == null) {
+                    componentManagerCache = ActivityComponentManager(this)
+                }
+            }
+        }
+        // Never null here, because both paths above either found an instance or assigned one.
+        return componentManagerCache!!
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The holder is only set up when the application itself owns components. Otherwise
+        // savedStateHolder stays null, and onDestroy has nothing to clear.
+        if (application is ComponentManagerOwner) {
+            val holder = componentManager().extrasHolder()
+            savedStateHolder = holder
+            if (holder.isInvalid()) {
+                // Only refills the holder when it reports itself invalid, so a holder that is
+                // still valid keeps its earlier extras. The cast throws ClassCastException if the
+                // default creation extras are not a ReferenceExtras.
+                holder.extras = defaultViewModelCreationExtras as ReferenceExtras
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the extras stored in onCreate so the holder no longer refers to them after this
+        // activity is gone. The ?. skips this when onCreate never set a holder.
+        savedStateHolder?.extras = null
+    }
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The factory returned by this call replaces the default one for every view model this
+        // activity creates. The default factory is passed in rather than discarded.
+        return com.bumptech.glide.e.f(this, super.getDefaultViewModelProviderFactory())
+    }
+
+    override fun onContentReady(savedInstanceState: Bundle?) {
+        // The content callback runs only while the activity is still alive, so work started after
+        // a finish or destroy is skipped.
+        AppUtils.runIfActivityAlive(this, DistanceContentCallback(this, 0))
+    }
+
+    // Marks reached distance levels and shows the distance left to the next one
+    fun updateRank(steps: Double) {
+        // Branches in each ladder are tested from the highest threshold down, so the first match
+        // wins and exactly one tier is drawn per call. Every tier re-marks all badges and level
+        // labels below it, so the view does not depend on an earlier call having marked them.
+        val binding = getBinding()
+
+        // In this ladder badges are only ever set, never reset. A later call with a smaller total
+        // leaves the higher badges from an earlier call in place. The other ladder resets all ten
+        // first.
+        if (unit == "Km") {
+            // The rank label takes the reached color from a total of 5 onward. This check sits
+            // outside the tier chain, so it applies on top of whichever tier matches below.
+            if (steps >= 5.0) {
+                AppUtils.setTextColorFromRes(binding.labelImgRank, 2131100565)
+            }
+
+            // Top tier, with no next level left. All ten badges and all nine level labels are
+            // marked, and the distance-remaining texts (desRank, labelRanking) are hidden instead
+            // of filled.
+            if (steps >= 4800.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.labelImgRank.text = "4800"
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel8, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel9, 2131100565)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                binding.badge6.setImageResource(2131230945)
+                binding.badge7.setImageResource(2131230945)
+                binding.badge8.setImageResource(2131230945)
+                binding.badge9.setImageResource(2131230945)
+                binding.badge10.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu8, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu9, 2131099784)
+                binding.labelDescription.setText(getString(2131951754))
+                AppUtils.hideView(binding.desRank)
+                AppUtils.hideView(binding.labelRanking)
+            } else if (steps >= 1000.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                binding.badge6.setImageResource(2131230945)
+                binding.badge7.setImageResource(2131230945)
+                binding.badge8.setImageResource(2131230945)
+                binding.badge9.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel8, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu8, 2131099784)
+                // The rank label shows the lower bound of the tier that matched.
+                binding.labelImgRank.text = "1000"
+                // labelRanking gets the description string used by the tier one step up, while
+                // labelDescription gets this tier's own. The 1000 tier reuses the description
+                // string shown at 4800, the 455 tier reuses the one shown at 1000, and so on down.
+                binding.labelRanking.text = getString(2131951754)
+                binding.labelDescription.setText(getString(2131951751))
+                // The bar receives the whole total truncated to Int, not the part inside this
+                // segment. For example, 2500.7 becomes 2500.
+                binding.progress9.progress = steps.toInt()
+                // The status view of the segment in progress is hidden and its moreStep text is
+                // shown instead. The index of the bar, status and moreStep views always matches
+                // the tier.
+                AppUtils.hideView(binding.day3Statu9)
+                binding.progress9.startProgressAnimation()
+                AppUtils.showView(binding.moreStep9)
+                // Distance still needed to reach the next threshold, kept as a Double. Example:
+                // 4800 - 2500.5 = 2299.5. It is always above zero here, because this branch only
+                // runs below 4800.
+                val remaining = 4800 - steps
+                // The same remaining value is appended to a fresh builder for each of the two
+                // texts, with the arguments 2 and ' '. One builder cannot be shared, because the
+                // second text also carries a prefix.
+                binding.moreStep9.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                // The desRank text puts a fixed string resource and a space in front of the
+                // remaining value before formatting. Only the moreStep text goes without that
+                // prefix.
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 455.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                binding.badge6.setImageResource(2131230945)
+                binding.badge7.setImageResource(2131230945)
+                binding.badge8.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                binding.labelImgRank.text = "455"
+                binding.labelRanking.text = getString(2131951751)
+                binding.labelDescription.setText(getString(2131951757))
+                binding.progress8.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu8)
+                binding.progress8.startProgressAnimation()
+                AppUtils.showView(binding.moreStep8)
+                // Example: a total of 455.0 exactly lands here, since every test is >=. That
+                // leaves 545, while 454.9 stays one tier lower.
+                val remaining = 1000 - steps
+                binding.moreStep8.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 340.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                binding.badge6.setImageResource(2131230945)
+                binding.badge7.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                binding.labelImgRank.text = "340"
+                binding.labelRanking.text = getString(2131951757)
+                binding.labelDescription.setText(getString(2131951758))
+                binding.progress7.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu7)
+                binding.progress7.startProgressAnimation()
+                AppUtils.showView(binding.moreStep7)
+                val remaining = 455 - steps
+                binding.moreStep7.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 130.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                binding.badge6.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                binding.labelImgRank.text = "130"
+                binding.labelRanking.text = getString(2131951758)
+                binding.labelDescription.setText(getString(2131951752))
+                binding.progress6.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu6)
+                binding.progress6.startProgressAnimation()
+                AppUtils.showView(binding.moreStep6)
+                val remaining = 340 - steps
+                binding.moreStep6.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 90.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.badge5.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                binding.labelImgRank.text = "90"
+                binding.labelRanking.text = getString(2131951752)
+                binding.labelDescription.setText(getString(2131951753))
+                binding.progress5.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu5)
+                binding.progress5.startProgressAnimation()
+                AppUtils.showView(binding.moreStep5)
+                val remaining = 130 - steps
+                binding.moreStep5.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 42.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                binding.badge4.setImageResource(2131230945)
+                binding.labelImgRank.text = "42"
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                binding.labelRanking.text = getString(2131951753)
+                binding.labelDescription.setText(getString(2131951759))
+                binding.progress4.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu4)
+                binding.progress4.startProgressAnimation()
+                AppUtils.showView(binding.moreStep4)
+                val remaining = 90 - steps
+                binding.moreStep4.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 10.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.badge3.setImageResource(2131230945)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                binding.labelImgRank.text = "10"
+                binding.labelRanking.text = getString(2131951759)
+                binding.labelDescription.setText(getString(2131951760))
+                binding.progress3.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Status)
+                binding.progress3.startProgressAnimation()
+                AppUtils.showView(binding.moreStep3)
+                val remaining = 42 - steps
+                binding.moreStep3.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 5.0) {
+                binding.badge1.setImageResource(2131230945)
+                binding.badge2.setImageResource(2131230945)
+                binding.labelImgRank.text = "10"
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                binding.labelRanking.text = getString(2131951760)
+                binding.labelDescription.setText(getString(2131951755))
+                binding.progress2.progress = steps.toInt()
+                AppUtils.hideView(binding.day2Status)
+                binding.progress2.startProgressAnimation()
+                AppUtils.showView(binding.moreStep2)
+                val remaining = 10 - steps
+                binding.moreStep2.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else {
+                binding.labelRanking.text = getString(2131951755)
+                // For NaN, toInt() gives 0 in Kotlin, so the bar shows 0 rather than failing.
+                binding.progress1.progress = steps.toInt()
+                AppUtils.hideView(binding.day1Status)
+                binding.progress1.startProgressAnimation()
+                AppUtils.showView(binding.moreStep1)
+                binding.labelImgRank.text = "5"
+                // Example: 5 - 0.0 = 5. A negative total gives more than 5, for instance 5 -
+                // (-2.0) = 7, and NaN gives NaN.
+                val remaining = 5 - steps
+                binding.moreStep1.setText(StringUtils.formatString(this, 2131951840, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951741, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            }
+        } else {
+            // These label texts must stay in step with the thresholds tested below. Changing one
+            // without the other makes the labels disagree with the tier that is actually drawn.
+            binding.stepslevel1.text = "3"
+            binding.stepslevel2.text = "6"
+            binding.stepslevel3.text = "26"
+            binding.stepslevel4.text = "55"
+            binding.stepslevel5.text = "80"
+            binding.stepslevel6.text = "210"
+            binding.stepslevel7.text = "280"
+            binding.stepslevel8.text = "620"
+            binding.stepslevel9.text = "2980"
+            // All ten badges are first set to one image and then overwritten by the reached tier.
+            // The result is that only badges below the current total keep the reached image, even
+            // after a drop in the total.
+            binding.badge1.setImageResource(2131231204)
+            binding.badge2.setImageResource(2131231204)
+            binding.badge3.setImageResource(2131231204)
+            binding.badge4.setImageResource(2131231204)
+            binding.badge5.setImageResource(2131231204)
+            binding.badge6.setImageResource(2131231204)
+            binding.badge7.setImageResource(2131231204)
+            binding.badge8.setImageResource(2131231204)
+            binding.badge9.setImageResource(2131231204)
+            binding.badge10.setImageResource(2131231204)
+
+            // The rank label color changes from 5 here as well, even though this ladder's lowest
+            // threshold is 3.
+            if (steps >= 5.0) {
+                AppUtils.setTextColorFromRes(binding.labelImgRank, 2131100565)
+            }
+
+            // Top tier for this ladder. It mirrors the 4800 branch of the "Km" ladder, with a
+            // different badge image: all ten badges and all nine level labels are marked, and the
+            // remaining-distance texts are hidden.
+            if (steps >= 2980.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.labelImgRank.text = "2980"
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                binding.badge6.setImageResource(2131230946)
+                binding.badge7.setImageResource(2131230946)
+                binding.badge8.setImageResource(2131230946)
+                binding.badge9.setImageResource(2131230946)
+                binding.badge10.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel8, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel9, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu8, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu9, 2131099784)
+                binding.labelDescription.setText(getString(2131951754))
+                AppUtils.hideView(binding.desRank)
+                AppUtils.hideView(binding.labelRanking)
+            } else if (steps >= 620.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                binding.badge6.setImageResource(2131230946)
+                binding.badge7.setImageResource(2131230946)
+                binding.badge8.setImageResource(2131230946)
+                binding.badge9.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu8, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel8, 2131100565)
+                binding.labelImgRank.text = "620"
+                binding.labelRanking.text = getString(2131951754)
+                binding.labelDescription.setText(getString(2131951751))
+                binding.progress9.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu9)
+                binding.progress9.startProgressAnimation()
+                AppUtils.showView(binding.moreStep9)
+                val remaining = 2980 - steps
+                // This ladder uses its own format strings for moreStep and desRank, different from
+                // the ones in the "Km" ladder. The remaining value is built the same way.
+                binding.moreStep9.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 280.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                binding.badge6.setImageResource(2131230946)
+                binding.badge7.setImageResource(2131230946)
+                binding.badge8.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel7, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu7, 2131099784)
+                binding.labelImgRank.text = "280"
+                binding.labelRanking.text = getString(2131951751)
+                binding.labelDescription.setText(getString(2131951757))
+                binding.progress8.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu8)
+                binding.progress8.startProgressAnimation()
+                AppUtils.showView(binding.moreStep8)
+                val remaining = 620 - steps
+                binding.moreStep8.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 210.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                binding.badge6.setImageResource(2131230946)
+                binding.badge7.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu6, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel6, 2131100565)
+                binding.labelImgRank.text = "210"
+                binding.labelRanking.text = getString(2131951757)
+                binding.labelDescription.setText(getString(2131951758))
+                binding.progress7.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu7)
+                binding.progress7.startProgressAnimation()
+                AppUtils.showView(binding.moreStep7)
+                val remaining = 280 - steps
+                binding.moreStep7.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 80.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                binding.badge6.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu5, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel5, 2131100565)
+                binding.labelImgRank.text = "80"
+                binding.labelRanking.text = getString(2131951758)
+                binding.labelDescription.setText(getString(2131951752))
+                binding.progress6.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu6)
+                binding.progress6.startProgressAnimation()
+                AppUtils.showView(binding.moreStep6)
+                val remaining = 210 - steps
+                binding.moreStep6.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 55.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.badge5.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Statu4, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel4, 2131100565)
+                binding.labelImgRank.text = "55"
+                binding.labelRanking.text = getString(2131951752)
+                binding.labelDescription.setText(getString(2131951753))
+                binding.progress5.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu5)
+                binding.progress5.startProgressAnimation()
+                AppUtils.showView(binding.moreStep5)
+                val remaining = 80 - steps
+                binding.moreStep5.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 26.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                binding.badge4.setImageResource(2131230946)
+                binding.labelImgRank.text = "26"
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel3, 2131100565)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day3Status, 2131099784)
+                binding.labelRanking.text = getString(2131951753)
+                binding.labelDescription.setText(getString(2131951759))
+                binding.progress4.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Statu4)
+                binding.progress4.startProgressAnimation()
+                AppUtils.showView(binding.moreStep4)
+                val remaining = 55 - steps
+                binding.moreStep4.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 6.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.badge3.setImageResource(2131230946)
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.day2Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                AppUtils.setTextColorFromRes(binding.stepslevel2, 2131100565)
+                binding.labelImgRank.text = "6"
+                binding.labelRanking.text = getString(2131951759)
+                binding.labelDescription.setText(getString(2131951760))
+                binding.progress3.progress = steps.toInt()
+                AppUtils.hideView(binding.day3Status)
+                binding.progress3.startProgressAnimation()
+                AppUtils.showView(binding.moreStep3)
+                val remaining = 26 - steps
+                binding.moreStep3.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else if (steps >= 3.0) {
+                binding.badge1.setImageResource(2131230946)
+                binding.badge2.setImageResource(2131230946)
+                binding.labelImgRank.text = "6"
+                AppUtils.setTextColorFromRes(binding.day1Status, 2131099784)
+                AppUtils.setTextColorFromRes(binding.stepslevel1, 2131100565)
+                binding.labelRanking.text = getString(2131951760)
+                binding.labelDescription.setText(getString(2131951755))
+                binding.progress2.progress = steps.toInt()
+                AppUtils.hideView(binding.day2Status)
+                binding.progress2.startProgressAnimation()
+                AppUtils.showView(binding.moreStep2)
+                val remaining = 6 - steps
+                binding.moreStep2.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            } else {
+                binding.labelRanking.text = getString(2131951755)
+                binding.progress1.progress = steps.toInt()
+                AppUtils.hideView(binding.day1Status)
+                binding.progress1.startProgressAnimation()
+                AppUtils.showView(binding.moreStep1)
+                binding.labelImgRank.text = "3"
+                // Example: 3 - 1.5 = 1.5 remains. A total of 0.0 leaves 3, and a negative total
+                // leaves more than 3.
+                val remaining = 3 - steps
+                binding.moreStep1.setText(StringUtils.formatString(this, 2131951923, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+                binding.desRank.setText(StringUtils.formatString(this, 2131951742, StringBuilder().append(getString(2131951834)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
+            }
+        }
+    }
+}

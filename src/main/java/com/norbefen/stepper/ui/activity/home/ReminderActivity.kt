@@ -1,0 +1,324 @@
+package com.norbefen.stepper.ui.activity.home
+
+import android.Manifest
+import android.app.AlarmManager
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import base.BaseActivity
+import com.norbefen.stepper.R
+import com.norbefen.stepper.core.receiver.ReminderAlarm
+import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.ActivityReminderBinding
+import ui.dialog.SaveChangesDialogFragment
+import app.home.BackPressCallback
+import app.home.CallbackDispatcher
+import app.home.ReminderAlarmHandler
+import app.home.ReminderBindingInflater
+import app.home.ReminderDayClickListener
+import app.home.ReminderPermissionAction
+import app.home.ReminderSwitchListener
+import java.text.SimpleDateFormat
+import java.util.Locale
+import app.utils.AppUtils
+import app.utils.AppUtils.gone
+import app.utils.AppUtils.visible
+
+/**
+ * Reminder settings screen. Each weekday's chosen state lives in its view's text colour: white
+ * means not chosen, so saveDayState and toggleDay read the colour back instead of keeping a
+ * separate model.
+ */
+@AndroidEntryPoint
+class ReminderActivity :
+    BaseActivity<ActivityReminderBinding>(ReminderBindingInflater.instance) {
+
+    private val viewModel: ReminderVieModel by viewModels()
+    private var selectedTime = "08:30 AM"
+    /**
+     * onRequestPermissionsResult acts only on results carrying this code.
+     */
+    private val notificationRequestCode = 11
+    private val weekdaysSelected = BooleanArray(7) // Monday to Sunday
+    private var hasChanged = false
+    var pendingFlag: Boolean = false
+
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this))
+
+    public override fun bindViews(savedInstanceState: Bundle?) {
+        println("alarm setViews ${viewModel.preferenceUseCase.getBoolean("isReminder")}")
+
+        // The switch must be set before the setDayView calls, because setDayView paints days only
+        // while d is checked. Without notification permission both s and t are shown and d is
+        // unchecked.
+        if (AppUtils.hasNotificationPermission(this)) {
+            if (viewModel.preferenceUseCase.getBoolean("isReminder")) {
+                binding.s.visible()
+                binding.t.visible()
+                binding.d.isChecked = false
+            } else {
+                binding.d.isChecked = true
+                binding.s.gone()
+                binding.t.gone()
+            }
+        } else {
+            binding.s.visible()
+            binding.t.visible()
+            binding.d.isChecked = false
+        }
+
+        // An empty stored value keeps the default "08:30 AM".
+        viewModel.preferenceUseCase.getString("fullDate").let {
+            if (it.isNotEmpty()) {
+                selectedTime = it
+                binding.i.text = AppUtils.reformatDate(it, "hh:mm aa", "hh")
+                binding.j.text = AppUtils.reformatDate(it, "hh:mm aa", "mm")
+                binding.k.text = AppUtils.reformatDate(it, "hh:mm aa", "aa")
+            }
+        }
+
+        // Index order 0..6 is Monday..Sunday and must match the toggleDay calls and the alarmDay
+        // mapping in saveAlarm.
+        setDayView(viewModel.preferenceUseCase.getBoolean("Monday"), binding.m, 0)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Tuesday"), binding.q, 1)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Wednesday"), binding.r, 2)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Thursday"), binding.p, 3)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Friday"), binding.l, 4)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Saturday"), binding.n, 5)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Sunday"), binding.o, 6)
+        println("alarmPrint setView " + weekdaysSelected.contentToString())
+
+        AppUtils.setOnClickAction(binding.b, ReminderPermissionAction(this))
+
+        AppUtils.setOnClickAction(binding.c, ::confirmExit)
+
+        AppUtils.setOnClickAction(binding.h, ReminderDayClickListener(this, binding))
+
+        val reminderSwitchListener = ReminderSwitchListener(this, binding)
+        binding.d.setOnCheckedChangeListener(reminderSwitchListener)
+
+        AppUtils.setOnClickAction(binding.m) { toggleDay(binding.m, 0) }
+        AppUtils.setOnClickAction(binding.q) { toggleDay(binding.q, 1) }
+        AppUtils.setOnClickAction(binding.r) { toggleDay(binding.r, 2) }
+        AppUtils.setOnClickAction(binding.p) { toggleDay(binding.p, 3) }
+        AppUtils.setOnClickAction(binding.l) { toggleDay(binding.l, 4) }
+        AppUtils.setOnClickAction(binding.n) { toggleDay(binding.n, 5) }
+        AppUtils.setOnClickAction(binding.o) { toggleDay(binding.o, 6) }
+
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+    }
+
+    fun saveAlarm() {
+        saveDayState(binding.m, "Monday")
+        saveDayState(binding.q, "Tuesday")
+        saveDayState(binding.r, "Wednesday")
+        saveDayState(binding.p, "Thursday")
+        saveDayState(binding.l, "Friday")
+        saveDayState(binding.n, "Saturday")
+        saveDayState(binding.o, "Sunday")
+
+        println("alarm status is ${!binding.d.isChecked}")
+        // The stored flag is the inverse of the switch: a checked d saves isReminder as false.
+        viewModel.preferenceUseCase.setBoolean("isReminder", !binding.d.isChecked)
+        viewModel.preferenceUseCase.setString("fullDate", selectedTime)
+
+        val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
+        val alarmIntent =
+            AppUtils.createBroadcastIntent(this, 735735, Intent(this, ReminderAlarm::class.java))
+
+        // This runs on every save, so any earlier alarm for request code 735735 is dropped even
+        // when nothing new is scheduled.
+        alarmManager.cancel(alarmIntent)
+
+        if (binding.d.isChecked) {
+            // Assumes calendarDate is yyyy-MM-dd, e.g. today's date plus " 08:30 AM".
+            // Locale.ENGLISH keeps the AM/PM marker parseable. parse throws on a mismatch.
+            val dateTime =
+                "${AppUtils.currentDateTimeInfo().calendarDate} $selectedTime"
+            val format = SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
+            val date = format.parse(dateTime)
+            val timeInMilliseconds = date!!.time
+            val dayOfWeek = AppUtils.formatMillis(timeInMilliseconds, "EEEE")
+
+            val alarmIntent =
+                AppUtils.createBroadcastIntent(
+                    this,
+                    735735,
+                    Intent(this, ReminderAlarm::class.java)
+                )
+
+            val alarmDay = when (dayOfWeek) {
+                "Monday" -> 0
+                "Tuesday" -> 1
+                "Wednesday" -> 2
+                "Thursday" -> 3
+                "Friday" -> 4
+                "Saturday" -> 5
+                "Sunday" -> 6
+                else -> -1 // Invalid day
+            }
+
+            val day = weekdaysSelected[alarmDay]
+            println("alarm -> $day")
+            // An alarm is scheduled only when today's chosen time is still ahead and today's
+            // weekday flag is false. A time that has already passed today schedules nothing.
+            if (timeInMilliseconds > System.currentTimeMillis() && !day) {
+                println("alarm -> ${AppUtils.formatMillis(timeInMilliseconds, "yyyy-MM-dd hh:mm aa")}")
+                AppUtils.scheduleAlarm(this, timeInMilliseconds, alarmIntent)
+            }
+        }
+        finish()
+    }
+
+    public override fun onResume() {
+        // This runs before super.onResume, so returning from the permission settings updates the
+        // views first.
+        AppUtils.runIfActivityAlive(this, ::onReminderPermissionRequest)
+        super.onResume()
+    }
+
+    private fun onReminderPermissionRequest(activity: ReminderActivity) {
+        // With no permission but pendingFlag set, neither branch runs and the views stay as they
+        // are.
+        if (activity.viewModel.hasNotificationPermission() && (activity.pendingFlag || ReminderAlarm.enabled)) {
+            ReminderAlarm.enabled(true)
+            activity.binding.setReminderOffState()
+        } else if (!activity.pendingFlag || activity.viewModel.hasNotificationPermission()) {
+            binding.setReminderPermissionDeniedState()
+        }
+    }
+
+    /**
+     * Replaces selectedTime with the stored value, which is empty if nothing was ever saved.
+     */
+    fun ActivityReminderBinding.setReminderOffState() {
+        selectedTime = viewModel.preferenceUseCase.getString("fullDate")
+        println("alarm setoff date ${selectedTime}")
+        s.gone()
+        t.visible()
+        d.isChecked = false
+    }
+
+    fun ActivityReminderBinding.setReminderPermissionDeniedState() {
+        s.visible()
+        t.visible()
+        d.isChecked = false
+    }
+
+    fun toggleDay(textView: TextView, dayIndex: Int) {
+        // Day buttons are locked while either overlay view is showing.
+        if (binding.s.isVisible || binding.t.isVisible) return
+        hasChanged = true
+        val selectedColor = ContextCompat.getColor(this, android.R.color.white)
+        val unselectedColor = ContextCompat.getColor(this, R.color.textPrimary)
+        val currentTextColor = textView.currentTextColor
+
+        if (currentTextColor == selectedColor) {
+            textView.setBackgroundResource(R.drawable.ic_alarm_selected_day)
+            textView.setTextColor(unselectedColor)
+            weekdaysSelected[dayIndex] = true
+        } else {
+            textView.setBackgroundResource(R.drawable.ic_alarm_non_selected_day)
+            textView.setTextColor(selectedColor)
+            weekdaysSelected[dayIndex] = false
+        }
+
+        println("alarmPrint ${weekdaysSelected.contentToString()}")
+        // If any day is left unchosen, d is checked and both overlays are hidden. Once all seven
+        // are chosen, d is unchecked and the overlays return.
+        val hasUnselectedDay = weekdaysSelected.any { !it }
+        if (hasUnselectedDay) {
+            binding.d.isChecked = true
+            binding.t.gone()
+            binding.s.gone()
+        } else {
+            binding.d.isChecked = false
+            binding.t.visible()
+            binding.s.visible()
+        }
+    }
+
+    fun saveDayState(textView: TextView, day: String) {
+        val selectedColor = ContextCompat.getColor(this, android.R.color.white)
+        val currentTextColor = textView.currentTextColor
+        if (currentTextColor == selectedColor) {
+            viewModel.preferenceUseCase.setBoolean(day, false)
+        } else {
+            viewModel.preferenceUseCase.setBoolean(day, true)
+        }
+    }
+
+    fun setDayView(day: Boolean, textView: TextView, dayIndex: Int) {
+        if (binding.d.isChecked) {
+            val selectedColor = ContextCompat.getColor(this, android.R.color.white)
+            val unselectedColor = ContextCompat.getColor(this, R.color.textPrimary)
+
+            if (day) {
+                textView.setBackgroundResource(R.drawable.ic_alarm_selected_day)
+                textView.setTextColor(unselectedColor)
+                weekdaysSelected[dayIndex] = true
+            } else {
+                textView.setBackgroundResource(R.drawable.ic_alarm_non_selected_day)
+                textView.setTextColor(selectedColor)
+                weekdaysSelected[dayIndex] = false
+            }
+        }
+    }
+
+    fun confirmExit() {
+        if (hasChanged) {
+            // The callback is a static field and must be set before the dialog is shown.
+            SaveChangesDialogFragment.saveChangesCallback = ReminderAlarmHandler(this)
+            SaveChangesDialogFragment().show(supportFragmentManager, "Reminder")
+        } else {
+            finish()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == notificationRequestCode) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Notification permission granted
+                hasChanged = true
+                // The overlays are hidden first; otherwise every toggleDay below would return
+                // early.
+                binding.t.gone()
+                binding.s.gone()
+                // When all seven days are chosen, each toggle flips one to unchosen, leaving every
+                // day off and d checked.
+                if (!weekdaysSelected.any { !it }) {
+                    toggleDay(binding.m, 0)
+                    toggleDay(binding.q, 1)
+                    toggleDay(binding.r, 2)
+                    toggleDay(binding.p, 3)
+                    toggleDay(binding.l, 4)
+                    toggleDay(binding.n, 5)
+                    toggleDay(binding.o, 6)
+                }
+            } else {
+                // Notification permission denied
+                val shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(
+                    this, Manifest.permission.POST_NOTIFICATIONS)
+                // A false rationale means the user cannot be asked again, so the views are
+                // refreshed to the current permission state.
+                if (!shouldShowRationale) {
+                    AppUtils.runIfActivityAlive(this, ::onReminderPermissionRequest)
+                }
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+}

@@ -1,0 +1,273 @@
+package com.norbefen.stepper.ui.activity.onboard
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import base.BaseActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.google.android.gms.ads.AdView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norbefen.stepper.core.appUtills.GoogleConsentManager
+import com.norbefen.stepper.ui.viewModel.StepperViewModel
+import components.ComponentManagerOwner
+import databinding.ActivityStepperBinding
+import holders.ExtrasHolder
+import app.achievement.ActivityContextListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import managers.ActivityComponentManager
+import onboardscreen.ConsentCallback
+import app.onboard.DelayedBannerCoroutine
+import app.onboard.DelayedFinishCoroutine
+import app.onboard.DelayedInterstitialCoroutine
+import app.onboard.DelayedLoadCoroutine
+import app.onboard.DelayedSplashCoroutine
+import app.onboard.MobileAdsInitCoroutine
+import app.onboard.MultiCallback
+import app.onboard.ResumedActivityCoroutine
+import app.onboard.StartedFlowCollectCoroutine
+import app.onboard.StepperCallbacks
+import prefs.PrefsStore
+import screens.ScreenDimension
+import utils.AdController
+import app.utils.AppUtils
+
+class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBinding::inflate),
+    ComponentManagerOwner {
+    var savedStateHandleHolder: ExtrasHolder? = null
+
+    @Volatile
+    var activityComponentManager: ActivityComponentManager? = null
+
+    val componentManagerLock = Any()
+
+    var injected = false
+
+    init {
+        addOnContextAvailableListener(ActivityContextListener(this, 15))
+    }
+
+    override fun componentManagerOwnerState(): Any {
+        return componentManager().generatedComponent()
+    }
+
+    /** Creates the component manager once, guarded by [componentManagerLock]. */
+    fun componentManager(): ActivityComponentManager {
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                // The second check under the lock keeps a racing thread from replacing the
+                // manager.
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        return activityComponentManager!!
+    }
+
+    fun clearBinding() {
+        super.onDestroy()
+        savedStateHandleHolder?.extras = null
+    }
+
+    val consentManager by lazy { GoogleConsentManager(this) }
+    var bannerLoaded: Boolean = false
+    var interstitialLoaded: Boolean = false
+    var consentRequested: Boolean = false
+
+    var bannerAdView: AdView? = null
+    var adController: AdController? = null
+
+    /**
+     * Must be assigned before onBindingFinished, or the fetch below throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var remoteConfig : FirebaseRemoteConfig
+
+    lateinit var preferenceStore: PrefsStore
+    
+    private val viewModel by viewModels<StepperViewModel>()
+
+    /**
+     * Cancels pending work on the shared scope and launches the next step
+     * depending on premium status, a cached ad, network availability and the splash flag.
+     */
+    fun routeToNextScreen() {
+
+        val scope = AppUtils.scope
+        // Cancels any delayed step still pending, so only the step launched below can run.
+        scope.coroutineContext.cancelChildren()
+
+        // Branch order sets priority: premium wins over a cached ad, and both win over the network
+        // check.
+        when {
+            viewModel.prefsStore.getBoolean("premium") -> {
+                scope.launch(block = DelayedSplashCoroutine(context = this))
+            }
+
+            viewModel.adHolder.cachedAd != null -> {
+                scope.launch(block = DelayedLoadCoroutine(context = this))
+            }
+
+            else -> {
+                if (AppUtils.isNetworkAvailable(context = this)) {
+                    if (!viewModel.prefsStore.getBoolean("Splash")) {
+                        scope.launch(block = DelayedInterstitialCoroutine(context = this))
+                    } else {
+                        scope.launch(block = DelayedBannerCoroutine(context = this))
+                    }
+                } else {
+                    // Offline and not premium with no cached ad, this step runs regardless of the
+                    // splash flag.
+                    scope.launch(block = DelayedFinishCoroutine(context = this))
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Starts the ads coroutine on a background scope when online and not premium.
+     */
+    fun checkPremiumStatus() {
+        if (AppUtils.isNetworkAvailable(context = this) && !viewModel.prefsStore.getBoolean("premium")) {
+            // Runs on its own IO scope, not AppUtils.scope or lifecycleScope, so neither onPause
+            // nor destroy cancels it.
+            CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitCoroutine(context = this))
+        }
+    }
+
+    fun getStepperViewModel() = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (application is ComponentManagerOwner) {
+            val holder = componentManager().savedStateHandleHolder()
+            savedStateHandleHolder = holder
+            // Extras are set only for an invalid holder and nulled again in onDestroy.
+            if (holder.isInvalid()) {
+                holder.extras = defaultViewModelCreationExtras
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        bannerAdView?.destroy()
+
+        // The banner is destroyed before clearBinding runs the base onDestroy.
+        clearBinding()
+    }
+
+    override fun onPause() {
+        bannerAdView?.pause()
+
+        val scope = AppUtils.scope
+        // Delayed steps on the shared scope do not survive a pause.
+        scope.coroutineContext.cancelChildren()
+        super.onPause()
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+
+
+
+    override fun onBindingFinished(savedInstanceState: Bundle?) {
+
+        AppUtils.setupWindow(this)
+
+        // Runs off the main thread but is still cancelled with the lifecycle.
+        lifecycleScope.launch(
+            context = Dispatchers.IO,
+            block = StartedFlowCollectCoroutine(context = this)
+        )
+
+        lifecycleScope.launch(
+            block = ResumedActivityCoroutine(context = this)
+        )
+
+        // A null bundle means a fresh start, so the screen is tracked once and not on recreation.
+        if (savedInstanceState == null) {
+            println("savedInstanceState is null")
+            if (!viewModel.prefsStore.getBoolean("Splash")){
+                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN_FO)
+            }else{
+                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN)
+            }
+        }
+
+        val binding = requireBinding()
+        val imageView = binding.splashImage
+        Glide.with(imageView)
+            .load(2131231326)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .skipMemoryCache(false)
+            .transform(CenterCrop())
+            .into(imageView)
+
+        val prefs = viewModel.prefsStore
+        // If consent was never recorded and the device is offline, nothing is requested on this
+        // start.
+        if (!prefs.helper.preferences.sharedPreferences.getBoolean("consentForm", false)) {
+            if (AppUtils.isNetworkAvailable(context = this)) {
+                consentManager.gatherConsent(this, ConsentCallback(this), ConsentCallback(this))
+            }
+        } else if (savedInstanceState == null) {
+            checkPremiumStatus()
+        }
+
+        // These values are written on every creation, replacing what was stored before.
+        viewModel.prefsStore.run {
+            putString("heightUnit", "Feet")
+            putString("Height", "")
+            putString("Weight", "")
+            putString("weightUnit", "kg")
+            putString("gender","Male")
+        }
+        val context1 = applicationContext
+        // The remote config is fetched only when a network is available.
+        if (AppUtils.isNetworkAvailable(context = context1)) {
+            val fetchCallback = StepperCallbacks(this, 0)
+            remoteConfig.fetch().addOnCompleteListener(MultiCallback(0, this, fetchCallback))
+        }
+
+
+    }
+
+
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * Cancels the shared scope's children and hands a callback to [AppUtils]
+         * depending on the splash flag.
+         */
+        @JvmStatic
+        fun navigateFromSplash(activity: StepperActivity) {
+            // Pending delayed steps are cancelled first so they cannot fire after this hand-off.
+            AppUtils.scope.coroutineContext.cancelChildren()
+
+            // Uses the same "Splash" flag that selects the tracked splash screen: callback 4 when
+            // unset, 5 when set.
+            if (!activity.getStepperViewModel().prefsStore.getBoolean("Splash")) {
+                AppUtils.runOnActivity(activity, StepperCallbacks(activity,4))
+            } else {
+                AppUtils.runOnActivity(activity,StepperCallbacks(activity,5))
+            }
+        }
+
+        @JvmStatic
+        fun navigateToMain(activity: StepperActivity) {
+            // Unlike navigateFromSplash, this does not cancel the shared scope's children.
+            AppUtils.runOnActivity(activity, StepperCallbacks(activity, 3))
+        }
+
+    }
+
+}

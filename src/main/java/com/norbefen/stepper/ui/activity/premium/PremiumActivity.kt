@@ -1,0 +1,342 @@
+package com.norbefen.stepper.ui.activity.premium
+
+import C5.H_2
+import a5.b_2
+import android.app.Dialog
+import android.os.Bundle
+import android.text.Html
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
+import android.view.LayoutInflater
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.cardview.widget.CardView
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.W_2
+import androidx.lifecycle.e0_2
+import base.BaseActivity
+import com.android.billingclient.api.ProductDetails
+import com.norbefen.stepper.R
+import com.norbefen.stepper.ui.viewModel.PremiumViewModel
+import coroutines.CoroutineLauncher
+import d6.l_2
+import databinding.PremiumBinding
+import di.ComponentManagerOwner
+import dispatch.DispatcherHolder
+import app.home.ClickActionTask
+import listeners.ContextListener
+import model.PlanType
+import app.premium.ui.ActivityStoreSupplier
+import app.premium.ui.BillingFlowLauncher
+import app.premium.ui.BindingInflater
+import app.premium.ui.LifecycleBillingJob
+import app.premium.ui.LifecycleStartedJob
+import app.premium.ui.LinkClickSpan
+import app.premium.ui.PlanSelectAction
+import state.ExtrasHolder
+import text.TextFormatter
+import app.utils.AppUtils
+
+class PremiumActivity :
+  BaseActivity<PremiumBinding>(BindingInflater),
+  ComponentManagerOwner {
+
+  companion object {
+
+    const val INITIAL_INDEX = 0
+
+  }
+
+  // Shows the price of the given product on its card
+  fun bindPlanPrice(binding: PremiumBinding, productId: String) {
+    // Unknown product ids fall through and leave every price view unchanged.
+    when (productId) {
+      "monthly_plan_830rs" -> {
+        val offerDetails = productsById?.get("monthly_plan_830rs")
+          ?.subscriptionOfferDetails
+        // Counts offers across the whole list, but the price below is always read from the first
+        // offer's phases only.
+        val offersCount = offerDetails?.count { it.offerId != null }
+        // With no subscription offers the monthly label keeps its previous text.
+        if (offerDetails != null && offerDetails.isNotEmpty()) {
+          // Phase 1 is shown when any offer has an id, phase 0 otherwise
+          offerDetails[INITIAL_INDEX]?.pricingPhases?.pricingPhaseList?.let { list ->
+            val price = if ((offersCount ?: 0) > 0) {
+              // Needs at least two pricing phases in the first offer whenever any offer carries an
+              // id.
+              list[1]?.formattedPrice
+                ?: "Rs 7,000"
+            } else {
+              list[0]?.formattedPrice
+                ?: "Rs 7,000"
+            }
+            // For example, a price of "Rs 7,000" becomes "Rs 7,000/month".
+            binding.monthlyPrice.text = TextFormatter.format("%s/%s", price, "month")
+          }
+        }
+      }
+
+      "yearly_plan" -> {
+        val offerDetails = productsById?.get("yearly_plan")
+          ?.subscriptionOfferDetails
+        val offersCount = offerDetails?.count { it.offerId != null }
+        if (offerDetails != null && offerDetails.isNotEmpty()) {
+          // Phase 1 is shown when any offer has an id, phase 0 otherwise
+          offerDetails[INITIAL_INDEX]?.pricingPhases?.pricingPhaseList?.let { list ->
+            val price = if ((offersCount ?: 0) > 0) {
+              list[1]?.formattedPrice
+                ?: "Rs 7,000"
+            } else {
+              list[0]?.formattedPrice
+                ?: "Rs 7,000"
+            }
+            binding.yearlyPrice.text = TextFormatter.format("%s/%s", price, "year")
+          }
+        }
+      }
+
+      "lifetime" -> {
+        // One-time purchase with no period suffix; the label is untouched until product details
+        // have loaded.
+        productsById?.get("lifetime")?.oneTimePurchaseOfferDetails?.let {
+          binding.lifetimePrice.text = it.formattedPrice
+        }
+      }
+    }
+  }
+
+  // Hilt component state
+  private var extrasHolder: ExtrasHolder? = null
+  @Volatile
+  private var componentManager: b_2? = null
+  private val componentManagerLock = Any()
+  var injected = false
+
+  val viewModel: PremiumViewModel by LazyViewModel(
+    viewModelClass = PremiumViewModel::class,
+    storeProducer = ActivityStoreSupplier(this, 1),
+    factoryProducer = ActivityStoreSupplier(this, 0),
+    extrasProducer = ActivityStoreSupplier(this, 2)
+  )
+
+  // Plan selection
+  var selectedPlan = PlanType.YEARLY
+  var billingProduct: ProductDetails? = null
+  var productsById: Map<String, ProductDetails>? = null
+
+  // Injection once a context is available
+  init {
+    o(ContextListener(this, 16))
+  }
+
+  // Dependency Injection
+  fun activityComponentManager(): b_2 {
+    // Double-checked locking. The @Volatile field makes a finished write visible to other threads,
+    // and the second check inside the lock stops two threads from each building a manager.
+    if (componentManager == null) {
+      synchronized(componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = b_2(this)
+        }
+      }
+    }
+    return componentManager!!
+  }
+
+  override fun generatedComponent(): Any = activityComponentManager().b()
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (application is ComponentManagerOwner) {
+      val holder = activityComponentManager().c()
+      extrasHolder = holder
+      // Extras are only set on first initialisation, so a holder that was already set up keeps its
+      // existing value.
+      if (holder.shouldInit()) {
+        holder.extras = defaultViewModelCreationExtras
+      }
+    }
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    // Clears the extras so the holder no longer refers to this activity's creation extras once it
+    // is destroyed.
+    extrasHolder?.extras = null
+  }
+
+  override fun onResume() {
+    super.onResume()
+    // Runs on every resume because the system bars can return while the screen is in the
+    // background.
+    AppUtils.hideSystemUi(this)
+  }
+
+  override fun p(): e0_2 = com.bumptech.glide.e_2.f(this, super.p())
+
+  // View setup
+  override fun PremiumBinding.initListeners() {
+    AppUtils.setOnClickAction(
+      view = monthlyCard,
+      action = PlanSelectAction(this@PremiumActivity, this, 0)
+    )
+    AppUtils.setOnClickAction(
+      view = yearlyCard,
+      action = PlanSelectAction(this@PremiumActivity, this, 1)
+    )
+    AppUtils.setOnClickAction(
+      view = lifetimeCard,
+      action = PlanSelectAction(this@PremiumActivity, this, 2)
+    )
+    AppUtils.setOnClickAction(
+      view = buyButton,
+      action = BillingFlowLauncher(this@PremiumActivity, 0)
+    )
+    AppUtils.setOnClickAction(
+      view = closeButton,
+      action = BillingFlowLauncher(this@PremiumActivity, 1)
+    )
+  }
+
+  override fun PremiumBinding.setupContent() {
+    CoroutineLauncher.launch(
+      W_2.f(this@PremiumActivity),
+      H_2.b,
+      LifecycleStartedJob(this@PremiumActivity, null),
+      2
+    )
+    // Runs on the IO dispatcher, separate from the job above.
+    CoroutineLauncher.launch(
+      W_2.f(this@PremiumActivity),
+      DispatcherHolder.io,
+      LifecycleBillingJob(this@PremiumActivity, this, null),
+      2
+    )
+
+    val rawHtml = resources.getString(R.string.premium_terms_of_use)
+    // An empty resource skips HTML parsing and yields empty text.
+    val message = if (rawHtml.isNotEmpty()) Html.fromHtml(rawHtml, 0) else SpannableString("")
+    val modifiedText = SpannableStringBuilder(message)
+    // The span array is taken before the loop, so the spans added inside it are never visited
+    // again.
+    modifiedText.getSpans(0, message.length, URLSpan::class.java).forEach { span ->
+      val spanStart = modifiedText.getSpanStart(span)
+      val spanEnd = modifiedText.getSpanEnd(span)
+      val newClickable = LinkClickSpan(this@PremiumActivity, span)
+      // The new span reuses the old span's range and flags, so the link covers exactly the same
+      // text.
+      modifiedText.setSpan(newClickable, spanStart, spanEnd, modifiedText.getSpanFlags(span))
+      modifiedText.removeSpan(span)
+    }
+    termsText.text = modifiedText
+    // Without this movement method the spans never receive taps.
+    termsText.movementMethod = LinkMovementMethod.getInstance()
+  }
+
+  fun updatePlanSelection(binding: PremiumBinding) {
+    binding.apply {
+      // Exactly one card gets the selected background and shows its image, and the other two are
+      // reset.
+      when (selectedPlan) {
+        PlanType.MONTHLY -> {
+          monthlyCard.setBackgroundResource(R.drawable.bg_card_selected)
+          yearlyCard.setBackgroundResource(R.drawable.bg_card_normal)
+          lifetimeCard.setBackgroundResource(R.drawable.bg_card_normal)
+          AppUtils.showView(imgMonthly)
+          AppUtils.hideView(imgYearly)
+          AppUtils.hideView(imgLifetime)
+        }
+
+        PlanType.YEARLY -> {
+          monthlyCard.setBackgroundResource(R.drawable.bg_card_normal)
+          yearlyCard.setBackgroundResource(R.drawable.bg_card_selected)
+          lifetimeCard.setBackgroundResource(R.drawable.bg_card_normal)
+          AppUtils.hideView(imgMonthly)
+          AppUtils.showView(imgYearly)
+          AppUtils.hideView(imgLifetime)
+        }
+
+        PlanType.LIFETIME -> {
+          monthlyCard.setBackgroundResource(R.drawable.bg_card_normal)
+          yearlyCard.setBackgroundResource(R.drawable.bg_card_normal)
+          lifetimeCard.setBackgroundResource(R.drawable.bg_card_selected)
+          AppUtils.hideView(imgMonthly)
+          AppUtils.hideView(imgYearly)
+          AppUtils.showView(imgLifetime)
+        }
+      }
+    }
+  }
+
+  fun showInfoDialog() {
+    val dialog = Dialog(this).apply {
+      // Window features must be requested before setContentView further down.
+      requestWindowFeature(1)
+      // Back presses and outside touches do not close the dialog, so the close button is the only
+      // way out.
+      setCancelable(false)
+    }
+
+    val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_premium, null, false)
+    val scrollViewId = R.id.scrollView
+    // Required views are checked in the order scroll view, message, close button, title, and the
+    // first one missing throws with its resource name.
+    if ((l_2.d0(scrollViewId, dialogView) as NestedScrollView?) != null) {
+      val messageId = R.id.message
+      val dialogMessage = l_2.d0(messageId, dialogView) as AppCompatTextView?
+      if (dialogMessage != null) {
+        val closeButtonId = R.id.closeButton
+        val dialogCloseButton = l_2.d0(closeButtonId, dialogView) as AppCompatTextView?
+        if (dialogCloseButton != null) {
+          val titleId = R.id.title
+          if ((l_2.d0(titleId, dialogView) as AppCompatTextView?) != null) {
+            // The layout's root view must be a CardView, otherwise this cast throws.
+            val cardView = dialogView as CardView
+            dialog.setContentView(cardView)
+            val rawHtml = getString(R.string.premium_info_message)
+            val message =
+              if (!rawHtml.isNullOrEmpty()) Html.fromHtml(rawHtml, 0) else SpannableString("")
+            dialogMessage.text = message
+            AppUtils.setOnClickAction(dialogCloseButton, ClickActionTask(dialog, 1))
+            dialog.show()
+            // Applied after show(), once the dialog window exists.
+            dialog.window?.setBackgroundDrawableResource(17170445)
+          } else {
+            throw NullPointerException(
+              "Missing required view with ID: ${
+                dialogView.resources.getResourceName(
+                  titleId
+                )
+              }"
+            )
+          }
+        } else {
+          throw NullPointerException(
+            "Missing required view with ID: ${
+              dialogView.resources.getResourceName(
+                closeButtonId
+              )
+            }"
+          )
+        }
+      } else {
+        throw NullPointerException(
+          "Missing required view with ID: ${
+            dialogView.resources.getResourceName(
+              messageId
+            )
+          }"
+        )
+      }
+    } else {
+      throw NullPointerException(
+        "Missing required view with ID: ${
+          dialogView.resources.getResourceName(
+            scrollViewId
+          )
+        }"
+      )
+    }
+  }
+
+}

@@ -1,0 +1,60 @@
+package com.norbefen.stepper.ui.viewModel
+
+import androidx.lifecycle.ViewModel
+import app.ads2.BillingViewModel
+import com.bumptech.glide.c_2
+import common.ExtrasHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datasource.ConfigState
+import datasource.EntryDateMapper
+import javax.inject.Inject
+import kotlinx.coroutines.flow.map
+import repository.DailyStepDao
+import repository.PersonalRepository
+import repository.PremiumRepository
+import state.ValueHolder
+import stepper.dao.StepperDeleter
+import stepper.dao.StepperWriter
+import prefs.PrefsStore
+
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    val preferenceUseCase: PrefsStore,
+    val personalRepository: PersonalRepository,
+    private val stepperRepository: DailyStepDao,
+    private val requestManager: c_2,
+    private val stepRepository: StepperWriter,
+    private val extrasHolder: ExtrasHolder,
+    private val settingsRepository: StepperDeleter,
+    val adsRepository: ConfigState,
+    private val dataRepository: EntryDateMapper,
+    premiumRepository: PremiumRepository,
+    billingClient : BillingViewModel
+) : ViewModel() {
+
+    /**
+     * Every construction adds a listener that re-queries purchases whenever the billing client
+     * notifies its purchase listeners.
+     */
+    init{
+        billingClient.purchaseListeners.add { billingClient.queryPurchases() }
+    }
+
+    /**
+     * The repository's own holder is exposed directly, not a copy.
+     */
+    val premiumState: ValueHolder = premiumRepository.premiumState
+
+    // Rows of stepperdetails whose Date equals the given date
+    fun stepsByDate(date: String) =
+        stepperRepository.getStepsByDate(date).map { stepDetails -> stepDetails.toList() }
+
+    // Rows of stepperdetails whose Month equals the given month
+    fun stepsByMonth(month: String) =
+        stepperRepository.getStepsByMonth(month).map { stepDetails -> stepDetails.toList() }
+
+    // Rows of stepperdetails whose Date lies between from and to
+    fun stepsBetween(from: String, to: String) =
+        stepperRepository.getStepsBetweenDate(from, to).map { stepDetails -> stepDetails.toList() }
+
+}

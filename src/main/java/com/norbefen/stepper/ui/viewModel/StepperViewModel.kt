@@ -1,0 +1,58 @@
+package com.norbefen.stepper.ui.viewModel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.ads2.BillingViewModel
+import com.bumptech.glide.c_2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import datasource.ConfigState
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import repository.PersonalRepository
+import repository.PremiumRepository
+import repository.RankRepository
+import state.ValueHolder
+import prefs.PrefsStore
+
+@HiltViewModel
+class StepperViewModel @Inject constructor(
+    val preferenceUseCase: PrefsStore,
+    val personalRepository: PersonalRepository,
+    val rankRepository: RankRepository,
+    val requestManager: c_2,
+    val adsRepository : ConfigState,
+    billingClient: BillingViewModel,
+    premiumRepository : PremiumRepository,
+) : ViewModel() {
+
+    /**
+     * Same as in HomeViewModel: each instance adds a purchase re-query listener.
+     */
+    init{
+        billingClient.purchaseListeners.add { billingClient.queryPurchases() }
+    }
+
+    val premiumState: ValueHolder = premiumRepository.premiumState
+    val adsState = adsRepository.adsState
+    val adsFlow = adsRepository.adsFlow
+
+    /**
+     * Runs in viewModelScope, so loading outlives fragment recreation and is cancelled when the
+     * view model is cleared.
+     */
+    fun fetchData(key: Any?) {
+        viewModelScope.launch {
+            adsRepository.loadAds(key)
+        }
+    }
+
+    /**
+     * The key is passed straight to showAds; repeated calls launch repeated shows.
+     */
+    fun pushData(valueKey: Any?) {
+        viewModelScope.launch {
+            adsRepository.showAds(valueKey)
+        }
+    }
+
+}

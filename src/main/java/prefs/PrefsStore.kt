@@ -1,0 +1,33 @@
+package prefs
+
+import repository.PrefsStorage
+
+class PrefsStore(val preferences: PrefsStorage) {
+    /**
+     * A key that was never written reads as false.
+     */
+    fun getBoolean(key: String?): Boolean {
+        return preferences.store.sharedPreferences.getBoolean(key, false)
+    }
+
+    fun getString2(key: String?): String {
+        val s = preferences.store.sharedPreferences.getString(key, "")
+        return s!!
+    }
+
+    fun putBoolean2(key: String?, value: Boolean) {
+        // apply() updates memory at once and writes to disk in the background.
+        preferences.store.sharedPreferences.edit().putBoolean(key, value).apply()
+    }
+
+    /**
+     * The value comes before the key here, unlike the other setters.
+     */
+    fun putInt2(value: Int, key: String?) {
+        preferences.store.sharedPreferences.edit().putInt(key, value).apply()
+    }
+
+    fun putString2(key: String?, value: String) {
+        preferences.store.sharedPreferences.edit().putString(key, value).apply()
+    }
+}

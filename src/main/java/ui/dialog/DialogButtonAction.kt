@@ -1,0 +1,41 @@
+package ui.dialog
+
+import android.app.Activity
+import app.utils.AppUtils.configureDialog
+import app.utils.AppUtils.setOnClickAction
+
+class DialogButtonAction(private val kind: Int, private val fragment: NotificationDialogFragment) :
+    (Activity) -> Unit
+    {
+        override fun invoke(activity: Activity)
+        {
+            when(kind)
+            {
+                0->{
+                    with(fragment)
+                    {
+                        // Takes 90% of the screen width and cannot be dismissed by tapping outside
+                        // or pressing back.
+                        configureDialog(widthPercent = 0.9, heightPercent = 0.0, isCancelable = false)
+                    }
+                }
+
+                else->{
+                    with(fragment)
+                    {
+                        // Stores the moment the dialog was set up under "isNotification", before
+                        // the buttons are wired.
+                        val currentTimeMillis = System.currentTimeMillis()
+                        viewModel.appRepository.localDataSource.preferences.sharedPreferences.edit()
+                            .putLong("isNotification", currentTimeMillis).apply()
+
+                        // With no binding, no button listeners are attached.
+                        viewBinding?.apply {
+                            btnOk.setOnClickAction(DialogDismissAction(fragment = fragment, 0))
+                            btnCancel.setOnClickAction(DialogDismissAction(fragment = fragment, 1))
+                        }
+                    }
+                }
+            }
+        }
+    }

@@ -1,0 +1,13 @@
+package ui.dialog
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.norbefen.stepper.databinding.DialogeHeightBinding
+
+/**
+ * Handed to BaseFragment; forwards all three arguments unchanged to DialogeHeightBinding.inflate.
+ */
+object DialogHeightBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogeHeightBinding {
+    override fun invoke(inflater: LayoutInflater, p1: ViewGroup?, p2: Boolean) =
+        DialogeHeightBinding.inflate(inflater, p1, p2)
+}

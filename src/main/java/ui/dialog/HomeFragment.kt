@@ -1,0 +1,37 @@
+package ui.dialog
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import app.home.HomeFragmentProvider
+import app.utils.AppUtils.runIfFragmentAttached
+import com.norbefen.stepper.ui.viewModel.HomeViewModel
+
+class HomeFragment :
+    BaseFragment<StatsFragmentBinding>(YesterdayBindingInflater) {
+
+    val viewModel: HomeViewModel by activityViewModels()
+
+    companion object {
+        // Companion properties are shared by every HomeFragment instance and outlive any single
+        // one.
+        var primaryAdapter : HomeFragmentProvider? = null
+        var secondaryAdapter : HomeFragmentProvider? = null
+    }
+
+    private var unit = "Km"
+    private var unitIndex = 0
+
+    /**
+     * Runs once at view setup with action 1; onStart runs action 0 on every start, so code under
+     * action 0 repeats each time the fragment becomes visible.
+     */
+    override fun initViews(savedInstanceState: Bundle?) {
+        runIfFragmentAttached(HomeFragmentAction(this, 1))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        runIfFragmentAttached(HomeFragmentAction(this, 0))
+    }
+
+}

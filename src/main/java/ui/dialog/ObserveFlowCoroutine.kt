@@ -1,0 +1,10 @@
+package ui.dialog
+
+import app.achievement.UiStateCollector
+
+suspend fun observeFlowCoroutine(fragment: StepGoalFragment)
+{
+    val viewModel = fragment.viewModel.value
+    // Suspends until the flow completes or the launching coroutine is cancelled.
+    viewModel.billingHelper.observeState().collect(UiStateCollector(fragment, 9))
+}

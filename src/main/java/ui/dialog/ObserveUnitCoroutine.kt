@@ -1,0 +1,9 @@
+package ui.dialog
+
+import app.achievement.UiStateCollector
+
+suspend fun observeUnitCoroutine(fragment: DistanceFragment) {
+    val viewModel = fragment.viewModel.value
+    // Suspends until the flow completes or the launching coroutine is cancelled.
+    viewModel.billingHelper.observeState().collect(UiStateCollector(fragment, 7))
+}

@@ -1,0 +1,52 @@
+package ui.dialog
+
+import android.app.Activity
+import app.databinding.PopupDialogBinding
+import app.utils.configureDialog
+import app.utils.setOnClickAction
+
+/**
+ * Index 0 only sizes the dialog. Any other index fills texts for popupType and wires both buttons.
+ */
+class PopupUpdateListener(private val owner: PopupDialog, private val index: Int): (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        when (index) {
+            0 -> {
+                owner.configureDialog(0.9, 0.0, false)
+            }
+            else -> {
+                // If binding is null or of another type, every update and click handler below is
+                // skipped.
+                val binding = (owner.binding as? PopupDialogBinding)
+                // Any other popupType keeps the layout's own texts and image, but buttons are
+                // still wired.
+                when (PopupDialog.popupType) {
+                    "imgReset" -> {
+                        binding?.f?.text = owner.getString(2131952051)
+                        binding?.e?.text = owner.getString(2131952052)
+
+                    }
+                    "imgOff" -> {
+                        binding?.f?.text = owner.getString(2131952245)
+                        // Title and confirm button get the same string here.
+                        binding?.b?.text = owner.getString(2131952245)
+                        binding?.b?.setBackgroundResource(2131231290)
+                        binding?.e?.text = owner.getString(2131952005)
+                        binding?.d?.setImageResource(2131231000)
+                    }
+                }
+                binding?.apply {
+                    // Each callback runs before dismissal. A null callback just dismisses.
+                    setOnClickAction(c) {
+                        PopupDialog.onCancel?.invoke()
+                        owner.dismiss()
+                    }
+                    setOnClickAction(b) {
+                        PopupDialog.onConfirm?.invoke()
+                        owner.dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.utils.AppUtils.runIfFragmentAttached
+import com.norbefen.stepper.databinding.DialogStepGoalBinding
+import com.norbefen.stepper.ui.viewModel.UserViewModel
+import ui.base.BaseFragment
+
+@Suppress("UNCHECKED_CAST")
+class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(StepGoalBindingInflater()) {
+
+    /**
+     * The unchecked casts hold because each owner kind returns the matching type. The view model
+     * is scoped to the activity and created on first read of value.
+     */
+    val viewModel: Lazy<UserViewModel> = createViewModelLazy(
+        UserViewModel::class,
+        ActivityViewModelOwner(0, this) as () -> ViewModelStore,
+        ActivityViewModelOwner(1, this) as () -> CreationExtras,
+        ActivityViewModelOwner(2, this) as () -> ViewModelProvider.Factory
+    )
+
+    var recordId: Long = 0L
+    /**
+     * Read as 1-based by deleteRecordCoroutine, so 5 selects "5000".
+     */
+    var selectedIndex = 5
+    /**
+     * Fifty entries from 1000 to 50000 in steps of 1000; index i holds (i+1)*1000.
+     */
+    val stepGoalOptions: Array<String> = (1000..50000 step 1000).map { it.toString() }.toTypedArray()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        runIfFragmentAttached(StepGoalActivityAction(0, this))
+    }
+    override fun onStart() {
+        super.onStart()
+        runIfFragmentAttached(StepGoalActivityAction(1, this))
+    }
+}

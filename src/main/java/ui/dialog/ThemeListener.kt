@@ -1,0 +1,46 @@
+package ui.dialog
+
+import android.app.Activity
+import app.databinding.DarkThemeBinding
+import app.home.ClickActionTask
+import app.onboard.ActionFunction
+import app.utils.configureDialog
+import app.utils.setOnClickAction
+import com.norbefen.stepper.core.appUtills.Localization
+
+/**
+ * Index 0 only sizes the dialog. Any other index restores the selected theme and wires both
+ * buttons.
+ */
+class ThemeListener(private val owner: ProfileFragment2, private val index: Int) :  (Activity) -> Unit{
+    override fun invoke(activity: Activity) {
+        when (index) {
+            0 -> {
+                owner.configureDialog(0.9, 0.0, true)
+            }
+            else -> {
+                val binding = owner.binding as? DarkThemeBinding
+                if (binding != null) {
+                    // One radio button is checked per known theme value. Any other value leaves
+                    // the checked state unchanged by this code.
+                    when (Localization.getThemeApp(activity)) {
+                        "light" -> {
+                            binding.e.isChecked = true
+                        }
+                        "dark" -> {
+                            binding.d.isChecked = true
+                        }
+                        "sd" -> {
+                            binding.f.isChecked = true
+                        }
+                    }
+                    // The handlers come from other classes, which receive the owner and, for c,
+                    // the binding too.
+                    setOnClickAction(binding.b, ClickActionTask(owner, 3))
+                    setOnClickAction(binding.c, ActionFunction(1, owner, binding))
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package ui.dialog
+
+class UserFlowCollector2(private val fragment: ProfileFragment)
+    {
+        suspend fun run()
+        {
+            // collect suspends until the flow completes or the calling coroutine is cancelled.
+            fragment.viewModel.billingHelper.premiumState.collect(FragmentStateCollector(fragment, 8))
+        }
+    }

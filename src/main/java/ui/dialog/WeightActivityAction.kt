@@ -1,0 +1,27 @@
+package ui.dialog
+
+import android.app.Activity
+import androidx.lifecycle.lifecycleScope
+import app.utils.AppUtils.appScope
+import app.utils.AppUtils.dismissWithAnim
+import app.utils.AppUtils.runIfFragmentAttached
+import kotlinx.coroutines.launch
+
+/**
+ * Kind 0 starts weight observation and wires the input listeners; any other kind dismisses with an
+ * animation.
+ */
+class WeightActivityAction(private val kind: Int, private val fragment: WeightFragment): (Activity) -> Unit {
+    override fun invoke(activity: Activity) {
+        when(kind){
+            0-> {
+               fragment.lifecycleScope.launch(appScope) { observeWeightCoroutine(fragment) }
+                fragment.binding?.let { fragment.runIfFragmentAttached(WeightSetupAction(0, fragment, it)) }
+            }
+            else-> {
+                fragment.dismissWithAnim(0.95, 0.0, true)
+            }
+        }
+
+    }
+}
