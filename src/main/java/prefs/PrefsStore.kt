@@ -30,4 +30,21 @@ class PrefsStore(val preferences: PrefsStorage) {
     fun putString2(key: String?, value: String) {
         preferences.store.sharedPreferences.edit().putString(key, value).apply()
     }
+
+    // The names the callers use for the members above.
+    fun getString(key: String?): String = getString2(key)
+
+    fun readValue(key: String?): Boolean = getBoolean(key)
+
+    fun putString(key: String?, value: String) = putString2(key, value)
+
+    fun setString(key: String?, value: String) = putString2(key, value)
+
+    fun put(key: String?, value: String) = putString2(key, value)
+
+    fun putBoolean(key: String?, value: Boolean) = putBoolean2(key, value)
+
+    fun setBoolean(key: String?, value: Boolean) = putBoolean2(key, value)
+
+    fun saveInt(value: Int, key: String?) = putInt2(value, key)
 }

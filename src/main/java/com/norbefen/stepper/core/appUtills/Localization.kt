@@ -26,9 +26,9 @@ object Localization {
         return getPersistedData(context, language)
     }
 
-    fun Context.getThemeApp(): String? {
+    fun getThemeApp(context: Context): String? {
         val sharedPreferences: SharedPreferences =
-            getSharedPreferences("Theme", Context.MODE_PRIVATE)
+            context.getSharedPreferences("Theme", Context.MODE_PRIVATE)
         // LIGHT is the default when no theme has been stored.
         return sharedPreferences.getString("ThemeName", LIGHT)
     }
@@ -47,17 +47,17 @@ object Localization {
 
 
     fun onAttach(context: Context, defaultLanguage: String): Context {
-        return context.setLocale(getPersistedData(context, defaultLanguage))
+        return setLocale(context, getPersistedData(context, defaultLanguage))
     }
 
-    fun Context.setLocale(language: String): Context {
+    fun setLocale(context: Context, language: String): Context {
         // The language is written on every call, so onAttach stores again the value it just read.
-        persist(this, language)
-        return updateResourcesLegacy(this, language)
+        persist(context, language)
+        return updateResourcesLegacy(context, language)
     }
-    fun Context.setThemeApP(s: String?){
+    fun setThemeApP(context: Context, s: String?){
         val sharedPreferences: SharedPreferences =
-            getSharedPreferences("Theme", Context.MODE_PRIVATE)
+            context.getSharedPreferences("Theme", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         editor.putString("ThemeName", s)
         editor.apply()
