@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import app.utils.AppUtils
-import app.utils.AppUtils.show
+import app.utils.showView as show
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.model.HistoryModel
 import com.norbefen.stepper.data.model.StepperModel

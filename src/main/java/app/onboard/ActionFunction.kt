@@ -10,7 +10,7 @@ import app.device.openComponent
 import app.utils.AboutDialogFragment
 import app.utils.ActivityActionHandler
 import app.utils.ActivityNavigation
-import app.utils.AppUtils.runIfFragmentAttached
+import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityMainBinding
 import com.norbefen.stepper.databinding.DarkThemeBinding

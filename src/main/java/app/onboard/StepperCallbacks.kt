@@ -1,7 +1,7 @@
 package app.onboard
 
 import app.utils.AppUtils
-import app.utils.AppUtils.runIfActivityAlive
+import app.utils.runIfActivityAlive
 import app.utils.OnFinishListener
 import app.utils.OnNextListener
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity

@@ -1,4 +1,4 @@
-@file:JvmName("AppUtils")
+@file:JvmName("AppUtilsKt")
 
 package app.utils
 

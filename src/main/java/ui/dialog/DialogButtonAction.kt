@@ -1,8 +1,8 @@
 package ui.dialog
 
 import android.app.Activity
-import app.utils.AppUtils.configureDialog
-import app.utils.AppUtils.setOnClickAction
+import app.utils.configureDialog
+import app.utils.setOnClickAction
 
 class DialogButtonAction(private val kind: Int, private val fragment: NotificationDialogFragment) :
     (Activity) -> Unit
@@ -16,7 +16,7 @@ class DialogButtonAction(private val kind: Int, private val fragment: Notificati
                     {
                         // Takes 90% of the screen width and cannot be dismissed by tapping outside
                         // or pressing back.
-                        configureDialog(widthPercent = 0.9, heightPercent = 0.0, isCancelable = false)
+                        configureDialog(widthRatio = 0.9, heightRatio = 0.0, isCancelable = false)
                     }
                 }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.utils.AppUtils.runIfFragmentAttached
+import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.databinding.DialogeDistanceBinding
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import ui.base.BaseFragment

@@ -3,8 +3,8 @@ package ui.dialog
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.utils.AppUtils.setOnClickAction
-import app.utils.AppUtils.showToast
+import app.utils.setOnClickAction
+import app.utils.showToast
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeHeightBinding
 import kotlinx.coroutines.Dispatchers

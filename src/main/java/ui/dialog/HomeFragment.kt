@@ -3,7 +3,7 @@ package ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.home.HomeFragmentProvider
-import app.utils.AppUtils.runIfFragmentAttached
+import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 
 class HomeFragment :

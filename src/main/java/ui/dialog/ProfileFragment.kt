@@ -3,7 +3,7 @@ package ui.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import app.utils.AppUtils.runIfFragmentAttached
+import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.databinding.DialogeHeightBinding
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 

@@ -1,10 +1,10 @@
 package ui.dialog
 
 import app.utils.AppUtils
-import app.utils.AppUtils.hideView
-import app.utils.AppUtils.runIfFragmentAttached
-import app.utils.AppUtils.setTextColorFromRes
-import app.utils.AppUtils.showView
+import app.utils.hideView
+import app.utils.runIfFragmentAttached
+import app.utils.setTextColorFromRes
+import app.utils.showView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeHeightBinding
 

@@ -1,7 +1,7 @@
 package ui.dialog
 
-import app.utils.AppUtils.runIfFragmentAttached
-import app.utils.AppUtils.setTextColorFromRes
+import app.utils.runIfFragmentAttached
+import app.utils.setTextColorFromRes
 import app.utils.StringUtils.toDouble
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogWeightBinding

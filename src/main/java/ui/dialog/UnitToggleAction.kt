@@ -1,6 +1,6 @@
 package ui.dialog
 
-import app.utils.AppUtils.setTextColorFromRes
+import app.utils.setTextColorFromRes
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeDistanceBinding
 

@@ -2,8 +2,8 @@ package ui.dialog
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.utils.AppUtils.hideView
-import app.utils.AppUtils.showView
+import app.utils.hideView
+import app.utils.showView
 import com.norbefen.stepper.databinding.DialogeHeightBinding
 
 /**

@@ -3,8 +3,8 @@ package ui.dialog
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.utils.AppUtils.appScope
-import app.utils.AppUtils.dismissWithAnim
-import app.utils.AppUtils.runIfFragmentAttached
+import app.utils.configureDialog as dismissWithAnim
+import app.utils.runIfFragmentAttached
 import kotlinx.coroutines.launch
 
 /**

@@ -3,8 +3,8 @@ package ui.dialog
 import android.app.Activity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import app.utils.AppUtils.setOnClickAction
-import app.utils.AppUtils.showToast
+import app.utils.setOnClickAction
+import app.utils.showToast
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogWeightBinding
 import kotlinx.coroutines.Dispatchers

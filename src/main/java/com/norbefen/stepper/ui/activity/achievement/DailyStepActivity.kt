@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import app.utils.AppUtils
-import app.utils.AppUtils.setOnClickAction
+import app.utils.setOnClickAction
 import base.BaseActivity
 import com.norbefen.stepper.BuildConfig
 import com.norbefen.stepper.R

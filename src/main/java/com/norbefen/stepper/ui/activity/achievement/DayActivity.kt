@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.utils.AppUtils
-import app.utils.AppUtils.setOnClickAction
+import app.utils.setOnClickAction
 import base.BaseActivity
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.norbefen.stepper.ui.activity.achievement
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.utils.AppUtils
-import app.utils.AppUtils.setOnClickAction
+import app.utils.setOnClickAction
 import base.BaseActivity
 import com.google.android.gms.ads.AdView
 import com.norbefen.stepper.ui.viewModel.RankingViewModel

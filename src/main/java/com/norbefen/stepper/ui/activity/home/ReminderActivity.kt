@@ -29,8 +29,8 @@ import app.home.ReminderSwitchListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 import app.utils.AppUtils
-import app.utils.AppUtils.gone
-import app.utils.AppUtils.visible
+import app.utils.hideView as gone
+import app.utils.showView as visible
 
 /**
  * Reminder settings screen. Each weekday's chosen state lives in its view's text colour: white
