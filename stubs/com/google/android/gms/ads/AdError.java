@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Google Mobile Ads' AdError (play-services-ads, not served here): the message of a
+ * failed ad.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads' VideoOptions (play-services-ads, not served here): the
+ * placeholder ads have no video, so the options are accepted and unused.
+ */
+package com.google.android.gms.ads;
+
+public final class VideoOptions {
+    private VideoOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setStartMuted(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Google Mobile Ads' MediaView (play-services-ads, not served here): the placeholder
+ * ads have no media, so it stays an empty frame.
+ */
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public final class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
