@@ -2,47 +2,47 @@ package ranking;
 
 import android.database.Cursor;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.dispatch.DatabaseBase;
-import dispatch.EntryDateMapper;
-import dispatch.RefreshAction;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.ExtrasHolder;
 
-import dao.RankDao;
+import q4.RankDao;
 
-import navigation.ActivityNavigation;
+import androidx.room.util.DBUtil;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import repository.RankRepository;
 
-public final class RankTimestampUpdater extends SuspendLambda implements Function2 {
+public final class RankTimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $rankLevel;
     public final ExtrasHolder this$0;
 
-    public RankTimestampUpdater(int rankLevel, ExtrasHolder holder, Continuation2 continuation) {
+    public RankTimestampUpdater(int rankLevel, ExtrasHolder holder, Continuation continuation) {
         super(2, continuation);
         this.$rankLevel = rankLevel;
         this.this$0 = holder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RankTimestampUpdater(this.$rankLevel, this.this$0, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        RankTimestampUpdater updater = (RankTimestampUpdater) create(obj, (Continuation2) continuation);
+        RankTimestampUpdater updater = (RankTimestampUpdater) create(obj, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -56,10 +56,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
         // For the highest rank reached, store the current time unless a time is stored already.
         if (rankLevel >= 1500000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank10 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank10 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -72,8 +72,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank10Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank10Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -89,10 +89,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 1000000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank9 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank9 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -105,8 +105,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank9Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank9Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -122,10 +122,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 800000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank8 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank8 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -138,8 +138,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank8Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank8Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -155,10 +155,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 600000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank7 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank7 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -171,8 +171,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank7Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank7Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -188,10 +188,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 400000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank6 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank6 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -204,8 +204,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank6Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank6Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -221,10 +221,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 200000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank5 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank5 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -237,8 +237,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank5Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank5Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -254,10 +254,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 100000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank4 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank4 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -270,8 +270,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank4Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank4Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -287,10 +287,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 50000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank3 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank3 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -303,8 +303,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank3Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank3Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();
@@ -320,10 +320,10 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
         } else if (rankLevel >= 10000) {
             RankDao dao = ((RankRepository) holder.repository).dao;
-            EntryDateMapper query = EntryDateMapper.acquire(0, "SELECT Rank2 FROM rankdetails");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank2 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
-            Cursor cursor = ActivityNavigation.query(db, query);
+            Cursor cursor = DBUtil.query(db, query, false, null);
             long timestamp;
             try {
                 timestamp = cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -336,8 +336,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                 RankDao rankDao = ((RankRepository) holder.repository).dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
-                RefreshAction statement = rankDao.rank2Statement;
-                SqlStatement sqlStatement = statement.acquire();
+                SharedSQLiteStatement statement = rankDao.rank2Statement;
+                SupportSQLiteStatement sqlStatement = statement.acquire();
                 sqlStatement.bindLong(1, currentTimeMillis);
                 try {
                     database.beginTransaction();

@@ -11,24 +11,24 @@ class StepperDeleter(stepperRepository: StepperRepository) {
     fun deleteByDate(dateStr: String?) {
         val dao = this.repository.dao
         val database = dao.database as AppDb_Impl
-        database.b()
+        database.assertNotSuspendingTransaction()
 
-        val detailsQuery = dao.deleteByDateStatement as Y0.e_2
-        val finalQuery = detailsQuery.a()
-        finalQuery.b(1, dateStr)
+        val detailsQuery = dao.deleteByDateStatement
+        val finalQuery = detailsQuery.acquire()
+        dateStr?.let { finalQuery.bindString(1, it) } ?: finalQuery.bindNull(1)
 
-        // database.j() runs whether or not the delete throws, and database.m() runs only after it
-        // succeeds. detailsQuery.c() always runs last.
+        // endTransaction runs whether or not the delete throws, and setTransactionSuccessful runs
+        // only after it succeeds. release always runs last.
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                finalQuery.a()
-                database.m()
+                finalQuery.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.j()
+                database.endTransaction()
             }
         } finally {
-            detailsQuery.c(finalQuery)
+            detailsQuery.release(finalQuery)
         }
     }
 }

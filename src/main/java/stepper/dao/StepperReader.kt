@@ -1,6 +1,9 @@
 package stepper.dao
 
 import android.database.Cursor
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import com.norbefen.stepper.data.db.AppDb_Impl
 import com.norbefen.stepper.data.db.entities.StepperEntity
 import com.norbefen.stepper.data.model.StepperModel
@@ -13,25 +16,25 @@ class StepperReader(stepperRepository: StepperRepository, converter: com.bumptec
 
     fun getDetailsByDate(date: String): ArrayList<StepperModel> {
         val dao = this.repository.dao
-        val finalQuery = B0.u_2.f(1, "SELECT * FROM stepperdetails where Date = ?")
-        finalQuery.b(1, date)
+        val finalQuery = RoomSQLiteQuery.acquire("SELECT * FROM stepperdetails where Date = ?", 1)
+        finalQuery.bindString(1, date)
         val database = dao.database as AppDb_Impl
-        database.b()
-        val cursor: Cursor = s1.a_2.F(database, finalQuery)
+        database.assertNotSuspendingTransaction()
+        val cursor: Cursor = query(database, finalQuery, false, null)
         val entities = try {
             // Indexes are looked up once by name and reused for every row.
-            val stepperIdIndex = r3.b_2.s(cursor, "stepperId")
-            val stepsIndex = r3.b_2.s(cursor, "Steps")
-            val caloriesIndex = r3.b_2.s(cursor, "Calories")
-            val distanceIndex = r3.b_2.s(cursor, "Distance")
-            val minutesIndex = r3.b_2.s(cursor, "Minutes")
-            val dateIndex = r3.b_2.s(cursor, "Date")
-            val monthIndex = r3.b_2.s(cursor, "Month")
-            val yearIndex = r3.b_2.s(cursor, "Year")
-            val weekIndex = r3.b_2.s(cursor, "Week")
-            val hourIndex = r3.b_2.s(cursor, "Hour")
-            val dayIndex = r3.b_2.s(cursor, "Day")
-            val modifiedDateIndex = r3.b_2.s(cursor, "ModifiedDate")
+            val stepperIdIndex = getColumnIndexOrThrow(cursor, "stepperId")
+            val stepsIndex = getColumnIndexOrThrow(cursor, "Steps")
+            val caloriesIndex = getColumnIndexOrThrow(cursor, "Calories")
+            val distanceIndex = getColumnIndexOrThrow(cursor, "Distance")
+            val minutesIndex = getColumnIndexOrThrow(cursor, "Minutes")
+            val dateIndex = getColumnIndexOrThrow(cursor, "Date")
+            val monthIndex = getColumnIndexOrThrow(cursor, "Month")
+            val yearIndex = getColumnIndexOrThrow(cursor, "Year")
+            val weekIndex = getColumnIndexOrThrow(cursor, "Week")
+            val hourIndex = getColumnIndexOrThrow(cursor, "Hour")
+            val dayIndex = getColumnIndexOrThrow(cursor, "Day")
+            val modifiedDateIndex = getColumnIndexOrThrow(cursor, "ModifiedDate")
             val list = ArrayList<StepperEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 // Only Date, Month and Day are nullable, so their NULLs become null instead of
@@ -59,14 +62,14 @@ class StepperReader(stepperRepository: StepperRepository, converter: com.bumptec
         val modelEntity = converter!!.v(model) as StepperEntity
         val dao = repository.dao
         val database = dao.database as AppDb_Impl
-        database.b()
-        database.c()
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         try {
-            (dao.insertionAdapter as Y0.b_2).e(modelEntity)
-            // Reached only if the insert returns normally, while database.j() always runs.
-            database.m()
+            dao.insertionAdapter.insert(modelEntity)
+            // Reached only if the insert returns normally, while endTransaction always runs.
+            database.setTransactionSuccessful()
         } finally {
-            database.j()
+            database.endTransaction()
         }
     }
 

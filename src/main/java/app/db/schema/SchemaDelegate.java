@@ -1,16 +1,11 @@
 package app.db.schema;
 
-import app.db.info.ColumnInfo;
-import app.db.info.ForeignKeyInfo;
-import app.db.info.IndexInfo;
-import app.db.info.TableInfo;
-import app.db.sqlite.SqliteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.dispatch.DatabaseBase;
-import app.dispatch.SchemaDelegateBase;
-import app.dispatch.ValidationResult;
-import app.nav.ActivityNavigation;
-
-import androidx.work.impl.WorkDatabase_Impl;
 
 import com.norbefen.stepper.data.db.AppDb_Impl;
 import com.norbefen.stepper.data.db.RemoteDb_Impl;
@@ -22,12 +17,12 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * This class builds, drops, opens and validates one of three schemas, chosen by `variant`. Each
- * switch over `variant` must keep the same three branches, because the casts in each branch assume
+ * This class builds, drops, opens and validates one of two schemas, chosen by `variant`. Each
+ * switch over `variant` must keep the same two branches, because the casts in each branch assume
  * the matching database class.
  */
-public final class SchemaDelegate extends SchemaDelegateBase {
-    // 0: WorkManager database, 1: AppDb_Impl, anything else: RemoteDb_Impl
+public final class SchemaDelegate extends RoomOpenHelper.Delegate {
+    // 1: AppDb_Impl, anything else: RemoteDb_Impl
     public final int variant;
     public final DatabaseBase database;
 
@@ -37,43 +32,33 @@ public final class SchemaDelegate extends SchemaDelegateBase {
      * dropAllTables, onCreate or onOpen.
      */
     public SchemaDelegate(DatabaseBase db, int variant) {
+        super(1);
         this.variant = variant;
         this.database = db;
-        super(1);
-    }
-
-    /**
-     * This constructor always fixes the variant to 0, so the WorkManager branches always get a
-     * WorkDatabase_Impl to cast.
-     */
-    public SchemaDelegate(WorkDatabase_Impl workDatabase) {
-        this.variant = 0;
-        this.database = workDatabase;
-        super(12);
     }
 
     /**
      * This checks the five app tables for variant 1 in the same order and with the same column,
      * key and index rules that the default branch of onValidateSchema uses.
      */
-    private ValidationResult validateAppTables(SqliteDatabase _db) {
-        ValidationResult validationResult;
+    private RoomOpenHelper.ValidationResult validateAppTables(SupportSQLiteDatabase _db) {
+        RoomOpenHelper.ValidationResult validationResult;
         // The capacity matches the column count (9). It affects only how the map is sized, not
         // what is compared.
         HashMap hashMap0 = new HashMap(9);
-        // The first ColumnInfo argument is the column's place in the PRIMARY KEY (1 for the single
+        // The fourth Column argument is the column's place in the PRIMARY KEY (1 for the single
         // key column, 0 for all others). The boolean is true exactly where the DDL says NOT NULL.
         // Both must match what createAllTables builds, or equals fails on a freshly created
         // database.
-        hashMap0.put("userId", new ColumnInfo(1, "userId", "INTEGER", null, true, 1));
-        hashMap0.put("Gender", new ColumnInfo(0, "Gender", "TEXT", null, true, 1));
-        hashMap0.put("Weight", new ColumnInfo(0, "Weight", "INTEGER", null, true, 1));
-        hashMap0.put("WeightUnit", new ColumnInfo(0, "WeightUnit", "TEXT", null, false, 1));
-        hashMap0.put("Height", new ColumnInfo(0, "Height", "REAL", null, true, 1));
-        hashMap0.put("HeightUnit", new ColumnInfo(0, "HeightUnit", "TEXT", null, false, 1));
-        hashMap0.put("StepGoals", new ColumnInfo(0, "StepGoals", "INTEGER", null, true, 1));
-        hashMap0.put("FirstDay", new ColumnInfo(0, "FirstDay", "INTEGER", null, true, 1));
-        hashMap0.put("Unit", new ColumnInfo(0, "Unit", "TEXT", null, false, 1));
+        hashMap0.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+        hashMap0.put("Gender", new TableInfo.Column("Gender", "TEXT", true, 0, null, 1));
+        hashMap0.put("Weight", new TableInfo.Column("Weight", "INTEGER", true, 0, null, 1));
+        hashMap0.put("WeightUnit", new TableInfo.Column("WeightUnit", "TEXT", false, 0, null, 1));
+        hashMap0.put("Height", new TableInfo.Column("Height", "REAL", true, 0, null, 1));
+        hashMap0.put("HeightUnit", new TableInfo.Column("HeightUnit", "TEXT", false, 0, null, 1));
+        hashMap0.put("StepGoals", new TableInfo.Column("StepGoals", "INTEGER", true, 0, null, 1));
+        hashMap0.put("FirstDay", new TableInfo.Column("FirstDay", "INTEGER", true, 0, null, 1));
+        hashMap0.put("Unit", new TableInfo.Column("Unit", "TEXT", false, 0, null, 1));
         // Both sets are empty because PersonalDetails declares no foreign keys and no indexes in
         // its DDL.
         HashSet hashSet0 = new HashSet(0);
@@ -85,108 +70,108 @@ public final class SchemaDelegate extends SchemaDelegateBase {
         // failure message therefore names only that first table, even if later tables also differ.
         if(tableInfo0.equals(tableInfo1)) {
             HashMap hashMap1 = new HashMap(12);
-            hashMap1.put("stepperId", new ColumnInfo(1, "stepperId", "INTEGER", null, true, 1));
-            hashMap1.put("Steps", new ColumnInfo(0, "Steps", "INTEGER", null, true, 1));
-            hashMap1.put("Calories", new ColumnInfo(0, "Calories", "REAL", null, true, 1));
-            hashMap1.put("Distance", new ColumnInfo(0, "Distance", "REAL", null, true, 1));
-            hashMap1.put("Minutes", new ColumnInfo(0, "Minutes", "INTEGER", null, true, 1));
-            hashMap1.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-            hashMap1.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-            hashMap1.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-            hashMap1.put("Week", new ColumnInfo(0, "Week", "INTEGER", null, true, 1));
-            hashMap1.put("Hour", new ColumnInfo(0, "Hour", "INTEGER", null, true, 1));
-            hashMap1.put("Day", new ColumnInfo(0, "Day", "TEXT", null, false, 1));
-            hashMap1.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+            hashMap1.put("stepperId", new TableInfo.Column("stepperId", "INTEGER", true, 1, null, 1));
+            hashMap1.put("Steps", new TableInfo.Column("Steps", "INTEGER", true, 0, null, 1));
+            hashMap1.put("Calories", new TableInfo.Column("Calories", "REAL", true, 0, null, 1));
+            hashMap1.put("Distance", new TableInfo.Column("Distance", "REAL", true, 0, null, 1));
+            hashMap1.put("Minutes", new TableInfo.Column("Minutes", "INTEGER", true, 0, null, 1));
+            hashMap1.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+            hashMap1.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+            hashMap1.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+            hashMap1.put("Week", new TableInfo.Column("Week", "INTEGER", true, 0, null, 1));
+            hashMap1.put("Hour", new TableInfo.Column("Hour", "INTEGER", true, 0, null, 1));
+            hashMap1.put("Day", new TableInfo.Column("Day", "TEXT", false, 0, null, 1));
+            hashMap1.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
             HashSet hashSet2 = new HashSet(0);
             HashSet hashSet3 = new HashSet(1);
             // The column list and the order list must be the same length and in the same order as
             // the UNIQUE index in createAllTables: three columns, each ASC.
-            hashSet3.add(new IndexInfo("index_StepperDetails_Date_Hour_ModifiedDate", Arrays.asList("Date", "Hour", "ModifiedDate"), Arrays.asList("ASC", "ASC", "ASC"), true));
+            hashSet3.add(new TableInfo.Index("index_StepperDetails_Date_Hour_ModifiedDate", true, Arrays.asList("Date", "Hour", "ModifiedDate"), Arrays.asList("ASC", "ASC", "ASC")));
             TableInfo tableInfo2 = new TableInfo("StepperDetails", hashMap1, hashSet2, hashSet3);
             TableInfo tableInfo3 = TableInfo.read(_db, "StepperDetails");
             if(tableInfo2.equals(tableInfo3)) {
                 HashMap hashMap2 = new HashMap(11);
-                hashMap2.put("rankId", new ColumnInfo(1, "rankId", "INTEGER", null, true, 1));
-                hashMap2.put("Rank1", new ColumnInfo(0, "Rank1", "INTEGER", null, true, 1));
-                hashMap2.put("Rank2", new ColumnInfo(0, "Rank2", "INTEGER", null, true, 1));
-                hashMap2.put("Rank3", new ColumnInfo(0, "Rank3", "INTEGER", null, true, 1));
-                hashMap2.put("Rank4", new ColumnInfo(0, "Rank4", "INTEGER", null, true, 1));
-                hashMap2.put("Rank5", new ColumnInfo(0, "Rank5", "INTEGER", null, true, 1));
-                hashMap2.put("Rank6", new ColumnInfo(0, "Rank6", "INTEGER", null, true, 1));
-                hashMap2.put("Rank7", new ColumnInfo(0, "Rank7", "INTEGER", null, true, 1));
-                hashMap2.put("Rank8", new ColumnInfo(0, "Rank8", "INTEGER", null, true, 1));
-                hashMap2.put("Rank9", new ColumnInfo(0, "Rank9", "INTEGER", null, true, 1));
-                hashMap2.put("Rank10", new ColumnInfo(0, "Rank10", "INTEGER", null, true, 1));
+                hashMap2.put("rankId", new TableInfo.Column("rankId", "INTEGER", true, 1, null, 1));
+                hashMap2.put("Rank1", new TableInfo.Column("Rank1", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank2", new TableInfo.Column("Rank2", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank3", new TableInfo.Column("Rank3", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank4", new TableInfo.Column("Rank4", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank5", new TableInfo.Column("Rank5", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank6", new TableInfo.Column("Rank6", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank7", new TableInfo.Column("Rank7", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank8", new TableInfo.Column("Rank8", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank9", new TableInfo.Column("Rank9", "INTEGER", true, 0, null, 1));
+                hashMap2.put("Rank10", new TableInfo.Column("Rank10", "INTEGER", true, 0, null, 1));
                 HashSet hashSet4 = new HashSet(0);
                 HashSet hashSet5 = new HashSet(0);
                 TableInfo tableInfo4 = new TableInfo("RankDetails", hashMap2, hashSet4, hashSet5);
                 TableInfo tableInfo5 = TableInfo.read(_db, "RankDetails");
                 if(tableInfo4.equals(tableInfo5)) {
                     HashMap hashMap3 = new HashMap(9);
-                    hashMap3.put("waterId", new ColumnInfo(1, "waterId", "INTEGER", null, true, 1));
-                    hashMap3.put("TotalIntake", new ColumnInfo(0, "TotalIntake", "INTEGER", null, true, 1));
-                    hashMap3.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-                    hashMap3.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-                    hashMap3.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-                    hashMap3.put("Week", new ColumnInfo(0, "Week", "INTEGER", null, true, 1));
-                    hashMap3.put("Hour", new ColumnInfo(0, "Hour", "INTEGER", null, true, 1));
-                    hashMap3.put("Day", new ColumnInfo(0, "Day", "TEXT", null, false, 1));
-                    hashMap3.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+                    hashMap3.put("waterId", new TableInfo.Column("waterId", "INTEGER", true, 1, null, 1));
+                    hashMap3.put("TotalIntake", new TableInfo.Column("TotalIntake", "INTEGER", true, 0, null, 1));
+                    hashMap3.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+                    hashMap3.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+                    hashMap3.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+                    hashMap3.put("Week", new TableInfo.Column("Week", "INTEGER", true, 0, null, 1));
+                    hashMap3.put("Hour", new TableInfo.Column("Hour", "INTEGER", true, 0, null, 1));
+                    hashMap3.put("Day", new TableInfo.Column("Day", "TEXT", false, 0, null, 1));
+                    hashMap3.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
                     HashSet hashSet6 = new HashSet(0);
                     HashSet hashSet7 = new HashSet(1);
-                    hashSet7.add(new IndexInfo("index_WaterDetails_ModifiedDate", Arrays.asList("ModifiedDate"), Arrays.asList("ASC"), true));
+                    hashSet7.add(new TableInfo.Index("index_WaterDetails_ModifiedDate", true, Arrays.asList("ModifiedDate"), Arrays.asList("ASC")));
                     TableInfo tableInfo6 = new TableInfo("WaterDetails", hashMap3, hashSet6, hashSet7);
                     TableInfo tableInfo7 = TableInfo.read(_db, "WaterDetails");
                     if(tableInfo6.equals(tableInfo7)) {
                         HashMap hashMap4 = new HashMap(16);
-                        hashMap4.put("trackId", new ColumnInfo(1, "trackId", "INTEGER", null, true, 1));
-                        hashMap4.put("TotalCalories", new ColumnInfo(0, "TotalCalories", "REAL", null, true, 1));
-                        hashMap4.put("TotalDistance", new ColumnInfo(0, "TotalDistance", "REAL", null, true, 1));
-                        hashMap4.put("TotalSteps", new ColumnInfo(0, "TotalSteps", "INTEGER", null, true, 1));
-                        hashMap4.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-                        hashMap4.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-                        hashMap4.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-                        hashMap4.put("Time", new ColumnInfo(0, "Time", "TEXT", null, false, 1));
-                        hashMap4.put("EndTime", new ColumnInfo(0, "EndTime", "TEXT", null, false, 1));
-                        hashMap4.put("Speed", new ColumnInfo(0, "Speed", "TEXT", null, false, 1));
-                        hashMap4.put("Times", new ColumnInfo(0, "Times", "TEXT", null, false, 1));
+                        hashMap4.put("trackId", new TableInfo.Column("trackId", "INTEGER", true, 1, null, 1));
+                        hashMap4.put("TotalCalories", new TableInfo.Column("TotalCalories", "REAL", true, 0, null, 1));
+                        hashMap4.put("TotalDistance", new TableInfo.Column("TotalDistance", "REAL", true, 0, null, 1));
+                        hashMap4.put("TotalSteps", new TableInfo.Column("TotalSteps", "INTEGER", true, 0, null, 1));
+                        hashMap4.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+                        hashMap4.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+                        hashMap4.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+                        hashMap4.put("Time", new TableInfo.Column("Time", "TEXT", false, 0, null, 1));
+                        hashMap4.put("EndTime", new TableInfo.Column("EndTime", "TEXT", false, 0, null, 1));
+                        hashMap4.put("Speed", new TableInfo.Column("Speed", "TEXT", false, 0, null, 1));
+                        hashMap4.put("Times", new TableInfo.Column("Times", "TEXT", false, 0, null, 1));
                         // List is the only NOT NULL TEXT column in TrackingDetails. Inserting a
                         // row with a null List fails there, while every other TEXT column in that
                         // table accepts null.
-                        hashMap4.put("List", new ColumnInfo(0, "List", "TEXT", null, true, 1));
-                        hashMap4.put("Mode", new ColumnInfo(0, "Mode", "TEXT", null, false, 1));
-                        hashMap4.put("ListDate", new ColumnInfo(0, "ListDate", "TEXT", null, false, 1));
-                        hashMap4.put("Position", new ColumnInfo(0, "Position", "INTEGER", null, true, 1));
-                        hashMap4.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+                        hashMap4.put("List", new TableInfo.Column("List", "TEXT", true, 0, null, 1));
+                        hashMap4.put("Mode", new TableInfo.Column("Mode", "TEXT", false, 0, null, 1));
+                        hashMap4.put("ListDate", new TableInfo.Column("ListDate", "TEXT", false, 0, null, 1));
+                        hashMap4.put("Position", new TableInfo.Column("Position", "INTEGER", true, 0, null, 1));
+                        hashMap4.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
                         HashSet hashSet8 = new HashSet(0);
                         HashSet hashSet9 = new HashSet(1);
-                        hashSet9.add(new IndexInfo("index_TrackingDetails_ModifiedDate", Arrays.asList("ModifiedDate"), Arrays.asList("ASC"), true));
+                        hashSet9.add(new TableInfo.Index("index_TrackingDetails_ModifiedDate", true, Arrays.asList("ModifiedDate"), Arrays.asList("ASC")));
                         TableInfo tableInfo8 = new TableInfo("TrackingDetails", hashMap4, hashSet8, hashSet9);
                         TableInfo tableInfo9 = TableInfo.read(_db, "TrackingDetails");
                         if(tableInfo8.equals(tableInfo9)) {
-                            return new ValidationResult(true, null);
+                            return new RoomOpenHelper.ValidationResult(true, null);
                         }
                         // The failure text follows the pattern "Table(entity class).\n
                         // Expected:\n<expected>\n Found:\n<read>". For example, a StepperDetails
                         // table without its unique index produces a message starting
                         // "StepperDetails(com.norbefen.stepper.data.db.entities.StepperEntity)"
                         // that shows both index sets.
-                        validationResult = new ValidationResult(false, "TrackingDetails(com.norbefen.stepper.data.db.entities.TrackingEntity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfo9);
+                        validationResult = new RoomOpenHelper.ValidationResult(false, "TrackingDetails(com.norbefen.stepper.data.db.entities.TrackingEntity).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfo9);
                     }
                     else {
-                        validationResult = new ValidationResult(false, "WaterDetails(com.norbefen.stepper.data.db.entities.WaterEntity).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfo7);
+                        validationResult = new RoomOpenHelper.ValidationResult(false, "WaterDetails(com.norbefen.stepper.data.db.entities.WaterEntity).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfo7);
                     }
                 }
                 else {
-                    validationResult = new ValidationResult(false, "RankDetails(com.norbefen.stepper.data.db.entities.RankEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfo5);
+                    validationResult = new RoomOpenHelper.ValidationResult(false, "RankDetails(com.norbefen.stepper.data.db.entities.RankEntity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfo5);
                 }
             }
             else {
-                validationResult = new ValidationResult(false, "StepperDetails(com.norbefen.stepper.data.db.entities.StepperEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfo3);
+                validationResult = new RoomOpenHelper.ValidationResult(false, "StepperDetails(com.norbefen.stepper.data.db.entities.StepperEntity).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfo3);
             }
         }
         else {
-            validationResult = new ValidationResult(false, "PersonalDetails(com.norbefen.stepper.data.db.entities.PersonalEntity).\n Expected:\n" + tableInfo0 + "\n Found:\n" + tableInfo1);
+            validationResult = new RoomOpenHelper.ValidationResult(false, "PersonalDetails(com.norbefen.stepper.data.db.entities.PersonalEntity).\n Expected:\n" + tableInfo0 + "\n Found:\n" + tableInfo1);
         }
         return validationResult;
     }
@@ -197,35 +182,9 @@ public final class SchemaDelegate extends SchemaDelegateBase {
      * that case.
      */
     @Override
-    public void createAllTables(SqliteDatabase _db) {
-        SqliteDatabase _db1 = _db;
+    public void createAllTables(SupportSQLiteDatabase _db) {
+        SupportSQLiteDatabase _db1 = _db;
         switch(this.variant) {
-            case 0: {
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
-                // WorkSpec is created after Dependency, which already references it. This is
-                // allowed because SQLite resolves foreign key targets when rows are written, not
-                // when the table is created.
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db1.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
-                _db1.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // The row id is fixed at 42 and the insert uses OR REPLACE, so running
-                // createAllTables again overwrites the one stored identity hash instead of adding
-                // a second row. This value belongs only to the WorkManager schema above. If any
-                // table here changes, the hash, this DDL and the variant 0 checks in
-                // onValidateSchema must change together.
-                _db1.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \'c103703e120ae8cc73c9248622f3cd1e\')");
-                return;
-            }
             case 1: {
                 _db1.execSQL("CREATE TABLE IF NOT EXISTS `PersonalDetails` (`userId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Gender` TEXT NOT NULL, `Weight` INTEGER NOT NULL, `WeightUnit` TEXT, `Height` REAL NOT NULL, `HeightUnit` TEXT, `StepGoals` INTEGER NOT NULL, `FirstDay` INTEGER NOT NULL, `Unit` TEXT)");
                 _db1.execSQL("CREATE TABLE IF NOT EXISTS `StepperDetails` (`stepperId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Steps` INTEGER NOT NULL, `Calories` REAL NOT NULL, `Distance` REAL NOT NULL, `Minutes` INTEGER NOT NULL, `Date` TEXT, `Month` TEXT, `Year` INTEGER NOT NULL, `Week` INTEGER NOT NULL, `Hour` INTEGER NOT NULL, `Day` TEXT, `ModifiedDate` INTEGER NOT NULL)");
@@ -272,33 +231,10 @@ public final class SchemaDelegate extends SchemaDelegateBase {
      * createAllTables replaces the row.
      */
     @Override
-    public void dropAllTables(SqliteDatabase _db) {
+    public void dropAllTables(SupportSQLiteDatabase _db) {
         List list1;
-        SqliteDatabase _db1 = _db;
+        SupportSQLiteDatabase _db1 = _db;
         switch(this.variant) {
-            case 0: {
-                // When foreign keys are on, dropping WorkSpec deletes its rows first, and the ON
-                // DELETE CASCADE clauses then empty the child tables that are still present. So
-                // dropping the parent before WorkTag, SystemIdInfo, WorkName and WorkProgress does
-                // not fail on their references.
-                _db1.execSQL("DROP TABLE IF EXISTS `Dependency`");
-                _db1.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
-                _db1.execSQL("DROP TABLE IF EXISTS `WorkTag`");
-                _db1.execSQL("DROP TABLE IF EXISTS `SystemIdInfo`");
-                _db1.execSQL("DROP TABLE IF EXISTS `WorkName`");
-                _db1.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
-                _db1.execSQL("DROP TABLE IF EXISTS `Preference`");
-                // The size is read once before the loop, so entries added to f during the loop are
-                // not visited. A null f skips the loop.
-                List list0 = ((WorkDatabase_Impl)this.database).f;
-                if(list0 != null) {
-                    int size0 = list0.size();
-                    for(int v = 0; v < size0; ++v) {
-                        ((DatabaseCallback)((WorkDatabase_Impl)this.database).f.get(v)).getClass();
-                    }
-                }
-                return;
-            }
             case 1: {
                 _db1.execSQL("DROP TABLE IF EXISTS `PersonalDetails`");
                 _db1.execSQL("DROP TABLE IF EXISTS `StepperDetails`");
@@ -307,14 +243,14 @@ public final class SchemaDelegate extends SchemaDelegateBase {
                 _db1.execSQL("DROP TABLE IF EXISTS `TrackingDetails`");
                 // A null f ends the method right after the drops. An empty list runs the loop zero
                 // times.
-                list1 = ((AppDb_Impl)this.database).f;
+                list1 = ((AppDb_Impl)this.database).getCallbacks();
                 if(list1 == null) {
                     return;
                 }
                 Iterator iterator0 = list1.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).getClass();
                 }
                 return;
             }
@@ -324,14 +260,14 @@ public final class SchemaDelegate extends SchemaDelegateBase {
                 _db1.execSQL("DROP TABLE IF EXISTS `RankDetails`");
                 _db1.execSQL("DROP TABLE IF EXISTS `WaterDetails`");
                 _db1.execSQL("DROP TABLE IF EXISTS `TrackingDetails`");
-                list1 = ((RemoteDb_Impl)this.database).f;
+                list1 = ((RemoteDb_Impl)this.database).getCallbacks();
                 if(list1 == null) {
                     return;
                 }
                 Iterator iterator0 = list1.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).getClass();
                 }
                 return;
             }
@@ -343,39 +279,29 @@ public final class SchemaDelegate extends SchemaDelegateBase {
      * null.
      */
     @Override
-    public void onCreate(SqliteDatabase _db) {
+    public void onCreate(SupportSQLiteDatabase _db) {
         switch(this.variant) {
-            case 0: {
-                List list0 = ((WorkDatabase_Impl)this.database).f;
-                if(list0 != null) {
-                    int size0 = list0.size();
-                    for(int v = 0; v < size0; ++v) {
-                        ((DatabaseCallback)((WorkDatabase_Impl)this.database).f.get(v)).getClass();
-                    }
-                }
-                return;
-            }
             case 1: {
-                List list1 = ((AppDb_Impl)this.database).f;
+                List list1 = ((AppDb_Impl)this.database).getCallbacks();
                 if(list1 == null) {
                     return;
                 }
                 Iterator iterator0 = list1.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).getClass();
                 }
                 return;
             }
             default: {
-                List list2 = ((RemoteDb_Impl)this.database).f;
+                List list2 = ((RemoteDb_Impl)this.database).getCallbacks();
                 if(list2 == null) {
                     return;
                 }
                 Iterator iterator0 = list2.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).getClass();
                 }
                 return;
             }
@@ -383,81 +309,56 @@ public final class SchemaDelegate extends SchemaDelegateBase {
     }
 
     /**
-     * Only variant 0 turns on foreign keys. The app tables declare no foreign keys, so the other
-     * branches have nothing to enforce.
+     * The app tables declare no foreign keys, so neither branch turns them on.
      */
     @Override
-    public void onOpen(SqliteDatabase _db) {
+    public void onOpen(SupportSQLiteDatabase _db) {
         switch(this.variant) {
-            // Order matters here: `a` is set first, then foreign keys are turned on, then k and
-            // the callbacks run. Anything k or a callback does on _db therefore already runs with
-            // cascades enforced.
-            case 0: {
-                ((WorkDatabase_Impl)this.database).a = _db;
-                _db.execSQL("PRAGMA foreign_keys = ON");
-                ((WorkDatabase_Impl)this.database).k(_db);
-                List list0 = ((WorkDatabase_Impl)this.database).f;
-                if(list0 != null) {
-                    int size0 = list0.size();
-                    for(int v = 0; v < size0; ++v) {
-                        ((DatabaseCallback)((WorkDatabase_Impl)this.database).f.get(v)).getClass();
-                        // This is a static call, so it does not depend on which entry is current.
-                        // It runs once per entry in f, so three entries mean three calls with the
-                        // same _db. A null f means it never runs.
-                        DatabaseCallback.onOpen(_db);
-                    }
-                }
-                return;
-            }
             case 1: {
-                ((AppDb_Impl)this.database).a = _db;
-                ((AppDb_Impl)this.database).k(_db);
-                List list1 = ((AppDb_Impl)this.database).f;
+                ((AppDb_Impl)this.database).setDatabase(_db);
+                ((AppDb_Impl)this.database).internalInitInvalidationTracker(_db);
+                List list1 = ((AppDb_Impl)this.database).getCallbacks();
                 if(list1 == null) {
                     return;
                 }
                 Iterator iterator0 = list1.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
-                    DatabaseCallback.onOpen(_db);
+                    ((RoomDatabase.Callback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).onOpen(_db);
                 }
                 return;
             }
             default: {
-                ((RemoteDb_Impl)this.database).a = _db;
-                ((RemoteDb_Impl)this.database).k(_db);
-                List list2 = ((RemoteDb_Impl)this.database).f;
+                ((RemoteDb_Impl)this.database).setDatabase(_db);
+                ((RemoteDb_Impl)this.database).internalInitInvalidationTracker(_db);
+                List list2 = ((RemoteDb_Impl)this.database).getCallbacks();
                 if(list2 == null) {
                     return;
                 }
                 Iterator iterator0 = list2.iterator();
                 while(iterator0.hasNext()) {
                     Object object0 = iterator0.next();
-                    ((DatabaseCallback)object0).getClass();
-                    DatabaseCallback.onOpen(_db);
+                    ((RoomDatabase.Callback)object0).getClass();
+                    ((RoomDatabase.Callback)object0).onOpen(_db);
                 }
             }
         }
     }
 
     /**
-     * All three variants run the same preMigrate call on _db. The switch is kept only so this
-     * method has the same three branches as the others.
+     * Both variants run the same preMigrate call on _db. The switch is kept only so this
+     * method has the same two branches as the others.
      */
     @Override
-    public void onPreMigrate(SqliteDatabase _db) {
+    public void onPreMigrate(SupportSQLiteDatabase _db) {
         switch(this.variant) {
-            case 0: {
-                ActivityNavigation.preMigrate(_db);
-                return;
-            }
             case 1: {
-                ActivityNavigation.preMigrate(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
                 return;
             }
             default: {
-                ActivityNavigation.preMigrate(_db);
+                DBUtil.dropFtsSyncTriggers(_db);
             }
         }
     }
@@ -468,141 +369,9 @@ public final class SchemaDelegate extends SchemaDelegateBase {
      * message naming the first table that differs.
      */
     @Override
-    public ValidationResult onValidateSchema(SqliteDatabase _db) {
-        ValidationResult validationResult;
+    public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+        RoomOpenHelper.ValidationResult validationResult;
         switch(this.variant) {
-            case 0: {
-                HashMap hashMap0 = new HashMap(2);
-                // The composite key PRIMARY KEY(`work_spec_id`, `prerequisite_id`) is expressed as
-                // positions 1 and 2. Swapping these numbers would describe a different key order
-                // and fail validation.
-                hashMap0.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-                hashMap0.put("prerequisite_id", new ColumnInfo(2, "prerequisite_id", "TEXT", null, true, 1));
-                HashSet hashSet0 = new HashSet(2);
-                // Both referential actions are CASCADE, matching ON UPDATE CASCADE ON DELETE
-                // CASCADE in the DDL. Two entries are needed because Dependency has two separate
-                // foreign keys into WorkSpec(`id`).
-                hashSet0.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                hashSet0.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-                HashSet hashSet1 = new HashSet(2);
-                // The two-argument IndexInfo is used for the plain CREATE INDEX statements. The
-                // app tables use the four-argument form with `true` because their indexes are
-                // CREATE UNIQUE INDEX. Index names must match the DDL exactly.
-                hashSet1.add(new IndexInfo("index_Dependency_work_spec_id", Arrays.asList("work_spec_id")));
-                hashSet1.add(new IndexInfo("index_Dependency_prerequisite_id", Arrays.asList("prerequisite_id")));
-                TableInfo tableInfo0 = new TableInfo("Dependency", hashMap0, hashSet0, hashSet1);
-                TableInfo tableInfo1 = TableInfo.read(_db, "Dependency");
-                if(tableInfo0.equals(tableInfo1)) {
-                    HashMap hashMap1 = new HashMap(25);
-                    hashMap1.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-                    hashMap1.put("state", new ColumnInfo(0, "state", "INTEGER", null, true, 1));
-                    hashMap1.put("worker_class_name", new ColumnInfo(0, "worker_class_name", "TEXT", null, true, 1));
-                    hashMap1.put("input_merger_class_name", new ColumnInfo(0, "input_merger_class_name", "TEXT", null, false, 1));
-                    hashMap1.put("input", new ColumnInfo(0, "input", "BLOB", null, true, 1));
-                    hashMap1.put("output", new ColumnInfo(0, "output", "BLOB", null, true, 1));
-                    hashMap1.put("initial_delay", new ColumnInfo(0, "initial_delay", "INTEGER", null, true, 1));
-                    hashMap1.put("interval_duration", new ColumnInfo(0, "interval_duration", "INTEGER", null, true, 1));
-                    hashMap1.put("flex_duration", new ColumnInfo(0, "flex_duration", "INTEGER", null, true, 1));
-                    hashMap1.put("run_attempt_count", new ColumnInfo(0, "run_attempt_count", "INTEGER", null, true, 1));
-                    hashMap1.put("backoff_policy", new ColumnInfo(0, "backoff_policy", "INTEGER", null, true, 1));
-                    hashMap1.put("backoff_delay_duration", new ColumnInfo(0, "backoff_delay_duration", "INTEGER", null, true, 1));
-                    hashMap1.put("period_start_time", new ColumnInfo(0, "period_start_time", "INTEGER", null, true, 1));
-                    hashMap1.put("minimum_retention_duration", new ColumnInfo(0, "minimum_retention_duration", "INTEGER", null, true, 1));
-                    hashMap1.put("schedule_requested_at", new ColumnInfo(0, "schedule_requested_at", "INTEGER", null, true, 1));
-                    hashMap1.put("run_in_foreground", new ColumnInfo(0, "run_in_foreground", "INTEGER", null, true, 1));
-                    hashMap1.put("out_of_quota_policy", new ColumnInfo(0, "out_of_quota_policy", "INTEGER", null, true, 1));
-                    hashMap1.put("required_network_type", new ColumnInfo(0, "required_network_type", "INTEGER", null, false, 1));
-                    hashMap1.put("requires_charging", new ColumnInfo(0, "requires_charging", "INTEGER", null, true, 1));
-                    hashMap1.put("requires_device_idle", new ColumnInfo(0, "requires_device_idle", "INTEGER", null, true, 1));
-                    hashMap1.put("requires_battery_not_low", new ColumnInfo(0, "requires_battery_not_low", "INTEGER", null, true, 1));
-                    hashMap1.put("requires_storage_not_low", new ColumnInfo(0, "requires_storage_not_low", "INTEGER", null, true, 1));
-                    hashMap1.put("trigger_content_update_delay", new ColumnInfo(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
-                    hashMap1.put("trigger_max_content_delay", new ColumnInfo(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
-                    hashMap1.put("content_uri_triggers", new ColumnInfo(0, "content_uri_triggers", "BLOB", null, false, 1));
-                    HashSet hashSet2 = new HashSet(0);
-                    HashSet hashSet3 = new HashSet(2);
-                    hashSet3.add(new IndexInfo("index_WorkSpec_schedule_requested_at", Arrays.asList("schedule_requested_at")));
-                    hashSet3.add(new IndexInfo("index_WorkSpec_period_start_time", Arrays.asList("period_start_time")));
-                    TableInfo tableInfo2 = new TableInfo("WorkSpec", hashMap1, hashSet2, hashSet3);
-                    TableInfo tableInfo3 = TableInfo.read(_db, "WorkSpec");
-                    if(tableInfo2.equals(tableInfo3)) {
-                        HashMap hashMap2 = new HashMap(2);
-                        hashMap2.put("tag", new ColumnInfo(1, "tag", "TEXT", null, true, 1));
-                        hashMap2.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-                        HashSet hashSet4 = new HashSet(1);
-                        hashSet4.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                        HashSet hashSet5 = new HashSet(1);
-                        hashSet5.add(new IndexInfo("index_WorkTag_work_spec_id", Arrays.asList("work_spec_id")));
-                        TableInfo tableInfo4 = new TableInfo("WorkTag", hashMap2, hashSet4, hashSet5);
-                        TableInfo tableInfo5 = TableInfo.read(_db, "WorkTag");
-                        if(tableInfo4.equals(tableInfo5)) {
-                            HashMap hashMap3 = new HashMap(2);
-                            hashMap3.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-                            hashMap3.put("system_id", new ColumnInfo(0, "system_id", "INTEGER", null, true, 1));
-                            HashSet hashSet6 = new HashSet(1);
-                            hashSet6.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                            HashSet hashSet7 = new HashSet(0);
-                            TableInfo tableInfo6 = new TableInfo("SystemIdInfo", hashMap3, hashSet6, hashSet7);
-                            TableInfo tableInfo7 = TableInfo.read(_db, "SystemIdInfo");
-                            if(tableInfo6.equals(tableInfo7)) {
-                                HashMap hashMap4 = new HashMap(2);
-                                hashMap4.put("name", new ColumnInfo(1, "name", "TEXT", null, true, 1));
-                                hashMap4.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-                                HashSet hashSet8 = new HashSet(1);
-                                hashSet8.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                                HashSet hashSet9 = new HashSet(1);
-                                hashSet9.add(new IndexInfo("index_WorkName_work_spec_id", Arrays.asList("work_spec_id")));
-                                TableInfo tableInfo8 = new TableInfo("WorkName", hashMap4, hashSet8, hashSet9);
-                                TableInfo tableInfo9 = TableInfo.read(_db, "WorkName");
-                                if(tableInfo8.equals(tableInfo9)) {
-                                    HashMap hashMap5 = new HashMap(2);
-                                    hashMap5.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-                                    hashMap5.put("progress", new ColumnInfo(0, "progress", "BLOB", null, true, 1));
-                                    HashSet hashSet10 = new HashSet(1);
-                                    hashSet10.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-                                    HashSet hashSet11 = new HashSet(0);
-                                    TableInfo tableInfo10 = new TableInfo("WorkProgress", hashMap5, hashSet10, hashSet11);
-                                    TableInfo tableInfo11 = TableInfo.read(_db, "WorkProgress");
-                                    if(tableInfo10.equals(tableInfo11)) {
-                                        HashMap hashMap6 = new HashMap(2);
-                                        hashMap6.put("key", new ColumnInfo(1, "key", "TEXT", null, true, 1));
-                                        hashMap6.put("long_value", new ColumnInfo(0, "long_value", "INTEGER", null, false, 1));
-                                        HashSet hashSet12 = new HashSet(0);
-                                        HashSet hashSet13 = new HashSet(0);
-                                        TableInfo tableInfo12 = new TableInfo("Preference", hashMap6, hashSet12, hashSet13);
-                                        TableInfo tableInfo13 = TableInfo.read(_db, "Preference");
-                                        // Preference is the last table checked, so reaching (true,
-                                        // null) means all seven WorkManager tables matched.
-                                        if(tableInfo12.equals(tableInfo13)) {
-                                            return new ValidationResult(true, null);
-                                        }
-                                        validationResult = new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo12 + "\n Found:\n" + tableInfo13);
-                                    }
-                                    else {
-                                        validationResult = new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo10 + "\n Found:\n" + tableInfo11);
-                                    }
-                                }
-                                else {
-                                    validationResult = new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo8 + "\n Found:\n" + tableInfo9);
-                                }
-                            }
-                            else {
-                                validationResult = new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfo7);
-                            }
-                        }
-                        else {
-                            validationResult = new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfo5);
-                        }
-                    }
-                    else {
-                        validationResult = new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfo3);
-                    }
-                }
-                else {
-                    validationResult = new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo0 + "\n Found:\n" + tableInfo1);
-                }
-                return validationResult;
-            }
             case 1: {
                 // Variant 1 uses the shared helper, while the default branch repeats the same
                 // checks inline. Any edit to the app schema must be made in both places and in
@@ -613,113 +382,113 @@ public final class SchemaDelegate extends SchemaDelegateBase {
             // index for index. They must stay identical to it and to the default DDL.
             default: {
                 HashMap hashMap7 = new HashMap(9);
-                hashMap7.put("userId", new ColumnInfo(1, "userId", "INTEGER", null, true, 1));
-                hashMap7.put("Gender", new ColumnInfo(0, "Gender", "TEXT", null, true, 1));
-                hashMap7.put("Weight", new ColumnInfo(0, "Weight", "INTEGER", null, true, 1));
-                hashMap7.put("WeightUnit", new ColumnInfo(0, "WeightUnit", "TEXT", null, false, 1));
-                hashMap7.put("Height", new ColumnInfo(0, "Height", "REAL", null, true, 1));
-                hashMap7.put("HeightUnit", new ColumnInfo(0, "HeightUnit", "TEXT", null, false, 1));
-                hashMap7.put("StepGoals", new ColumnInfo(0, "StepGoals", "INTEGER", null, true, 1));
-                hashMap7.put("FirstDay", new ColumnInfo(0, "FirstDay", "INTEGER", null, true, 1));
-                hashMap7.put("Unit", new ColumnInfo(0, "Unit", "TEXT", null, false, 1));
+                hashMap7.put("userId", new TableInfo.Column("userId", "INTEGER", true, 1, null, 1));
+                hashMap7.put("Gender", new TableInfo.Column("Gender", "TEXT", true, 0, null, 1));
+                hashMap7.put("Weight", new TableInfo.Column("Weight", "INTEGER", true, 0, null, 1));
+                hashMap7.put("WeightUnit", new TableInfo.Column("WeightUnit", "TEXT", false, 0, null, 1));
+                hashMap7.put("Height", new TableInfo.Column("Height", "REAL", true, 0, null, 1));
+                hashMap7.put("HeightUnit", new TableInfo.Column("HeightUnit", "TEXT", false, 0, null, 1));
+                hashMap7.put("StepGoals", new TableInfo.Column("StepGoals", "INTEGER", true, 0, null, 1));
+                hashMap7.put("FirstDay", new TableInfo.Column("FirstDay", "INTEGER", true, 0, null, 1));
+                hashMap7.put("Unit", new TableInfo.Column("Unit", "TEXT", false, 0, null, 1));
                 HashSet hashSet14 = new HashSet(0);
                 HashSet hashSet15 = new HashSet(0);
                 TableInfo tableInfo14 = new TableInfo("PersonalDetails", hashMap7, hashSet14, hashSet15);
                 TableInfo tableInfo15 = TableInfo.read(_db, "PersonalDetails");
                 if(tableInfo14.equals(tableInfo15)) {
                     HashMap hashMap8 = new HashMap(12);
-                    hashMap8.put("stepperId", new ColumnInfo(1, "stepperId", "INTEGER", null, true, 1));
-                    hashMap8.put("Steps", new ColumnInfo(0, "Steps", "INTEGER", null, true, 1));
-                    hashMap8.put("Calories", new ColumnInfo(0, "Calories", "REAL", null, true, 1));
-                    hashMap8.put("Distance", new ColumnInfo(0, "Distance", "REAL", null, true, 1));
-                    hashMap8.put("Minutes", new ColumnInfo(0, "Minutes", "INTEGER", null, true, 1));
-                    hashMap8.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-                    hashMap8.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-                    hashMap8.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-                    hashMap8.put("Week", new ColumnInfo(0, "Week", "INTEGER", null, true, 1));
-                    hashMap8.put("Hour", new ColumnInfo(0, "Hour", "INTEGER", null, true, 1));
-                    hashMap8.put("Day", new ColumnInfo(0, "Day", "TEXT", null, false, 1));
-                    hashMap8.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+                    hashMap8.put("stepperId", new TableInfo.Column("stepperId", "INTEGER", true, 1, null, 1));
+                    hashMap8.put("Steps", new TableInfo.Column("Steps", "INTEGER", true, 0, null, 1));
+                    hashMap8.put("Calories", new TableInfo.Column("Calories", "REAL", true, 0, null, 1));
+                    hashMap8.put("Distance", new TableInfo.Column("Distance", "REAL", true, 0, null, 1));
+                    hashMap8.put("Minutes", new TableInfo.Column("Minutes", "INTEGER", true, 0, null, 1));
+                    hashMap8.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+                    hashMap8.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+                    hashMap8.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+                    hashMap8.put("Week", new TableInfo.Column("Week", "INTEGER", true, 0, null, 1));
+                    hashMap8.put("Hour", new TableInfo.Column("Hour", "INTEGER", true, 0, null, 1));
+                    hashMap8.put("Day", new TableInfo.Column("Day", "TEXT", false, 0, null, 1));
+                    hashMap8.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
                     HashSet hashSet16 = new HashSet(0);
                     HashSet hashSet17 = new HashSet(1);
-                    hashSet17.add(new IndexInfo("index_StepperDetails_Date_Hour_ModifiedDate", Arrays.asList("Date", "Hour", "ModifiedDate"), Arrays.asList("ASC", "ASC", "ASC"), true));
+                    hashSet17.add(new TableInfo.Index("index_StepperDetails_Date_Hour_ModifiedDate", true, Arrays.asList("Date", "Hour", "ModifiedDate"), Arrays.asList("ASC", "ASC", "ASC")));
                     TableInfo tableInfo16 = new TableInfo("StepperDetails", hashMap8, hashSet16, hashSet17);
                     TableInfo tableInfo17 = TableInfo.read(_db, "StepperDetails");
                     if(tableInfo16.equals(tableInfo17)) {
                         HashMap hashMap9 = new HashMap(11);
-                        hashMap9.put("rankId", new ColumnInfo(1, "rankId", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank1", new ColumnInfo(0, "Rank1", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank2", new ColumnInfo(0, "Rank2", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank3", new ColumnInfo(0, "Rank3", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank4", new ColumnInfo(0, "Rank4", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank5", new ColumnInfo(0, "Rank5", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank6", new ColumnInfo(0, "Rank6", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank7", new ColumnInfo(0, "Rank7", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank8", new ColumnInfo(0, "Rank8", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank9", new ColumnInfo(0, "Rank9", "INTEGER", null, true, 1));
-                        hashMap9.put("Rank10", new ColumnInfo(0, "Rank10", "INTEGER", null, true, 1));
+                        hashMap9.put("rankId", new TableInfo.Column("rankId", "INTEGER", true, 1, null, 1));
+                        hashMap9.put("Rank1", new TableInfo.Column("Rank1", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank2", new TableInfo.Column("Rank2", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank3", new TableInfo.Column("Rank3", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank4", new TableInfo.Column("Rank4", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank5", new TableInfo.Column("Rank5", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank6", new TableInfo.Column("Rank6", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank7", new TableInfo.Column("Rank7", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank8", new TableInfo.Column("Rank8", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank9", new TableInfo.Column("Rank9", "INTEGER", true, 0, null, 1));
+                        hashMap9.put("Rank10", new TableInfo.Column("Rank10", "INTEGER", true, 0, null, 1));
                         HashSet hashSet18 = new HashSet(0);
                         HashSet hashSet19 = new HashSet(0);
                         TableInfo tableInfo18 = new TableInfo("RankDetails", hashMap9, hashSet18, hashSet19);
                         TableInfo tableInfo19 = TableInfo.read(_db, "RankDetails");
                         if(tableInfo18.equals(tableInfo19)) {
                             HashMap hashMap10 = new HashMap(9);
-                            hashMap10.put("waterId", new ColumnInfo(1, "waterId", "INTEGER", null, true, 1));
-                            hashMap10.put("TotalIntake", new ColumnInfo(0, "TotalIntake", "INTEGER", null, true, 1));
-                            hashMap10.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-                            hashMap10.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-                            hashMap10.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-                            hashMap10.put("Week", new ColumnInfo(0, "Week", "INTEGER", null, true, 1));
-                            hashMap10.put("Hour", new ColumnInfo(0, "Hour", "INTEGER", null, true, 1));
-                            hashMap10.put("Day", new ColumnInfo(0, "Day", "TEXT", null, false, 1));
-                            hashMap10.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+                            hashMap10.put("waterId", new TableInfo.Column("waterId", "INTEGER", true, 1, null, 1));
+                            hashMap10.put("TotalIntake", new TableInfo.Column("TotalIntake", "INTEGER", true, 0, null, 1));
+                            hashMap10.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+                            hashMap10.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+                            hashMap10.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+                            hashMap10.put("Week", new TableInfo.Column("Week", "INTEGER", true, 0, null, 1));
+                            hashMap10.put("Hour", new TableInfo.Column("Hour", "INTEGER", true, 0, null, 1));
+                            hashMap10.put("Day", new TableInfo.Column("Day", "TEXT", false, 0, null, 1));
+                            hashMap10.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
                             HashSet hashSet20 = new HashSet(0);
                             HashSet hashSet21 = new HashSet(1);
-                            hashSet21.add(new IndexInfo("index_WaterDetails_ModifiedDate", Arrays.asList("ModifiedDate"), Arrays.asList("ASC"), true));
+                            hashSet21.add(new TableInfo.Index("index_WaterDetails_ModifiedDate", true, Arrays.asList("ModifiedDate"), Arrays.asList("ASC")));
                             TableInfo tableInfo20 = new TableInfo("WaterDetails", hashMap10, hashSet20, hashSet21);
                             TableInfo tableInfo21 = TableInfo.read(_db, "WaterDetails");
                             if(tableInfo20.equals(tableInfo21)) {
                                 HashMap hashMap11 = new HashMap(16);
-                                hashMap11.put("trackId", new ColumnInfo(1, "trackId", "INTEGER", null, true, 1));
-                                hashMap11.put("TotalCalories", new ColumnInfo(0, "TotalCalories", "REAL", null, true, 1));
-                                hashMap11.put("TotalDistance", new ColumnInfo(0, "TotalDistance", "REAL", null, true, 1));
-                                hashMap11.put("TotalSteps", new ColumnInfo(0, "TotalSteps", "INTEGER", null, true, 1));
-                                hashMap11.put("Date", new ColumnInfo(0, "Date", "TEXT", null, false, 1));
-                                hashMap11.put("Month", new ColumnInfo(0, "Month", "TEXT", null, false, 1));
-                                hashMap11.put("Year", new ColumnInfo(0, "Year", "INTEGER", null, true, 1));
-                                hashMap11.put("Time", new ColumnInfo(0, "Time", "TEXT", null, false, 1));
-                                hashMap11.put("EndTime", new ColumnInfo(0, "EndTime", "TEXT", null, false, 1));
-                                hashMap11.put("Speed", new ColumnInfo(0, "Speed", "TEXT", null, false, 1));
-                                hashMap11.put("Times", new ColumnInfo(0, "Times", "TEXT", null, false, 1));
-                                hashMap11.put("List", new ColumnInfo(0, "List", "TEXT", null, true, 1));
-                                hashMap11.put("Mode", new ColumnInfo(0, "Mode", "TEXT", null, false, 1));
-                                hashMap11.put("ListDate", new ColumnInfo(0, "ListDate", "TEXT", null, false, 1));
-                                hashMap11.put("Position", new ColumnInfo(0, "Position", "INTEGER", null, true, 1));
-                                hashMap11.put("ModifiedDate", new ColumnInfo(0, "ModifiedDate", "INTEGER", null, true, 1));
+                                hashMap11.put("trackId", new TableInfo.Column("trackId", "INTEGER", true, 1, null, 1));
+                                hashMap11.put("TotalCalories", new TableInfo.Column("TotalCalories", "REAL", true, 0, null, 1));
+                                hashMap11.put("TotalDistance", new TableInfo.Column("TotalDistance", "REAL", true, 0, null, 1));
+                                hashMap11.put("TotalSteps", new TableInfo.Column("TotalSteps", "INTEGER", true, 0, null, 1));
+                                hashMap11.put("Date", new TableInfo.Column("Date", "TEXT", false, 0, null, 1));
+                                hashMap11.put("Month", new TableInfo.Column("Month", "TEXT", false, 0, null, 1));
+                                hashMap11.put("Year", new TableInfo.Column("Year", "INTEGER", true, 0, null, 1));
+                                hashMap11.put("Time", new TableInfo.Column("Time", "TEXT", false, 0, null, 1));
+                                hashMap11.put("EndTime", new TableInfo.Column("EndTime", "TEXT", false, 0, null, 1));
+                                hashMap11.put("Speed", new TableInfo.Column("Speed", "TEXT", false, 0, null, 1));
+                                hashMap11.put("Times", new TableInfo.Column("Times", "TEXT", false, 0, null, 1));
+                                hashMap11.put("List", new TableInfo.Column("List", "TEXT", true, 0, null, 1));
+                                hashMap11.put("Mode", new TableInfo.Column("Mode", "TEXT", false, 0, null, 1));
+                                hashMap11.put("ListDate", new TableInfo.Column("ListDate", "TEXT", false, 0, null, 1));
+                                hashMap11.put("Position", new TableInfo.Column("Position", "INTEGER", true, 0, null, 1));
+                                hashMap11.put("ModifiedDate", new TableInfo.Column("ModifiedDate", "INTEGER", true, 0, null, 1));
                                 HashSet hashSet22 = new HashSet(0);
                                 HashSet hashSet23 = new HashSet(1);
-                                hashSet23.add(new IndexInfo("index_TrackingDetails_ModifiedDate", Arrays.asList("ModifiedDate"), Arrays.asList("ASC"), true));
+                                hashSet23.add(new TableInfo.Index("index_TrackingDetails_ModifiedDate", true, Arrays.asList("ModifiedDate"), Arrays.asList("ASC")));
                                 TableInfo tableInfo22 = new TableInfo("TrackingDetails", hashMap11, hashSet22, hashSet23);
                                 TableInfo tableInfo23 = TableInfo.read(_db, "TrackingDetails");
                                 if(tableInfo22.equals(tableInfo23)) {
-                                    return new ValidationResult(true, null);
+                                    return new RoomOpenHelper.ValidationResult(true, null);
                                 }
-                                validationResult = new ValidationResult(false, "TrackingDetails(com.norbefen.stepper.data.db.entities.TrackingEntity).\n Expected:\n" + tableInfo22 + "\n Found:\n" + tableInfo23);
+                                validationResult = new RoomOpenHelper.ValidationResult(false, "TrackingDetails(com.norbefen.stepper.data.db.entities.TrackingEntity).\n Expected:\n" + tableInfo22 + "\n Found:\n" + tableInfo23);
                             }
                             else {
-                                validationResult = new ValidationResult(false, "WaterDetails(com.norbefen.stepper.data.db.entities.WaterEntity).\n Expected:\n" + tableInfo20 + "\n Found:\n" + tableInfo21);
+                                validationResult = new RoomOpenHelper.ValidationResult(false, "WaterDetails(com.norbefen.stepper.data.db.entities.WaterEntity).\n Expected:\n" + tableInfo20 + "\n Found:\n" + tableInfo21);
                             }
                         }
                         else {
-                            validationResult = new ValidationResult(false, "RankDetails(com.norbefen.stepper.data.db.entities.RankEntity).\n Expected:\n" + tableInfo18 + "\n Found:\n" + tableInfo19);
+                            validationResult = new RoomOpenHelper.ValidationResult(false, "RankDetails(com.norbefen.stepper.data.db.entities.RankEntity).\n Expected:\n" + tableInfo18 + "\n Found:\n" + tableInfo19);
                         }
                     }
                     else {
-                        validationResult = new ValidationResult(false, "StepperDetails(com.norbefen.stepper.data.db.entities.StepperEntity).\n Expected:\n" + tableInfo16 + "\n Found:\n" + tableInfo17);
+                        validationResult = new RoomOpenHelper.ValidationResult(false, "StepperDetails(com.norbefen.stepper.data.db.entities.StepperEntity).\n Expected:\n" + tableInfo16 + "\n Found:\n" + tableInfo17);
                     }
                 }
                 else {
-                    validationResult = new ValidationResult(false, "PersonalDetails(com.norbefen.stepper.data.db.entities.PersonalEntity).\n Expected:\n" + tableInfo14 + "\n Found:\n" + tableInfo15);
+                    validationResult = new RoomOpenHelper.ValidationResult(false, "PersonalDetails(com.norbefen.stepper.data.db.entities.PersonalEntity).\n Expected:\n" + tableInfo14 + "\n Found:\n" + tableInfo15);
                 }
                 return validationResult;
             }

@@ -2,9 +2,9 @@ package com.norbefen.stepper.data.db;
 
 import app.dispatch.DatabaseBase;
 
-import dao.PersonalDao;
-import dao.RankDao;
-import dao.DatabaseHolder;
+import q4.PersonalDao;
+import q4.RankDao;
+import q4.DatabaseHolder;
 
 /**
  * The getter names differ from their types: getStepDao returns a PersonalDao and getGoalDao

@@ -1,11 +1,13 @@
 package com.norbefen.stepper.data.db
 
-import B0.CreateAction
-import B0.DatabaseConfig
-import B0.LoadWeekCoroutine
-import B0.WeekLabelsLoader
-import F0.DialogAction
-import Q0.SchemaDelegate
+import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.InvalidationTracker as WeekLabelsLoader
+import androidx.room.RoomOpenHelper as CreateAction
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
+import app.db.schema.SchemaDelegate
 import java.util.Collections
 import q4.DatabaseHolder
 import q4.PersonalDao
@@ -39,6 +41,26 @@ public class AppDb_Impl : AppDb() {
     return config.sqliteOpenHelperFactory.create(_helperConfig)
   }
 
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `PersonalDetails`")
+      _db.execSQL("DELETE FROM `StepperDetails`")
+      _db.execSQL("DELETE FROM `RankDetails`")
+      _db.execSQL("DELETE FROM `WaterDetails`")
+      _db.execSQL("DELETE FROM `TrackingDetails`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
+
   public override fun createInvalidationTracker(): WeekLabelsLoader {
     // There are no shadow tables or views, so only the five named tables are tracked.
     val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
@@ -64,14 +86,14 @@ public class AppDb_Impl : AppDb() {
    * There are no auto-migration specs and no auto-migrations, so schema changes need another
    * migration path.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<*>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
   public override
-      fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 
@@ -107,10 +129,10 @@ public class AppDb_Impl : AppDb() {
         if(_eventDao == null) {
           // The chained also calls finish before assignment, so _eventDao is never seen
           // half-configured.
-          _eventDao = DatabaseHolder().also{ it.appDb = this }
-    .also{ it.daoProvider = Y0.DaoProvider(this,9) }
-    .also{ it.eventProvider = Y0.EventProvider(this,26) }.also{
-              it.secondEventProvider = Y0.EventProvider(this,27) }
+          _eventDao = DatabaseHolder().also{ it.database = this }
+    .also{ it.insertionAdapter = Y0.DaoProvider(this,9) }
+    .also{ it.insertDetailsStatement = Y0.EventProvider(this,26) }.also{
+              it.deleteByDateStatement = Y0.EventProvider(this,27) }
         }
         _eventDao!!
       }

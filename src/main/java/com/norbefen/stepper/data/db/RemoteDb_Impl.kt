@@ -1,11 +1,13 @@
 package com.norbefen.stepper.data.db
 
-import B0.CreateAction
-import B0.DatabaseConfig
-import B0.LoadWeekCoroutine
-import B0.WeekLabelsLoader
-import F0.DialogAction
-import Q0.SchemaDelegate
+import androidx.room.DatabaseConfiguration as DatabaseConfig
+import androidx.room.InvalidationTracker as WeekLabelsLoader
+import androidx.room.RoomOpenHelper as CreateAction
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
+import app.db.schema.SchemaDelegate
 import java.util.Collections
 import q4.PersonalDao
 import q4.RankDao
@@ -20,6 +22,26 @@ public class RemoteDb_Impl : RemoteDb() {
     val _helperConfig: LoadWeekCoroutine =
         LoadWeekCoroutine(config.context, config.name, _openCallback, false)
     return config.sqliteOpenHelperFactory.create(_helperConfig)
+  }
+
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `PersonalDetails`")
+      _db.execSQL("DELETE FROM `StepperDetails`")
+      _db.execSQL("DELETE FROM `RankDetails`")
+      _db.execSQL("DELETE FROM `WaterDetails`")
+      _db.execSQL("DELETE FROM `TrackingDetails`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
   }
 
   public override fun createInvalidationTracker(): WeekLabelsLoader {
@@ -44,8 +66,8 @@ public class RemoteDb_Impl : RemoteDb() {
   /**
    * Returns an empty set, so this database declares no auto-migration specs.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<*>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
@@ -53,8 +75,8 @@ public class RemoteDb_Impl : RemoteDb() {
       /**
        * Returns an empty list, so no auto-migrations run when this database opens.
        */
-      fun createAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-    val _autoMigrations: MutableList<Any> = mutableListOf()
+      fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }
 }

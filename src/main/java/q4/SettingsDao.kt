@@ -1,0 +1,4 @@
+package q4
+
+/** A DAO AppDb_Impl names it only as a key of its type-converter map. */
+class SettingsDao

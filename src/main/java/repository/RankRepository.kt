@@ -1,0 +1,8 @@
+package repository
+
+import q4.RankDao
+
+/** The level dates, through the RankDetails DAO. */
+class RankRepository(@JvmField val dao: RankDao) {
+    fun rankingFlow() = dao.rankingFlow()
+}

@@ -1,0 +1,4 @@
+package steps
+
+/** The service's name for stepper.dao.StepperDeleter. */
+typealias StepHistoryUseCase = stepper.dao.StepperDeleter

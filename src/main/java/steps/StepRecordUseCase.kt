@@ -1,0 +1,4 @@
+package steps
+
+/** The service's name for stepper.dao.StepperReader. */
+typealias StepRecordUseCase = stepper.dao.StepperReader
