@@ -11,7 +11,7 @@ import app.consent.MultiCallback
 import app.databinding.HomeBinding2
 import app.history.FeedbackFragment
 import app.history.HomeFragment
-import app.tracking.ScreenDimension
+import analytics.ScreenDimension
 import app.utils.AppUtils
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource

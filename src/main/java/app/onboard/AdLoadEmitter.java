@@ -4,23 +4,23 @@ import com.norbefen.stepper.ui.activity.onboard.StepperActivity;
 
 import app.ads2.NativeAds;
 
-import F5.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import f5.w_2;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 loads the "language" native ad with both a load and a failure callback. Any other mode
  * loads the "onBoard" ad with only a load callback.
  */
-public final class AdLoadEmitter implements e_2 {
+public final class AdLoadEmitter implements FlowCollector {
     public final boolean isPremium;
     public final StepperActivity activity;
     public final int mode;
 
     @Override
-    public final Object emit(Object value, d_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (mode) {
             case 0:
                 // The ad is requested only for a null value. Other values are ignored.
@@ -40,7 +40,7 @@ public final class AdLoadEmitter implements e_2 {
                 break;
         }
         // Every emission returns unit, whether or not an ad was requested.
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     public AdLoadEmitter(StepperActivity activity, boolean isPremium, int mode) {

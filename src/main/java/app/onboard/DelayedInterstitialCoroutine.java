@@ -4,46 +4,46 @@ import com.norbefen.stepper.ui.activity.onboard.StepperActivity;
 
 import app.utils.AppUtils;
 
-import C5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import f5.a_2;
-import f5.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import l5.i;
-import s5.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Schedules StepperActionLambda action 4 to run after 8000 ms, which is 8 s.
  */
-public final class DelayedInterstitialCoroutine extends i implements p_2 {
+public final class DelayedInterstitialCoroutine extends SuspendLambda implements Function2 {
     public final StepperActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, runs its body at once and returns unit.
-        DelayedInterstitialCoroutine coroutine = (DelayedInterstitialCoroutine) create((y_2) obj, (d_2) obj2);
-        w_2 unit = w_2.a;
+        DelayedInterstitialCoroutine coroutine = (DelayedInterstitialCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.e(result);
+        ResultKt.throwOnFailure(result);
         // The delay runs on AppUtils.appScope, not the scope this coroutine was started in.
         AppUtils.launchDelayed(AppUtils.appScope, 8000, new StepperActionLambda(this.activity, 4));
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    public DelayedInterstitialCoroutine(StepperActivity activity, d_2 completion) {
+    public DelayedInterstitialCoroutine(StepperActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Only the activity carries over. The scope argument is dropped.
         return new DelayedInterstitialCoroutine(this.activity, completion);
     }

@@ -3,33 +3,33 @@ package app.onboard;
 import com.google.android.gms.ads.BaseAdView;
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity;
 
-import C5.y_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutine.context.d_2;
+import kotlin.coroutines.Continuation;
 
-import l5.i;
-import s5.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import f5.a_2;
-import f5.w_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Resumes the banner view if one exists. If no banner loaded, moves on to the next screen.
  */
-public final class ResumeAdCoroutine extends i implements p_2 {
+public final class ResumeAdCoroutine extends SuspendLambda implements Function2 {
     public final StepperActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        ResumeAdCoroutine coroutine = (ResumeAdCoroutine) create((y_2) obj, (d_2) obj2);
-        w_2 unit = w_2.a;
+        ResumeAdCoroutine coroutine = (ResumeAdCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2.e(result);
+        ResultKt.throwOnFailure(result);
         StepperActivity currentActivity = this.activity;
         BaseAdView view = currentActivity.bannerAdView;
         // A null bannerAdView skips the resume, but the loaded check still runs.
@@ -40,16 +40,16 @@ public final class ResumeAdCoroutine extends i implements p_2 {
         if (!currentActivity.bannerLoaded) {
             currentActivity.routeToNextScreen();
         }
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
-    public ResumeAdCoroutine(StepperActivity activity, d_2 completion) {
+    public ResumeAdCoroutine(StepperActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
 
     @Override
-    public final d_2 create(Object obj, d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         // Only the activity carries over. The scope argument is dropped.
         return new ResumeAdCoroutine(this.activity, completion);
     }

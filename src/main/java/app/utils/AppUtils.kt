@@ -28,7 +28,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import base.BaseActivity
-import com.bytedance.sdk.openadsdk.core.widget.a_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.model.DateTimeInfo
@@ -868,9 +867,9 @@ fun shiftWeek(
 // ====================================================
 
 @Suppress("DEPRECATION")
-fun hideSystemUi(activity: BaseActivity) {
+fun hideSystemUi(activity: BaseActivity<*>) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-        activity.window?.attributes?.let { a_2.j(it) }
+        activity.window?.attributes?.let { it.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
     }
     val visibility = activity.window?.decorView?.systemUiVisibility
     if (activity.window?.decorView != null && visibility != null) {

@@ -1,17 +1,17 @@
 package com.norbefen.stepper.core.base
 
 import A0.Flow2
-import a5.ActivityComponentManager2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager as ActivityComponentManager2
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import c5.ComponentManagerOwner
+import components.ComponentManagerOwner
 import com.norbefen.stepper.core.appUtills.Localization
-import h.NightModeHelper
+import androidx.appcompat.app.AppCompatDelegate as NightModeHelper
 import l4.AppComponent
 import l4.ComponentHolder
-import v4.ConfigState
+import datasource.ConfigState
 
 class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentManagerOwner {
 

@@ -16,7 +16,7 @@ import com.norbefen.stepper.data.model.LanguageModel
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import components.ComponentManagerOwner
-import databinding.ActivityLanguageBinding
+import com.norbefen.stepper.databinding.ActivityLanguageBinding
 import holders.ExtrasHolder
 import app.achievement.ActivityContextListener
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import languagescreen.LanguageActions
 import app.ui.update.LanguageLifecycleCollector
 import languagescreen.LanguageState
 import managers.ActivityComponentManager
-import screens.ScreenDimension
+import analytics.ScreenDimension
 import app.utils.AppUtils
 
 /** Activity for selecting language. */

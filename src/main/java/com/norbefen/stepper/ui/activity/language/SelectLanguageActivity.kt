@@ -10,7 +10,7 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.Localization
 import com.norbefen.stepper.data.model.LanguageModel
 import components.ComponentManagerOwner
-import databinding.ActivitySelectLanguageBinding
+import com.norbefen.stepper.databinding.ActivitySelectLanguageBinding
 import holders.ExtrasHolder
 import app.achievement.ActivityContextListener
 import app.ui.update.LanguageSelectionActions

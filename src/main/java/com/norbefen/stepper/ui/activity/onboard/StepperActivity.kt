@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import components.ComponentManagerOwner
-import databinding.ActivityStepperBinding
+import com.norbefen.stepper.databinding.ActivityStepperBinding
 import holders.ExtrasHolder
 import app.achievement.ActivityContextListener
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ import app.onboard.ResumedActivityCoroutine
 import app.onboard.StartedFlowCollectCoroutine
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
-import screens.ScreenDimension
+import analytics.ScreenDimension
 import utils.AdController
 import app.utils.AppUtils
 

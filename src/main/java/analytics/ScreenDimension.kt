@@ -1,0 +1,10 @@
+package analytics
+
+/** The screens the app logs as analytics events; a constant's name is the event name. */
+enum class ScreenDimension {
+    SPLASH_SCREEN,
+    SPLASH_SCREEN_FO,
+    LANGUAGE_SCREEN,
+    GENDER_SCREEN,
+    HOME_SCREEN,
+}

@@ -1,0 +1,30 @@
+package app.achievement
+
+import android.content.Context
+import androidx.activity.contextaware.OnContextAvailableListener
+import com.norbefen.stepper.ui.activity.language.LanguageActivity
+import com.norbefen.stepper.ui.activity.language.SelectLanguageActivity
+import com.norbefen.stepper.ui.activity.onboard.StepperActivity
+import dagger.hilt.internal.GeneratedComponentManager
+import l4.AppComponent
+
+/**
+ * Injects a screen once its context is available, from the app's component; the kind names the screen
+ * (12 language choice, 13 language from Settings, 15 splash).
+ */
+class ActivityContextListener(private val activity: Any, private val kind: Int) : OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
+        val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
+        when (kind) {
+            12 -> (activity as LanguageActivity).injected = true
+            13 -> (activity as SelectLanguageActivity).injected = true
+            15 -> with(activity as StepperActivity) {
+                if (!injected) {
+                    injected = true
+                    remoteConfig = component.remoteConfig
+                    preferenceStore = component.prefsStore
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package languagescreen
+
+import androidx.activity.OnBackPressedCallback
+
+/** Back on the first-run language screen: while shown, the screen stays until a language is chosen. */
+class LanguageState(isShow: Boolean) : OnBackPressedCallback(isShow) {
+    override fun handleOnBackPressed() {}
+}
