@@ -7,4 +7,5 @@ enum class ScreenDimension {
     LANGUAGE_SCREEN,
     GENDER_SCREEN,
     HOME_SCREEN,
+    HEIGHT_SCREEN,
 }

@@ -38,7 +38,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
                 val ad = p1 as Activity
                 it.isConsentPending = false
                 it.initializeAds()
-                it.stepperViewModel.preferenceRepository.localStore.preferenceManager.sharedPreferences
+                it.stepperViewModel.preferenceRepository.preferences.store.sharedPreferences
                     .edit().putBoolean("consentForm", true).apply()
                 it.loadSplashAds()
                 return Unit
@@ -52,7 +52,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             3 -> {
                 val ad = p1 as Activity
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    C5.A_2.d(AppUtils.timerScope.job)
+                    AppUtils.timerScope.coroutineContext.cancelChildren()
                     if (it.stepperViewModel.preferenceRepository.getBoolean("Splash")) {
                         it.startActivity(Intent(it, HomeActivity::class.java))
                     } else {

@@ -1,7 +1,6 @@
 package app.onboard
 
 import app.utils.AppUtils
-import app.utils.runIfActivityAlive
 import app.utils.OnFinishListener
 import app.utils.OnNextListener
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
@@ -11,13 +10,13 @@ class StepperCallbacks(
 ) : OnNextListener, OnFinishListener {
     override fun onNextClicked() {
         // Delegates to StepperCallbackLambda kind 1 through runIfActivityAlive.
-        activity.runIfActivityAlive(StepperCallbackLambda(activity, 1))
+        AppUtils.runIfActivityAlive(activity, StepperCallbackLambda(activity, 1))
     }
 
     override fun onFinished() {
         // bannerLoaded is set before C5.A_2.d receives the app-wide scope rather than the
         // activity's.
         activity.bannerLoaded = true
-        C5.A_2.d(AppUtils.appScope.scope)
+        AppUtils.appScope.coroutineContext.cancelChildren()
     }
 }

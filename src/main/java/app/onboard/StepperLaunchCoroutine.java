@@ -38,7 +38,7 @@ public final class StepperLaunchCoroutine extends SuspendLambda implements Funct
         StepperActivity currentActivity = activity;
         // premium is read once, so the jobs keep the launch-time value and do not see later
         // changes.
-        boolean premium = currentActivity.getStepperViewModel().preferences.getBoolean("premium");
+        boolean premium = currentActivity.getStepperViewModel().getPreferenceUseCase().getBoolean("premium");
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StepperFlowCollectJob(currentActivity, premium).run(c));
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StepperSecondaryFlowCollectJob(currentActivity, premium).run(c));
         return Unit.INSTANCE;

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import base.BaseActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
 import java.util.Calendar
 import java.util.Date
 
@@ -91,4 +92,6 @@ object AppUtils {
     @JvmStatic fun shiftWeek(firstDayCal: Int, offsetDays: Int) = app.utils.shiftWeek(firstDayCal, offsetDays)
     @JvmStatic fun hideSystemUi(activity: BaseActivity<*>) = app.utils.hideSystemUi(activity)
     @JvmStatic fun setupWindow(activity: BaseActivity<*>) = app.utils.hideSystemUi(activity)
+    /** Before the app closes: delayed work still pending on the app's scope is dropped. */
+    @JvmStatic fun prepareExit(activity: Activity) = appScope.coroutineContext.cancelChildren()
 }

@@ -36,6 +36,26 @@ class StepperViewModel @Inject constructor(
     val adsState = adsRepository.adsState
     val adsFlow = adsRepository.adsFlow
 
+    // The names the screens use for the members above.
+    val prefsStore get() = preferenceUseCase
+    val preferenceRepository get() = preferenceUseCase
+    val stepperSplashAddRepository get() = adsRepository
+    val adHolder get() = adsRepository
+
+    /** The language screen's native ad, loaded on the splash; null asks for another. */
+    fun setSplashNativeAd(ad: Any?) {
+        adsState.value = ad
+    }
+
+    fun setLanguageScreenAd(ad: Any?) = setSplashNativeAd(ad)
+
+    /** The onboarding screen's native ad, loaded on the splash; null asks for another. */
+    fun setPreloadedAd(ad: Any?) {
+        adsFlow.value = ad
+    }
+
+    fun setMainScreenAd(ad: Any?) = setPreloadedAd(ad)
+
     /**
      * Runs in viewModelScope, so loading outlives fragment recreation and is cancelled when the
      * view model is cleared.

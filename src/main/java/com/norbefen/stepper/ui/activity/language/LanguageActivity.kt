@@ -179,7 +179,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         }
         // Every item carries the same initialIndex, not its own position.
         adapter.setItems(languages)
-        recyclerView.Y(initialIndex)
+        recyclerView.scrollToPosition(initialIndex)
     }
 
 

@@ -119,7 +119,7 @@ class SelectLanguageActivity :
             }
         }
         adapter.setItems(languages)
-        binding.languageRecycler.Y(initialIndex)
+        binding.languageRecycler.scrollToPosition(initialIndex)
         AppUtils.setSafeClickListener(binding.backButton, LanguageSelectionActions(this, 1))
         AppUtils.setSafeClickListener(binding.doneButton, LanguageSelectionActions(this, 2))
     }

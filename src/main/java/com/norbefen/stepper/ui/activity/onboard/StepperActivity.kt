@@ -21,7 +21,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import managers.ActivityComponentManager
-import onboardscreen.ConsentCallback
 import app.onboard.DelayedBannerCoroutine
 import app.onboard.DelayedFinishCoroutine
 import app.onboard.DelayedInterstitialCoroutine
@@ -29,12 +28,17 @@ import app.onboard.DelayedLoadCoroutine
 import app.onboard.DelayedSplashCoroutine
 import app.onboard.MobileAdsInitCoroutine
 import app.onboard.MultiCallback
+import app.onboard.ResumeAdCoroutine
 import app.onboard.ResumedActivityCoroutine
+import app.onboard.StepperLaunchCoroutine
+import com.google.android.gms.tasks.OnCompleteListener
+import kotlinx.coroutines.coroutineScope
 import app.onboard.StartedFlowCollectCoroutine
+import app.onboard.StepperCallbackLambda
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
 import analytics.ScreenDimension
-import utils.AdController
+import app.utils.AppOpenAdsManager as AdController
 import app.utils.AppUtils
 
 class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBinding::inflate),
@@ -93,6 +97,11 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
     
     private val viewModel by viewModels<StepperViewModel>()
 
+    val preferenceUseCase get() = preferenceStore
+    var isNativeAdDone = false
+    var isInterstitialDone = false
+    var isConsentPending = false
+
     /**
      * Cancels pending work on the shared scope and launches the next step
      * depending on premium status, a cached ad, network availability and the splash flag.
@@ -107,24 +116,24 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         // check.
         when {
             viewModel.prefsStore.getBoolean("premium") -> {
-                scope.launch(block = DelayedSplashCoroutine(context = this))
+                scope.launch(block = DelayedSplashCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             viewModel.adHolder.cachedAd != null -> {
-                scope.launch(block = DelayedLoadCoroutine(context = this))
+                scope.launch(block = DelayedLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
                 if (AppUtils.isNetworkAvailable(context = this)) {
                     if (!viewModel.prefsStore.getBoolean("Splash")) {
-                        scope.launch(block = DelayedInterstitialCoroutine(context = this))
+                        scope.launch(block = DelayedInterstitialCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        scope.launch(block = DelayedBannerCoroutine(context = this))
+                        scope.launch(block = DelayedBannerCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // Offline and not premium with no cached ad, this step runs regardless of the
                     // splash flag.
-                    scope.launch(block = DelayedFinishCoroutine(context = this))
+                    scope.launch(block = DelayedFinishCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }
@@ -138,11 +147,21 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         if (AppUtils.isNetworkAvailable(context = this) && !viewModel.prefsStore.getBoolean("premium")) {
             // Runs on its own IO scope, not AppUtils.scope or lifecycleScope, so neither onPause
             // nor destroy cancels it.
-            CoroutineScope(Dispatchers.IO).launch(block = MobileAdsInitCoroutine(context = this))
+            CoroutineScope(Dispatchers.IO).launch { MobileAdsInitCoroutine() }
         }
     }
 
-    fun getStepperViewModel() = viewModel
+    val stepperViewModel get() = viewModel
+
+    /** Mobile Ads start once consent is gathered, as on a start where it already was. */
+    fun initializeAds() = checkPremiumStatus()
+
+    /** The splash routes on once consent is gathered. */
+    fun loadSplashAds() = routeToNextScreen()
+
+    suspend fun launchStartExitScreen() = coroutineScope(StepperLaunchCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+
+    suspend fun resumeAd() = coroutineScope(ResumeAdCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -183,13 +202,10 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
 
         // Runs off the main thread but is still cancelled with the lifecycle.
         lifecycleScope.launch(
-            context = Dispatchers.IO,
-            block = StartedFlowCollectCoroutine(context = this)
-        )
+            context = Dispatchers.IO
+        ) { StartedFlowCollectCoroutine() }
 
-        lifecycleScope.launch(
-            block = ResumedActivityCoroutine(context = this)
-        )
+        lifecycleScope.launch { ResumedActivityCoroutine() }
 
         // A null bundle means a fresh start, so the screen is tracked once and not on recreation.
         if (savedInstanceState == null) {
@@ -213,9 +229,9 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         val prefs = viewModel.prefsStore
         // If consent was never recorded and the device is offline, nothing is requested on this
         // start.
-        if (!prefs.helper.preferences.sharedPreferences.getBoolean("consentForm", false)) {
+        if (!prefs.preferences.store.sharedPreferences.getBoolean("consentForm", false)) {
             if (AppUtils.isNetworkAvailable(context = this)) {
-                consentManager.gatherConsent(this, ConsentCallback(this), ConsentCallback(this))
+                consentManager.gatherConsent(this, StepperCallbacks(this), StepperCallbacks(this))
             }
         } else if (savedInstanceState == null) {
             checkPremiumStatus()
@@ -232,8 +248,8 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         val context1 = applicationContext
         // The remote config is fetched only when a network is available.
         if (AppUtils.isNetworkAvailable(context = context1)) {
-            val fetchCallback = StepperCallbacks(this, 0)
-            remoteConfig.fetch().addOnCompleteListener(MultiCallback(0, this, fetchCallback))
+            val fetchCallback = StepperCallbackLambda(this, 0)
+            remoteConfig.fetch().addOnCompleteListener(MultiCallback(0, this, fetchCallback) as OnCompleteListener<Void>)
         }
 
 
@@ -255,18 +271,24 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
 
             // Uses the same "Splash" flag that selects the tracked splash screen: callback 4 when
             // unset, 5 when set.
-            if (!activity.getStepperViewModel().prefsStore.getBoolean("Splash")) {
-                AppUtils.runOnActivity(activity, StepperCallbacks(activity,4))
+            if (!activity.stepperViewModel.prefsStore.getBoolean("Splash")) {
+                AppUtils.runOnActivity(activity, StepperCallbackLambda(activity,4))
             } else {
-                AppUtils.runOnActivity(activity,StepperCallbacks(activity,5))
+                AppUtils.runOnActivity(activity,StepperCallbackLambda(activity,5))
             }
         }
 
         @JvmStatic
         fun navigateToMain(activity: StepperActivity) {
             // Unlike navigateFromSplash, this does not cancel the shared scope's children.
-            AppUtils.runOnActivity(activity, StepperCallbacks(activity, 3))
+            AppUtils.runOnActivity(activity, StepperCallbackLambda(activity, 3))
         }
+
+        @JvmStatic
+        fun showSplashAd(activity: StepperActivity) = navigateFromSplash(activity)
+
+        @JvmStatic
+        fun continueWithoutAd(activity: StepperActivity) = navigateToMain(activity)
 
     }
 
