@@ -5,6 +5,13 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
 import datasource.ConfigState
 import javax.inject.Provider
+import app.reminder.CheckEventInjector
+import app.reminder.PreviousDayUseCase
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import di.ServiceComponentImpl
+import di.SingletonComponentImpl
+import injection.ReceiverInjector
 import prefs.PrefsStore
 import repository.PersonalRepository
 import repository.PrefsStorage
@@ -18,7 +25,7 @@ interface ComponentHolder
  * The app's component, written by hand where Hilt would generate it: it creates the database, the
  * repositories, the settings store and the ads state once per app, and the app's view models from them.
  */
-class AppComponent(val application: Application) : ComponentHolder {
+class AppComponent(val application: Application) : ComponentHolder, GeneratedComponent, ServiceComponentBuilderEntryPoint, ReceiverInjector, CheckEventInjector {
     val database by lazy { DbProvider.appDb(application) }
     val prefsStore by lazy { PrefsStore(PrefsStorage(application)) }
     val configState by lazy { ConfigState() }
@@ -28,6 +35,10 @@ class AppComponent(val application: Application) : ComponentHolder {
     val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
     val rankRepository by lazy { RankRepository(database.getGoalDao()) }
     val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val singletonComponent by lazy { SingletonComponentImpl(this) }
+    val previousDayData by lazy { PreviousDayUseCase(database.getEventDao()) }
+
+    override fun serviceComponentBuilder() = ServiceComponentImpl.Builder(singletonComponent)
 
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")

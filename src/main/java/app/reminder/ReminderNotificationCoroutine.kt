@@ -1,6 +1,6 @@
 package app.reminder
 
-import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -8,15 +8,16 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import app.utils.AppUtils
-import channels.ReminderChannels
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import compat.ChannelCompat
 import database.DailyStepDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification.StepsTimeContinuation
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as StepsTimeContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun ReminderAlarm.showReminderNotification(context: Context) {
 
@@ -34,10 +35,8 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
     // Notification channels exist only from API 26; the channel must be registered before notify.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-        ChannelCompat.prepare()
-        val mChannel = ReminderChannels.create()
-        ReminderChannels.configure(mChannel)
-        com.google.android.gms.internal.base.a_2.D(mChannel)
+        val mChannel = NotificationChannel("Reminder Tracker", "Reminder Tracker", NotificationManager.IMPORTANCE_HIGH)
+        mChannel.enableVibration(true)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.apply {
@@ -78,15 +77,20 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
 
     val builder = StepsTimeContinuation(context, "Reminder Tracker")
     builder.run {
-        notification.icon = R.drawable.app_error_icon
-        contentView = remoteViews
+        setSmallIcon(R.drawable.app_error_icon)
+        setCustomContentView(remoteViews)
         // The same RemoteViews serves both the collapsed and expanded notification.
-        bigContentView = remoteViews
-        priority = 4
-        notification.vibrate = vibratePattern
+        setCustomBigContentView(remoteViews)
+        setPriority(NotificationCompat.PRIORITY_HIGH)
+        setVibrate(mVP)
         // Tapping the notification also dismisses it.
-        setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        setAutoCancel(true)
     }
     // The fixed id makes each reminder replace the previous one rather than stack.
     notificationManager?.notify(123321, builder.build())
+}
+
+/** The receiver's coroutine block: shows the reminder notification. */
+class ReminderNotificationCoroutine(val alarm: ReminderAlarm, val context: Context, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = alarm.showReminderNotification(context)
 }

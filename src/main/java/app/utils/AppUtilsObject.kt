@@ -91,4 +91,6 @@ object AppUtils {
     @JvmStatic fun shiftWeek(firstDayCal: Int, offsetDays: Int) = app.utils.shiftWeek(firstDayCal, offsetDays)
     @JvmStatic fun hideSystemUi(activity: BaseActivity<*>) = app.utils.hideSystemUi(activity)
     @JvmStatic fun setupWindow(activity: BaseActivity<*>) = app.utils.hideSystemUi(activity)
+    // The Redmi workaround the service calls has no body in the tree; it does nothing here.
+    @JvmStatic fun applyDeviceWorkaround(context: Context) {}
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import injection.ReceiverInjector
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -35,7 +36,7 @@ class DateChangeReceiver(
             synchronized(lock) {
                 if (!injected) { // Check again for synchronization purpose
                     // Resolves the injector component for this receiver.
-                    com.bumptech.glide.d_2.o(context) as ReceiverInjector
+                    BroadcastReceiverComponentManager.generatedComponent(context) as ReceiverInjector
                     injected = true
                 }
             }

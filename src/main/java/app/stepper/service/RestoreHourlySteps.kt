@@ -39,7 +39,7 @@ class RestoreHourlySteps (
                 // If every record is later than the target hour, the list stays empty and the full
                 // day's records are used instead.
                 if (list.isNotEmpty() ){
-                    g5.i.W(list).let {
+                    list.last().let {
                         contentViews = it.steps
                         it.calories
                         dateLabel =  it.date
@@ -48,7 +48,7 @@ class RestoreHourlySteps (
                     }
 
                     if (list.size > 1 ) {
-                        g5.i.O(list).forEach {
+                        list.dropLast(1).forEach {
                             stepsAtBoot += it.minutes
                         }
                         // stepsAtBoot only accumulates the sum here and is zeroed straight after,
@@ -58,7 +58,7 @@ class RestoreHourlySteps (
                     }
                 }else {
 
-                    g5.i.W(models).let {
+                    models.last().let {
                         contentViews = it.steps
                         it.calories
                         dateLabel =  it.date
@@ -66,7 +66,7 @@ class RestoreHourlySteps (
 
                     }
                     if (models.size > 1 ) {
-                        g5.i.O(list).forEach {
+                        models.dropLast(1).forEach {
                             stepsAtBoot += it.minutes
                         }
                         bigContentViews = stepsAtBoot

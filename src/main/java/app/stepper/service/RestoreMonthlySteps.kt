@@ -28,7 +28,7 @@ class RestoreMonthlySteps (
 
                 }
                 if (models.size > 1 ) {
-                    g5.i.O(models).forEach {
+                    models.dropLast(1).forEach {
                         stepsAtBoot += it.minutes
                     }
                     sensorSteps = stepsAtBoot

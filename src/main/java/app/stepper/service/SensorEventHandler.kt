@@ -48,7 +48,7 @@ class SensorEventHandler (
             withContext(Dispatchers.IO + stepDetectorHandler) { RestoreHourlySteps(this@apply,calendarDate,calendarHour).run() }
 
             // Load last saved step count from preferences
-            lastStepCount = getPreferenceUseCase().repository.storage.preferences.getInt("lastSavedEvent", 0)
+            lastStepCount = getPreferenceUseCase().preferences.store.sharedPreferences.getInt("lastSavedEvent", 0)
             // Reset when the sensor reports zero
             if (totalSteps == 0) {
                 lastStepCount = 0

@@ -43,7 +43,7 @@ class ServiceFlowCollector(
                 val syncer = service.setRankDateUseCase
                 val totalSteps = model.totalSteps
                 // RankTimestampUpdater is the block run on the IO dispatcher.
-                withContext(Dispatchers.IO, RankTimestampUpdater(totalSteps, syncer))
+                withContext(Dispatchers.IO) { RankTimestampUpdater(totalSteps, syncer, null).invoke(this, null) }
             }
         }
     }

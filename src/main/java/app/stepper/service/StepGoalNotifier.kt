@@ -11,7 +11,8 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import F.G_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder as G_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.AppUtils
@@ -28,17 +29,17 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
             StepperService.refreshStats(this)
             if (steps < 0) {
                 withContext(Dispatchers.IO) {
-                    stepsSyncer.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
+                    stepsSyncer!!.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
                 }
             }
         } else {
             calories = event.totalCalories
             steps = event.totalSteps
-            event.totalDistance
+            distance = event.totalDistance
             StepperService.refreshStats(this)
             if (steps < 0) {
                 withContext(Dispatchers.IO) {
-                    stepsSyncer.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
+                    stepsSyncer!!.syncStepsUpload(this@notifyStepGoal, 0, 0.0)
                 }
             }
 
@@ -91,17 +92,17 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
                                 expandedViews?.setOnClickPendingIntent(R.id.mainLayout, pendingIntent2)
 
                                 val builder = G_2(this, "stepGoalCompleted")
-                                builder.u.icon = R.drawable.ic_notification
-                                builder.r = expandedViews
-                                builder.q = expandedViews
-                                builder.j = NotificationManager.IMPORTANCE_HIGH
-                                builder.u.vibrate = vibratePattern
-                                builder.c(16, true)
+                                builder.setSmallIcon(R.drawable.ic_notification)
+                                builder.setCustomBigContentView(expandedViews)
+                                builder.setCustomContentView(expandedViews)
+                                builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+                                builder.setVibrate(vibratePattern)
+                                builder.setAutoCancel(true)
 
                                 // A fixed id makes each post replace the previous goal
                                 // notification instead of stacking.
                                 systemNotificationManager?.notify(
-                                    9331710, builder.a()
+                                    9331710, builder.build()
                                 )
                                 // Stored only after notify, so a failure before this point lets a
                                 // later emission try again.

@@ -1,6 +1,8 @@
 package com.norbefen.stepper.core.backgroundWorker
 
-import F.G_2
+import androidx.core.app.NotificationCompat.Builder as G_2
+import android.app.NotificationChannel
+import android.content.pm.ServiceInfo
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
@@ -17,7 +19,6 @@ import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
-import channels.ChannelConfig
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.activity.home.HomeActivity
@@ -35,14 +36,13 @@ import preference.PreferenceUseCase
 import steps.DailyStepUseCase
 import steps.StepHistoryUseCase
 import steps.StepRecordUseCase
-import tasks.ServiceRunnable
+import app.achievement.DispatchRunnable as ServiceRunnable
 import tracking.StepFlowUseCase
 import app.utils.AppUtils
 import utils.CoroutineErrorHandler
 import worker.AccelerometerTask
 import worker.BackgroundTask
 import app.stepper.service.DateChangeReceiver
-import worker.NotificationChannels
 import worker.RefreshTask
 import worker.SensorHandler
 import worker.StepCounterTask
@@ -50,6 +50,7 @@ import worker.StepperServiceInjector
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
+import model.ExtrasHolder
 
 /**
  * Foreground service that turns step counter and accelerometer events into step work and shows
@@ -67,14 +68,14 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     var preferenceUseCase: PreferenceUseCase? =
         null
 
-    private var previousSteps = 0
-    private var lastSteps = 0
-    private var accumulatedDistance = 0.0
-    private var lastDistance = 0.0
-    private var sensorType = 0
-    private var lastSensorTime: Long = 0
-    private var stepTrigger = 0
-    private var lastUpdate: Long = 0
+    var previousSteps = 0
+    var lastSteps = 0
+    var accumulatedDistance = 0.0
+    var lastDistance = 0.0
+    var sensorType = 0
+    var lastSensorTime: Long = 0
+    var stepTrigger = 0
+    var lastUpdate: Long = 0
 
     /**
      * Throws until injectDependencies has run, so this is only usable from onCreate onward.
@@ -125,6 +126,18 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     @Inject
     var stepsSyncer: RepositoryUseCase? =
         null
+
+    // The names the service files use for the use cases above.
+    lateinit var setRankDateUseCase: ExtrasHolder
+    val getPersonalInfo get() = repository!!
+    val getCurrentDayStep get() = flow!!.repository
+    val getTotalEventsUseCase get() = flow!!
+    val eventHandlerUseCase get() = dailyStepStore!!
+    val updateStepper get() = stepCache!!
+    val insertStepper get() = stepSaver!!
+    val filterCurrentMonth get() = stepLoader!!
+    val deleteCurrentDay get() = stepHistoryStore!!
+    fun getPreferenceUseCase() = preference
 
     @Volatile
     private var componentHolder: ServiceComponentManager? =
@@ -227,6 +240,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepsSyncer = RepositoryUseCase(
                 hiltContext.syncRepositoryProvider.get()
             )
+            setRankDateUseCase = ExtrasHolder(hiltContext.rankRepositoryProvider.get())
         }
         super.onCreate()
     }
@@ -242,25 +256,27 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     var stepGoal = 0
     var weightKg = 70
     var heightCm = 170
-    private var contentViews = 0
+    var contentViews = 0
     var bigContentViews = 0
     var dateLabel: String? = null
     var baseSteps = 0
     var stepsAtBoot = 0
-    private var mode = 1
-    private var sensorSteps = 0
+    var mode = 1
+    var sensorSteps = 0
     var lastStepCount = 0
     var stepCount = 0
+    var steps: Int get() = stepCount; set(value) { stepCount = value }
+    var calories = 0.0
     var distance = 0.0
     private val activityRequestCode = 521
-    private val vibratePattern = longArrayOf(500L, 500L, 500L)
+    val vibratePattern = longArrayOf(500L, 500L, 500L)
     val sampleWindow: Int = 200
     private val ioContext: CoroutineErrorHandler =
         CoroutineErrorHandler(CoroutineExceptionHandler.Key, 1)
 
-    private val stepDetectorHandler: SensorHandler =
+    val stepDetectorHandler: SensorHandler =
         SensorHandler(this, 0)
-    private val stepCounterHandler: SensorHandler =
+    val stepCounterHandler: SensorHandler =
         SensorHandler(this, 1)
     private val dateChangeReceiver: DateChangeReceiver =
         DateChangeReceiver(this)
@@ -274,14 +290,11 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         notificationManager = manager as NotificationManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelConfig.prepare()
-            val channel = com.google.android.gms.internal.base.a_2.e()
+            val channel = NotificationChannel("Dail Step Tracker", getString(R.string.notification_channel), NotificationManager.IMPORTANCE_LOW)
             channel.apply {
                 description = "${getString(R.string.notification_channel)} descrption"
             }
-            ChannelConfig.configure(channel)
             notificationManager?.createNotificationChannel(channel)
-            NotificationChannels.onCreated(channel)
         }
 
         notificationBuilder = G_2(this, "Dail Step Tracker")
@@ -298,31 +311,31 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             notificationBuilder?.apply {
-                q = notificationViews
-                r = notificationViews
-                u.icon =
-                    R.drawable.ic_stepper_notification
-                u.`when` =
-                    System.currentTimeMillis()
-                j = 2
-                c(2, true)
-                d(null)
-                u.vibrate = null
+                setCustomContentView(notificationViews)
+                setCustomBigContentView(notificationViews)
+                setSmallIcon(
+                    R.drawable.ic_stepper_notification)
+                setWhen(
+                    System.currentTimeMillis())
+                setPriority(2)
+                setOngoing(true)
+                setContentText(null)
+                setVibrate(null)
             }
         } else {
             notificationBuilder?.apply {
-                u.icon =
-                    R.drawable.ic_stepper_notification
-                q = notificationViews
-                u.`when` =
-                    System.currentTimeMillis()
-                j = 2
-                c(2, true)
-                d(null)
-                u.vibrate = null
+                setSmallIcon(
+                    R.drawable.ic_stepper_notification)
+                setCustomContentView(notificationViews)
+                setWhen(
+                    System.currentTimeMillis())
+                setPriority(2)
+                setOngoing(true)
+                setContentText(null)
+                setVibrate(null)
             }
         }
-        return notificationBuilder?.a()
+        return notificationBuilder?.build()
     }
 
 
@@ -369,7 +382,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         }
     }
 
-    private fun cancelReminder() {
+    fun cancelReminder() {
         val intent = Intent(this, ReminderAlarm::class.java)
         val sender =
             AppUtils.createPendingIntent(this, 735735, intent)
@@ -411,7 +424,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         // unregisterReceiver throws if the receiver was never registered, for example when
         // onStartCommand failed before registration.
         try {
-            unregisterReceiver(dateChangeReceiver)
+            applicationContext.unregisterReceiver(dateChangeReceiver)
         } catch (_: Exception) {
         }
     }
@@ -447,7 +460,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             // must not be null, or the !! throws and startup stops.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val notification = buildNotification()!!
-                com.google.android.gms.internal.ads.d_2.o(this, notification)
+                startForeground(1247, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
                 // Id 1247 is reused by updateNotification, so each update replaces this foreground
                 // notification instead of adding another.
@@ -494,6 +507,8 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     companion object {
         const val DEFAULT_FLAGS = 0
 
+        fun refreshStats(service: StepperService) = updateNotification(service)
+
         /**
          * Rebuilds the builder and the RemoteViews on every call instead of mutating the old ones.
          */
@@ -515,7 +530,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     service.homeIntent,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                service.notificationBuilder?.g = pendingIntent
+                service.notificationBuilder?.setContentIntent(pendingIntent)
             } else {
                 service.notificationViews = RemoteViews(
                     service.packageName,
@@ -527,31 +542,31 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     service.homeIntent,
                     PendingIntent.FLAG_UPDATE_CURRENT
                 )
-                service.notificationBuilder?.g = pendingIntent
+                service.notificationBuilder?.setContentIntent(pendingIntent)
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 service.notificationBuilder?.apply {
-                    q = service.notificationViews
-                    r = service.notificationViews
-                    u.icon = R.drawable.ic_stepper_notification
-                    u.`when` =
-                        System.currentTimeMillis()
-                    j = 2
-                    c(2, true)
-                    d(null)
-                    u.vibrate = null
+                    setCustomContentView(service.notificationViews)
+                    setCustomBigContentView(service.notificationViews)
+                    setSmallIcon(R.drawable.ic_stepper_notification)
+                    setWhen(
+                        System.currentTimeMillis())
+                    setPriority(2)
+                    setOngoing(true)
+                    setContentText(null)
+                    setVibrate(null)
                 }
             } else {
                 service.notificationBuilder?.apply {
-                    u.icon = R.drawable.ic_stepper_notification
-                    q = service.notificationViews
-                    u.`when` =
-                        System.currentTimeMillis()
-                    j = 2
-                    c(2, true)
-                    d(null)
-                    u.vibrate = null
+                    setSmallIcon(R.drawable.ic_stepper_notification)
+                    setCustomContentView(service.notificationViews)
+                    setWhen(
+                        System.currentTimeMillis())
+                    setPriority(2)
+                    setOngoing(true)
+                    setContentText(null)
+                    setVibrate(null)
                 }
             }
 
@@ -566,7 +581,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
 
             service.notificationManager?.notify(
                 1247,
-                service.notificationBuilder?.a()
+                service.notificationBuilder?.build()
             )
         }
     }

@@ -1,13 +1,13 @@
 package com.norbefen.stepper.core.receiver
 
-import G.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.bumptech.glide.d_2
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import app.utils.AppUtils
 import app.reminder.CheckEventInjector
@@ -28,7 +28,7 @@ class CheckEvent : BroadcastReceiver() {
             synchronized(lock) {
                 if (!injected) {
                     // Resolves the injector for this receiver
-                    (d_2.o(context) as CheckEventInjector).javaClass
+                    (BroadcastReceiverComponentManager.generatedComponent(context) as CheckEventInjector).javaClass
                     injected = true
                 }
             }

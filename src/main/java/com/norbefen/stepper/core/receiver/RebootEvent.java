@@ -1,6 +1,6 @@
 package com.norbefen.stepper.core.receiver;
 
-import regex.RegexUtils;
+import kotlin.text.StringsKt;
 import app.utils.AppUtils;
 
 import android.app.PendingIntent;
@@ -19,7 +19,7 @@ public final class RebootEvent extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // Acts only on the boot-completed action. A null intent passes a null action.
-        if (RegexUtils.contains(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED", false)) {
+        if (StringsKt.equals(intent != null ? intent.getAction() : null, "android.intent.action.BOOT_COMPLETED", false)) {
             if (context == null) return;
 
             // Any exception is dropped. If starting the service throws, the alarm is not scheduled

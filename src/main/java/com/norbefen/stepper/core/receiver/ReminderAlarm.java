@@ -1,9 +1,11 @@
 package com.norbefen.stepper.core.receiver;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherProvider;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -11,13 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import holders.ExtrasHolder;
+import app.reminder.PreviousDayUseCase;
+import l4.AppComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.reminder.ReminderNotificationCoroutine;
 
 import prefs.PrefsStore;
 
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -29,13 +33,21 @@ public final class ReminderAlarm extends BroadcastReceiver {
     public final long[] mVP = {500L};
 
     @Inject
-    public ExtrasHolder notifier;
+    public PreviousDayUseCase getPreviousDayData;
 
     @Inject
     public PrefsStore prefsStore;
 
     // Notification
     public int notificationId;
+    public int pendingCount;
+
+    // Turned on by the reminder screen once notifications may be shown.
+    public static boolean enabled;
+
+    public static void enabled(boolean value) {
+        enabled = value;
+    }
     public NotificationManager notificationManager;
     public RemoteViews remoteViews;
 
@@ -44,10 +56,13 @@ public final class ReminderAlarm extends BroadcastReceiver {
         // A null context means nothing is done.
         if (context != null) {
             System.out.println("alarm ReminerAlaram at ");
-            SchedulerDispatcher scheduler = DispatcherProvider.scheduler;
+            CoroutineDispatcher scheduler = Dispatchers.getDefault();
+            AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
+            getPreviousDayData = component.getPreviousDayData();
+            prefsStore = component.getPrefsStore();
             // The work runs in a coroutine on DispatcherHolder.dispatcher. The receiver passes
             // itself so that coroutine can reach its fields.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.dispatcher), null, new ReminderNotificationCoroutine(this, context, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderNotificationCoroutine(this, context, null));
         }
     }
 }

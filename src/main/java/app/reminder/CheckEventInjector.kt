@@ -1,0 +1,4 @@
+package app.reminder
+
+/** CheckEvent's injector (the app's component). */
+interface CheckEventInjector

@@ -1,0 +1,4 @@
+package injection
+
+/** DateChangeReceiver's injector (the app's component). */
+interface ReceiverInjector
