@@ -94,4 +94,6 @@ object AppUtils {
     @JvmStatic fun setupWindow(activity: BaseActivity<*>) = app.utils.hideSystemUi(activity)
     /** Before the app closes: delayed work still pending on the app's scope is dropped. */
     @JvmStatic fun prepareExit(activity: Activity) = appScope.coroutineContext.cancelChildren()
+    // The Redmi workaround the service calls has no body in the tree; it does nothing here.
+    @JvmStatic fun applyDeviceWorkaround(context: Context) {}
 }
