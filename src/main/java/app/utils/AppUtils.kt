@@ -5,6 +5,7 @@ package app.utils
 import analytics.ScreenDimension
 import android.Manifest
 import android.app.Activity
+import android.graphics.Point
 import android.app.ActivityManager
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -878,3 +879,9 @@ fun hideSystemUi(activity: BaseActivity<*>) {
         activity.window?.decorView?.systemUiVisibility = flags
     }
 }
+
+// Forms the dialogs call: fragment first, setDialogSize = configureDialog, screen size, show = showView
+@JvmName("runIfFragmentAttachedTo") fun runIfFragmentAttached(fragment: Fragment, block: (Activity) -> Unit) = fragment.runIfFragmentAttached(block)
+fun setDialogSize(fragment: DialogFragment, widthRatio: Double, heightRatio: Double, isCancelable: Boolean) = fragment.configureDialog(widthRatio, heightRatio, isCancelable)
+fun Fragment.windowsSize(): Point = Point().also { requireActivity().windowManager.defaultDisplay.getSize(it) }
+fun View.show() = showView()

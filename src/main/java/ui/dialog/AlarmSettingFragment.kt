@@ -3,7 +3,7 @@ package ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
-import app.databinding.AlarmSettingBinding
+import com.norbefen.stepper.databinding.AlarmSettingBinding
 import app.home.AlarmDismissAction
 import app.home.ReminderPermissionAction
 import app.utils.configureDialog
@@ -18,15 +18,15 @@ class AlarmSettingFragment : BaseFragment<AlarmSettingBinding>(AlarmSettingInfla
         runIfFragmentAttached {
             // Stores the current epoch milliseconds under "isNotification". This runs on every
             // initViews while attached, so it overwrites the earlier value.
-            viewModel.repository.localDataSource.preferenceManager.sharedPreferences.edit()
+            viewModel.preferenceUseCase.preferences.store.sharedPreferences.edit()
                 .putLong("isNotification", System.currentTimeMillis()).apply()
             binding?.apply {
                 // Each button runs its callback before dismissing. A null callback just dismisses.
-                setOnClickAction(c) {
+                c.setOnClickAction {
                     onCancel?.invoke()
                     dismiss()
                 }
-                setOnClickAction(b) {
+                b.setOnClickAction {
                     onConfirm?.invoke()
                     dismiss()
                 }

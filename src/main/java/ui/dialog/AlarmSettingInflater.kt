@@ -7,16 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.AlarmSettingBinding
+import com.norbefen.stepper.databinding.AlarmSettingBinding
 import app.views.ViewFinder
 
-object AlarmSettingInflater :  (LayoutInflater, ViewGroup, Boolean)  -> AlarmSettingBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup,
+object AlarmSettingInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> AlarmSettingBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): AlarmSettingBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
     val root: View = inflater.inflate(2131492961, parent, false)
     if (attachToParent) {
-      parent.addView(root)
+      parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
     var missingId = 2131296401

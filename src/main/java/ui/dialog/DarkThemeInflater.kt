@@ -7,16 +7,16 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.DarkThemeBinding
+import com.norbefen.stepper.databinding.DarkThemeBinding
 import app.views.ViewFinder
 
-object DarkThemeInflater :  (LayoutInflater, ViewGroup, Boolean)  -> DarkThemeBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup,
+object DarkThemeInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> DarkThemeBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): DarkThemeBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
     val root: View = inflater.inflate(2131492932, parent, false)
     if (attachToParent) {
-      parent.addView(root)
+      parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
     var missingId = 2131296392

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import app.achievement.UiStateCollector
 import app.utils.runIfFragmentAttached
 import app.utils.setDialogSize
 import app.utils.setOnClickAction
@@ -30,10 +31,9 @@ class DayPickerFragment : BaseFragment<DialogeDayBinding>(DialogeDayBinding::inf
             setupDayPicker()
 
             lifecycleScope.launch {
-                // Emitted values are ignored; collection lasts until the fragment's lifecycle is
-                // destroyed.
-                viewModel.billingHelper.purchaseFlow().collect {
-                }
+                // Each emitted profile row sets the record id and the picked day; collection lasts
+                // until the fragment's lifecycle is destroyed.
+                viewModel.billingHelper.purchaseFlow().collect(UiStateCollector(this@DayPickerFragment, 6))
             }
 
             binding?.let { dayBinding ->

@@ -15,5 +15,5 @@ suspend fun deleteRecordCoroutine(fragment: StepGoalFragment)
         value,
         recordId
     )
-    withContext(Dispatchers.Main){ stepGoalSavedCoroutine(fragment) }
+    withContext(Dispatchers.Main){ fragment.dismiss() }
 }

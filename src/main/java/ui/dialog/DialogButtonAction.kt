@@ -26,13 +26,13 @@ class DialogButtonAction(private val kind: Int, private val fragment: Notificati
                         // Stores the moment the dialog was set up under "isNotification", before
                         // the buttons are wired.
                         val currentTimeMillis = System.currentTimeMillis()
-                        viewModel.appRepository.localDataSource.preferences.sharedPreferences.edit()
+                        viewModel.preferenceUseCase.preferences.store.sharedPreferences.edit()
                             .putLong("isNotification", currentTimeMillis).apply()
 
                         // With no binding, no button listeners are attached.
-                        viewBinding?.apply {
-                            btnOk.setOnClickAction(DialogDismissAction(fragment = fragment, 0))
-                            btnCancel.setOnClickAction(DialogDismissAction(fragment = fragment, 1))
+                        binding?.apply {
+                            b.setOnClickAction(DialogDismissAction(fragment, 1))
+                            c.setOnClickAction(DialogDismissAction(fragment, 0))
                         }
                     }
                 }

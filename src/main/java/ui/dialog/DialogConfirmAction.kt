@@ -5,11 +5,13 @@ class DialogConfirmAction(
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() { when (kind) {
-        0 -> fragment.dismiss()
+        0 -> {
+            HomeFragment.onCancel?.invoke()
+            fragment.dismiss()
+        }
         else -> {
-            // Either callback may be null and is then skipped. The dialog closes in every case.
-            HomeFragment.primaryAdapter?.invoke()
-            HomeFragment.secondaryAdapter?.invoke()
+            // The callback may be null and is then skipped. The dialog closes in every case.
+            HomeFragment.onConfirm?.invoke()
             fragment.dismiss()
         }
     } }

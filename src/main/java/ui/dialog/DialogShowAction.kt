@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import databinding.HeightUnitBinding
+import com.norbefen.stepper.databinding.DialogeHeightBinding as HeightUnitBinding
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
 
@@ -21,9 +21,9 @@ class DialogShowAction(
         else -> {
             // The setup below does not wait for loadProfile to finish.
             fragment.lifecycleScope.launch {
-                loadProfile(
+                UserFlowCollector2(
                     fragment
-                )
+                ).run()
             }
             // With a null binding the profile still loads, but the height setup is skipped.
             val binding = fragment.binding as HeightUnitBinding?
@@ -32,8 +32,8 @@ class DialogShowAction(
                     fragment,
                     HeightDialogSetup(
                         0,
-                        fragment,
                         binding,
+                        fragment,
                     )
                 )
             }

@@ -10,7 +10,7 @@ class FeedbackListener(private val owner: RateFragment, private val index: Int) 
         when(index){
             0 -> {
                 // Stores the current epoch milliseconds under "setTime" each time this index runs.
-                owner.viewModel.preferenceDataUseCase.repository.localDataSource.preferenceManager.sharedPreferences
+                owner.viewModel.preferenceUseCase.preferences.store.sharedPreferences
                     .edit().putLong("setTime", System.currentTimeMillis()).apply()
                 owner.run {
                     // The third argument is the inverse of labelHidden.

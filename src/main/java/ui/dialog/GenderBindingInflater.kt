@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.R
 import d6.l_2
-import databinding.DialogeGenderBinding
+import com.norbefen.stepper.databinding.DialogeGenderBinding
 
 /**
  * Inflates the gender dialog and checks every required child, failing on the first one missing.

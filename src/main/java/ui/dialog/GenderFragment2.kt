@@ -4,20 +4,23 @@ import android.os.Bundle
 import android.view.View
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.UserViewModel
-import d6.d_2
-import databinding.DialogeGenderBinding
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.norbefen.stepper.databinding.DialogeGenderBinding
 import app.utils.AppUtils
 
 class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
     /**
      * Built from the activity's store, extras and factory rather than this fragment's.
      */
-    val viewModel = d_2.R(
-        this,
+    @Suppress("UNCHECKED_CAST")
+    val viewModel = createViewModelLazy(
         UserViewModel::class,
-        GenderViewModelProvider(this, 0),
-        GenderViewModelProvider(this, 1),
-        GenderViewModelProvider(this, 2)
+        GenderViewModelProvider(this, 0) as () -> ViewModelStore,
+        GenderViewModelProvider(this, 1) as () -> CreationExtras,
+        GenderViewModelProvider(this, 2) as () -> ViewModelProvider.Factory
     )
 
     override fun onStart() {

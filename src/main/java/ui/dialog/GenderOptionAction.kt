@@ -1,9 +1,9 @@
 package ui.dialog
 
-import G.h_2
+import androidx.core.content.ContextCompat as h_2
 import android.app.Activity
 import com.norbefen.stepper.R
-import databinding.DialogeGenderBinding
+import com.norbefen.stepper.databinding.DialogeGenderBinding
 import app.utils.AppUtils
 
 /**

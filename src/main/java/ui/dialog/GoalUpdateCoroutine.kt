@@ -1,7 +1,7 @@
 package ui.dialog
 
 import com.norbefen.stepper.data.db.entities.PersonalEntity
-import databinding.DialogeYesterdayBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import app.utils.AppUtils
 
 /**

@@ -3,6 +3,8 @@ package ui.dialog
 import android.app.Activity
 import android.view.View
 import androidx.lifecycle.lifecycleScope
+import app.home.ClickActionTask
+import app.utils.AppUtils
 import app.utils.setOnClickAction
 import app.utils.showToast
 import com.norbefen.stepper.R
@@ -20,6 +22,7 @@ class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeigh
         when (kind) {
             0 -> {
                 with(fragment) {
+                    val binding = this@HeightDialogSetup.binding
                     binding.feetButton.setOnClickAction(
                         UnitSwitchAction(
                             kind = 0, fragment = fragment, binding
@@ -60,8 +63,8 @@ class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeigh
                         )
                     )
 
-                    binding.confirmButton.setOnClickAction(
-                        ClickActionTask(fragment = fragment, 5)
+                    AppUtils.setOnClickAction(
+                        binding.confirmButton, ClickActionTask(fragment, 5)
                     )
                 }
             }
@@ -69,6 +72,7 @@ class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeigh
             else -> {
 
                 with(fragment) {
+                    val binding = this@HeightDialogSetup.binding
                     // The visible error label blocks saving; only a toast is shown.
                     if (binding.labelError.visibility == View.VISIBLE) {
                         activity.showToast(

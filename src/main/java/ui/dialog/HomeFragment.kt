@@ -2,7 +2,8 @@ package ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.home.HomeFragmentProvider
+import base.BaseFragment
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding as StatsFragmentBinding
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 
@@ -14,11 +15,12 @@ class HomeFragment :
     companion object {
         // Companion properties are shared by every HomeFragment instance and outlive any single
         // one.
-        var primaryAdapter : HomeFragmentProvider? = null
-        var secondaryAdapter : HomeFragmentProvider? = null
+        var onConfirm : (() -> Any?)? = null
+        var onCancel : (() -> Any?)? = null
     }
 
-    private var unit = "Km"
+    var unit = "Km"
+    var goal = 0
     private var unitIndex = 0
 
     /**
@@ -26,12 +28,12 @@ class HomeFragment :
      * action 0 repeats each time the fragment becomes visible.
      */
     override fun initViews(savedInstanceState: Bundle?) {
-        runIfFragmentAttached(HomeFragmentAction(this, 1))
+        runIfFragmentAttached(YesterdayDialogAction(this, 1))
     }
 
     override fun onStart() {
         super.onStart()
-        runIfFragmentAttached(HomeFragmentAction(this, 0))
+        runIfFragmentAttached(YesterdayDialogAction(this, 0))
     }
 
 }

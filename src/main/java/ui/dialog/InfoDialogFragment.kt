@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import app.databinding.ContentBinding
+import com.norbefen.stepper.databinding.ContentBinding
 import app.utils.configureDialog
 import app.views.ViewFinder
 

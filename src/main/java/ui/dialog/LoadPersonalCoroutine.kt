@@ -1,7 +1,7 @@
 package ui.dialog
 
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
-import databinding.DialogeYesterdayBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ suspend fun loadPersonal(
     binding: DialogeYesterdayBinding,
 ) {
     // The cast throws if the fragment's view model is not a HomeViewModel.
-    val viewModel = fragment.viewModel.value as HomeViewModel
+    val viewModel = fragment.viewModel as HomeViewModel
     // update goal
     val personal = viewModel.personalRepository.getPersonal()
     // getPersonal runs on the caller's dispatcher, which is IO from YesterdayDialogAction. Views

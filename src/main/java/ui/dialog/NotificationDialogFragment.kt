@@ -3,7 +3,7 @@ package ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
-import app.databinding.NotificationDialogBinding
+import com.norbefen.stepper.databinding.NotificationDialogBinding
 import app.history.HomeCallback
 import app.utils.configureDialog
 import app.utils.runIfFragmentAttached
@@ -11,7 +11,7 @@ import app.utils.setOnClickAction
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 
 class NotificationDialogFragment : BaseFragment<NotificationDialogBinding>(NotificationDialogInflater) {
-    private val viewModel by activityViewModels<HomeViewModel>()
+    val viewModel by activityViewModels<HomeViewModel>()
 
     /**
      * Handlers are wired only while attached, and only if the binding exists.
@@ -21,11 +21,11 @@ class NotificationDialogFragment : BaseFragment<NotificationDialogBinding>(Notif
             binding?.apply {
                 // Each button runs its callback before dismissing, so the callback runs while the
                 // dialog is still shown.
-                setOnClickAction(c) {
+                c.setOnClickAction {
                     onCancel?.invoke()
                     dismiss()
                 }
-                setOnClickAction(b) {
+                b.setOnClickAction {
                     onConfirm?.invoke()
                     dismiss()
                 }

@@ -7,17 +7,17 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView
-import app.databinding.NotificationDialogBinding
+import com.norbefen.stepper.databinding.NotificationDialogBinding
 import app.views.ViewFinder
 
-object NotificationDialogInflater :  (LayoutInflater, ViewGroup, Boolean)  -> NotificationDialogBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup,
+object NotificationDialogInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> NotificationDialogBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): NotificationDialogBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true, and at
     // most once.
     val root: View = inflater.inflate(2131492938, parent, false)
     if (attachToParent) {
-      parent.addView(root)
+      parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
     var missingId = 2131296401

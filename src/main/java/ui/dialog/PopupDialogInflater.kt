@@ -7,16 +7,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.PopupDialogBinding
+import com.norbefen.stepper.databinding.PopupDialogBinding
 import app.views.ViewFinder
 
-object PopupDialogInflater :  (LayoutInflater, ViewGroup, Boolean)  -> PopupDialogBinding {
-  override fun invoke(inflater: LayoutInflater, parent: ViewGroup,
+object PopupDialogInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> PopupDialogBinding {
+  override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): PopupDialogBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
     val root: View = inflater.inflate(2131492940, parent, false)
     if (attachToParent) {
-      parent.addView(root)
+      parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
     var missingId = 2131296401

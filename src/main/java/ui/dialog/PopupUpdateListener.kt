@@ -1,7 +1,7 @@
 package ui.dialog
 
 import android.app.Activity
-import app.databinding.PopupDialogBinding
+import com.norbefen.stepper.databinding.PopupDialogBinding
 import app.utils.configureDialog
 import app.utils.setOnClickAction
 
@@ -37,11 +37,11 @@ class PopupUpdateListener(private val owner: PopupDialog, private val index: Int
                 }
                 binding?.apply {
                     // Each callback runs before dismissal. A null callback just dismisses.
-                    setOnClickAction(c) {
+                    c.setOnClickAction {
                         PopupDialog.onCancel?.invoke()
                         owner.dismiss()
                     }
-                    setOnClickAction(b) {
+                    b.setOnClickAction {
                         PopupDialog.onConfirm?.invoke()
                         owner.dismiss()
                     }

@@ -2,6 +2,7 @@ package ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import base.BaseFragment
 import androidx.fragment.app.activityViewModels
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.databinding.DialogeHeightBinding
@@ -24,13 +25,13 @@ class ProfileFragment : BaseFragment<DialogeHeightBinding>(DialogHeightBindingIn
 
     override fun onStart() {
         super.onStart()
-        runIfFragmentAttached(ProfileFragmentAction(this, 0))
+        runIfFragmentAttached(DialogShowAction(this, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Action 1 runs once per view; action 0 in onStart runs on every start.
-        runIfFragmentAttached(ProfileFragmentAction(this, 1))
+        runIfFragmentAttached(DialogShowAction(this, 1))
     }
 
 }

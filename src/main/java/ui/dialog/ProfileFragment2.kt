@@ -5,10 +5,10 @@ import android.view.View
 import app.history.SettingsClickHandler
 import app.utils.runIfFragmentAttached
 import app.utils.windowsSize
-import com.norbefen.stepper.databinding.ProfileBinding
+import com.norbefen.stepper.databinding.DarkThemeBinding
 import ui.base.BaseFragment
 
-class ProfileFragment2 : BaseFragment<ProfileBinding>(ProfileBinding::inflate) {
+class ProfileFragment2 : BaseFragment<DarkThemeBinding>(DarkThemeInflater) {
 
     companion object {
         /**
@@ -24,9 +24,7 @@ class ProfileFragment2 : BaseFragment<ProfileBinding>(ProfileBinding::inflate) {
 
 
 
-        runIfFragmentAttached(this) {
-
-        }
+        runIfFragmentAttached(ThemeListener(this, 1))
 
     }
 

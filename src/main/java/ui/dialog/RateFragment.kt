@@ -33,9 +33,8 @@ class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflat
                 it.btnOk.show()
 
             it.btnOk.setOnClickAction {
-                // Dismissing this way is allowed after state has been saved, where a plain dismiss
-                // would throw.
-                dismissAllowingStateLoss()
+                // Shown only on back from home: OK leaves the app (FeedbackListener 1).
+                runIfFragmentAttached(FeedbackListener(this, 1))
             }
 
 
@@ -59,6 +58,8 @@ class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflat
 
     override fun onStart() {
         super.onStart()
+        // Stamps "setTime" and sizes the dialog; the size is then set below.
+        runIfFragmentAttached(FeedbackListener(this, 0))
 
         // Width fills the parent and height is 70% of the screen, e.g. 2400 px tall gives 1680.
         runIfFragmentAttached(this) {

@@ -9,25 +9,25 @@ suspend fun savePersonal(fragment: GenderFragment2) {
     val sex = fragment.sex
     val weight = fragment.weight
     val dao = viewModel.personalRepository.dao
-    val db = dao.db
-    db.b()
+    val db = dao.database
+    db.assertNotSuspendingTransaction()
     val sharedStatement = dao.updateStatement
-    // The outer finally always hands this statement back through c, even when execution throws.
-    val statement = sharedStatement.a()
+    // The outer finally always hands this statement back through release, even when execution throws.
+    val statement = sharedStatement.acquire()
     // Both parameters are bound before the transaction calls begin.
-    statement.b(1, sex)
-    statement.h(2, weight)
+    statement.bindString(1, sex)
+    statement.bindLong(2, weight)
     try {
-        db.c()
+        db.beginTransaction()
         try {
-            statement.a()
-            // m is skipped when the statement throws, while j always runs.
-            db.m()
+            statement.executeUpdateDelete()
+            // setTransactionSuccessful is skipped when the statement throws, while endTransaction always runs.
+            db.setTransactionSuccessful()
         } finally {
-            db.j()
+            db.endTransaction()
         }
     } finally {
-        sharedStatement.c(statement)
+        sharedStatement.release(statement)
     }
 
 
@@ -35,6 +35,6 @@ suspend fun savePersonal(fragment: GenderFragment2) {
     withContext(
         Dispatchers.Main
     ) {
-        onPersonalSaved(fragment)
+        fragment.dismiss()
     }
 }

@@ -14,5 +14,5 @@ suspend fun saveUnitCoroutine(fragment: DistanceFragment) {
         recordId
     )
 
-   withContext(Dispatchers.Main){ unitSavedCoroutine(fragment) }
+   withContext(Dispatchers.Main){ fragment.dismiss() }
 }

@@ -13,6 +13,6 @@ class SaveUserProfileCoroutine(private val fragment: ProfileFragment)
         {
             fragment.viewModel.userRepository.userDao.updateHeight(fragment.height, fragment.unit, fragment.age)
 
-            withContext(Dispatchers.Main, ProfileSavedCallback(fragment))
+            withContext(Dispatchers.Main) { fragment.dismiss() }
         }
     }

@@ -3,6 +3,8 @@ package ui.dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.utils.AppUtils
+import app.ui.update.UiStateUpdater
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
 import kotlinx.coroutines.CoroutineScope
 
 class StartedLifecycleCollector(private val fragment: HomeFragment, private val binding: SumStatsBinding) :
@@ -21,7 +23,7 @@ class StartedLifecycleCollector(private val fragment: HomeFragment, private val 
                     "yyyy-MM-dd"
                 )
 
-                fragment.viewModel.stepRepository.stepsFor(yesterdayKey)
+                fragment.viewModel.stepRepository.getTotalsByDate(yesterdayKey)
                     .collect(UiStateUpdater(5, binding, fragment))
             }
         }

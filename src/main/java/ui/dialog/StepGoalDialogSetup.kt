@@ -27,7 +27,7 @@ class StepGoalDialogSetup(
                     }
                 }
 
-                owner.lifecycleScope.launch(block = ObserveFlowCoroutine(owner))
+                owner.lifecycleScope.launch { observeFlowCoroutine(owner) }
 
                 owner.binding?.let {
                     it.btnCancel.setOnClickAction {
@@ -43,7 +43,7 @@ class StepGoalDialogSetup(
 
 
                         // The save runs off the main thread.
-                        owner.lifecycleScope.launch(Dispatchers.IO, block = SaveStepGoalCoroutine(owner))
+                        owner.lifecycleScope.launch(Dispatchers.IO) { deleteRecordCoroutine(owner) }
                     }
                 }
             }

@@ -12,7 +12,7 @@ import com.norbefen.stepper.ui.viewModel.UserViewModel
 import ui.base.BaseFragment
 
 @Suppress("UNCHECKED_CAST")
-class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(StepGoalBindingInflater()) {
+class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(DialogStepGoalBinding::inflate) {
 
     /**
      * The unchecked casts hold because each owner kind returns the matching type. The view model
@@ -36,10 +36,10 @@ class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(StepGoalBindingInfl
     val stepGoalOptions: Array<String> = (1000..50000 step 1000).map { it.toString() }.toTypedArray()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        runIfFragmentAttached(StepGoalActivityAction(0, this))
+        runIfFragmentAttached(StepGoalDialogSetup(this, 0))
     }
     override fun onStart() {
         super.onStart()
-        runIfFragmentAttached(StepGoalActivityAction(1, this))
+        runIfFragmentAttached(StepGoalDialogSetup(this, 1))
     }
 }

@@ -1,11 +1,11 @@
 package ui.dialog
 
 import android.app.Activity
-import app.databinding.DarkThemeBinding
+import com.norbefen.stepper.databinding.DarkThemeBinding
 import app.home.ClickActionTask
 import app.onboard.ActionFunction
 import app.utils.configureDialog
-import app.utils.setOnClickAction
+import app.utils.AppUtils
 import com.norbefen.stepper.core.appUtills.Localization
 
 /**
@@ -36,8 +36,8 @@ class ThemeListener(private val owner: ProfileFragment2, private val index: Int)
                     }
                     // The handlers come from other classes, which receive the owner and, for c,
                     // the binding too.
-                    setOnClickAction(binding.b, ClickActionTask(owner, 3))
-                    setOnClickAction(binding.c, ActionFunction(1, owner, binding))
+                    AppUtils.setOnClickAction(binding.b, ClickActionTask(owner, 3))
+                    AppUtils.setOnClickAction(binding.c, ActionFunction(1, owner, binding))
                 }
             }
         }

@@ -18,6 +18,7 @@ class UnitSwitchAction(val kind: Int, val fragment: ProfileFragment, val binding
         when (kind) {
             0 -> {
                 with(fragment) {
+                    val binding = this@UnitSwitchAction.binding
                     // Already in centimeters: return so a repeat tap does not overwrite the
                     // centimeter field.
                     if (unit == "centimeter") {
@@ -71,6 +72,7 @@ class UnitSwitchAction(val kind: Int, val fragment: ProfileFragment, val binding
 
             1 -> {
                 with(fragment) {
+                    val binding = this@UnitSwitchAction.binding
                     // Already in feet: return so the feet and inch fields keep what the user
                     // typed.
                     if (unit == "Feet") {

@@ -2,7 +2,7 @@ package ui.dialog
 
 import app.utils.runIfFragmentAttached
 import app.utils.setTextColorFromRes
-import app.utils.StringUtils.toDouble
+import text.StringUtils.toDouble
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogWeightBinding
 import java.text.NumberFormat

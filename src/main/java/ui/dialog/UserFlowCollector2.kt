@@ -1,5 +1,7 @@
 package ui.dialog
 
+import app.achievement.UiStateCollector as FragmentStateCollector
+
 class UserFlowCollector2(private val fragment: ProfileFragment)
     {
         suspend fun run()

@@ -2,7 +2,6 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.utils.AppUtils.appScope
 import app.utils.configureDialog as dismissWithAnim
 import app.utils.runIfFragmentAttached
 import kotlinx.coroutines.launch
@@ -15,7 +14,7 @@ class WeightActivityAction(private val kind: Int, private val fragment: WeightFr
     override fun invoke(activity: Activity) {
         when(kind){
             0-> {
-               fragment.lifecycleScope.launch(appScope) { observeWeightCoroutine(fragment) }
+               fragment.lifecycleScope.launch { observeWeightCoroutine(fragment) }
                 fragment.binding?.let { fragment.runIfFragmentAttached(WeightSetupAction(0, fragment, it)) }
             }
             else-> {

@@ -2,23 +2,26 @@ package ui.dialog
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.UserViewModel
-import d6.d_2
-import databinding.DialogStepsBinding
+import androidx.fragment.app.createViewModelLazy
+import com.norbefen.stepper.databinding.DialogWeightBinding as DialogStepsBinding
 import app.utils.AppUtils
 
 class WeightFragment :
-    BaseFragment<DialogStepsBinding>(WeightBindingInflater) {
+    BaseFragment<DialogStepsBinding>(DialogStepsBinding::inflate) {
     /**
      * The store, extras and factory all come from the host activity, not from this fragment.
      */
-    val viewModel = d_2.R(
-        this,
+    @Suppress("UNCHECKED_CAST")
+    val viewModel = createViewModelLazy(
         UserViewModel::class,
-        WeightViewModelProvider(this, 0),
-        WeightViewModelProvider(this, 1),
-        WeightViewModelProvider(this, 2)
+        WeightViewModelProvider(this, 0) as () -> ViewModelStore,
+        WeightViewModelProvider(this, 1) as () -> CreationExtras,
+        WeightViewModelProvider(this, 2) as () -> ViewModelProvider.Factory
     )
     /**
      * Starting values until something overwrites them: goal 70, unit "kg".
@@ -34,8 +37,8 @@ class WeightFragment :
         AppUtils.runIfFragmentAttached(
             this,
             WeightActivityAction(
-                this,
-                1
+                1,
+                this
             )
         )
     }
@@ -52,8 +55,8 @@ class WeightFragment :
         AppUtils.runIfFragmentAttached(
             this,
             WeightActivityAction(
-                this,
-                0
+                0,
+                this
             )
         )
     }

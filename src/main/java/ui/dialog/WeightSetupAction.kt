@@ -3,6 +3,7 @@ package ui.dialog
 import android.app.Activity
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.utils.AppUtils
 import app.utils.setOnClickAction
 import app.utils.showToast
 import com.norbefen.stepper.R
@@ -24,7 +25,7 @@ class WeightSetupAction(private val kind: Int, private val fragment: WeightFragm
                  tvLbs.setOnClickAction( UnitSwitchAction2(1, fragment, binding))
                  etWeight.addTextChangedListener(WeightTextWatcher(fragment, binding, 0))
                  btnSave.setOnClickAction(UnitSwitchAction2(2, fragment, binding))
-                 btnCancel.setOnClickAction(ClickActionTask(fragment,  8))
+                 AppUtils.setOnClickAction(btnCancel, ClickActionTask(fragment,  8))
                 }
             }
             else-> {
@@ -35,7 +36,7 @@ class WeightSetupAction(private val kind: Int, private val fragment: WeightFragm
                     } else {
                         // toInt throws NumberFormatException if the text is empty or not a plain
                         // integer.
-                        fragment.weight = etWeight.text.toString().trim().toInt()
+                        fragment.goal = etWeight.text.toString().trim().toInt()
                         fragment.lifecycleScope.launch(Dispatchers.IO) { saveWeightCoroutine(fragment) }
                     }
                 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.R
 import d6.l_2
-import databinding.DialogeYesterdayBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 
 /**
  * Inflates the yesterday dialog and checks every required child in a fixed order. The first child

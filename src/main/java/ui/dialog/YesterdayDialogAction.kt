@@ -1,9 +1,9 @@
 package ui.dialog
 
-import B0.z_2
+import app.dispatch.RunnableDispatcher as z_2
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import databinding.DialogeYesterdayBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
