@@ -1,12 +1,15 @@
 package l4
 
 import android.app.Application
+import app.ads2.BillingViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
+import com.norbefen.stepper.ui.viewModel.PremiumViewModel
 import datasource.ConfigState
 import javax.inject.Provider
 import prefs.PrefsStore
 import repository.PersonalRepository
+import repository.PremiumRepository
 import repository.PrefsStorage
 import repository.RankRepository
 import repository.StepperRepository
@@ -28,10 +31,13 @@ class AppComponent(val application: Application) : ComponentHolder {
     val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
     val rankRepository by lazy { RankRepository(database.getGoalDao()) }
     val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val billing by lazy { BillingViewModel(application) }
+    val premiumRepository by lazy { PremiumRepository(billing) }
 
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
         else -> null
     } as T?
 }

@@ -206,13 +206,13 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 // only while the premium preference is false.
                 if (activity != null && activity !is StepperActivity && activity !is PremiumActivity &&
                     activity !is AdActivity && activity !is VungleActivity &&
-                    activity !is MBRewardVideoActivity && !manager.prefs.getBoolean("premium")
+                    activity !is MBRewardVideoActivity && !manager.preferenceUseCase.getBoolean("premium")
                 ) {
                     // currentActivity is read again here, so this null check guards the exact
                     // value passed to show.
                     val current = manager.currentActivity
                     if (current != null) {
-                        manager.appOpenAd?.show(current)
+                        manager.ad?.show(current)
                     }
                 }
             }

@@ -3,7 +3,7 @@ package app.ads2
 import android.widget.FrameLayout
 import app.home.HomeAdLoader
 import app.utils.hideView
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import app.home.HomeAdLoader
 import app.utils.isNetworkAvailable
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import app.utils.showView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
@@ -16,7 +16,8 @@ object BannerAds {
      * it back to false when the load ends.
      */
     val loadingStates = mutableMapOf<String, Boolean>()
-    fun Activity.loadBannerAd(
+    fun loadBannerAd(
+        activity: Activity,
         adUnitId: String,
         adKey: String,
         container: FrameLayout,
@@ -34,14 +35,14 @@ object BannerAds {
         }
         // Premium users, disabled ads and no network all skip the load and report onFailed with an
         // empty string instead of an error.
-        if (!isPremium && showAds && isNetworkAvailable()) {
+        if (!isPremium && showAds && activity.isNetworkAvailable()) {
             if (showShimmer) {
                 shimmerLayout?.showView()
                 shimmerLayout?.startShimmer()
             }
             loadingStates[adKey] = true
             logMessage("AdmobAds BannerAd -> loading $adKey")
-            val adView = AdView(this)
+            val adView = AdView(activity)
             // The AdView is added first. Loading waits for the layout listener because the
             // adaptive size needs the container's measured width.
             container.addView(adView)
@@ -50,7 +51,7 @@ object BannerAds {
             container.viewTreeObserver.addOnGlobalLayoutListener(
                 BannerLayoutListener(
                     loaded,
-                    this,
+                    activity,
                     container,
                     adView,
                     adUnitId,
@@ -75,6 +76,11 @@ object BannerAds {
         if (!isPremium)
             container.showView()
     }
+
+    fun showBanner(isPremium: Boolean, container: FrameLayout) = hideContainer(isPremium, container)
+
+    fun loadBannerAdWithDefaults(activity: Activity, adUnitId: String, screenName: String, frameLayout: FrameLayout, isSubscribed: Boolean, onAdLoaded: (AdView) -> Unit) =
+        loadBannerAd(activity, adUnitId, screenName, frameLayout, isSubscribed, onLoaded = onAdLoaded)
 
 
 }

@@ -4,6 +4,10 @@ import app.billing.ProductDetailsCallback
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryPurchasesParams
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,10 +16,10 @@ import kotlinx.coroutines.launch
 /**
  * Receives the purchase list, then queries in-app product details and stores them in owner.
  */
-class BillingUpdateListener(private val owner: BillingViewModel) : r1.i {
-    override fun a(
+class BillingUpdateListener(private val owner: BillingViewModel) : PurchasesResponseListener, ProductDetailsResponseListener {
+    override fun onQueryPurchasesResponse(
         billingResult: BillingResult,
-        subscriptions: MutableList<Any?>
+        subscriptions: List<Purchase>
     ) {
         val subscriptionsFound = Ref.BooleanRef()
         // The flag is true only for an OK response with a non-empty list. ProductDetailsCallback
@@ -25,18 +29,18 @@ class BillingUpdateListener(private val owner: BillingViewModel) : r1.i {
             subscriptionsFound.element = true
         }
         // Follow-up query restricted to in-app products
-        val builder = F0.a_2()
-        builder.a = BillingClient.ProductType.INAPP
-        val params = G3.e_2(builder)
+        val builder = QueryPurchasesParams.newBuilder()
+        builder.setProductType(BillingClient.ProductType.INAPP)
+        val params = builder.build()
 
         val callback =
             ProductDetailsCallback(owner, subscriptionsFound, subscriptions)
-        owner.productQuery.e(params, callback)
+        owner.productQuery.queryPurchasesAsync(params, callback)
     }
 
-    fun onProductDetailsResponse(
+    override fun onProductDetailsResponse(
         billingResult: BillingResult,
-        productDetailsList: ArrayList<ProductDetails>?
+        productDetailsList: List<ProductDetails>?
     ) {
         // For a non-OK response, the stored product details are left untouched.
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {

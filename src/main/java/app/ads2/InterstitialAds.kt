@@ -2,42 +2,42 @@ package app.ads2
 
 import android.app.Activity
 import android.content.Context
-import app.onboard.StepperCallbackLambda
 import app.utils.AdCallbackListener
 import app.utils.isNetworkAvailable
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 object InterstitialAds {
     val loadingStates = mutableMapOf<String, Boolean>()
 
-    fun Context.loadInterstitialAd(
-        adKey: String,
-        isPremium: Boolean,
+    fun loadInterstitialAd(
+        activity: Context,
+        screenName: String,
+        isSubscribed: Boolean,
         showAds: Boolean = true,
-        onLoaded: (InterstitialAd) -> Unit,
-        onFailed: StepperCallbackLambda? = null
+        onAdLoaded: (InterstitialAd) -> Unit,
+        onLoadingError: ((Any) -> Any?)? = null
     ) {
         // Only one request per key runs at a time. A duplicate returns without calling onFailed.
-        if (loadingStates[adKey] == true) {
-            logMessage("AdmobAds InterstitialAd -> Request already in progress for $adKey")
+        if (loadingStates[screenName] == true) {
+            logMessage("AdmobAds InterstitialAd -> Request already in progress for $screenName")
             return // Request already in progress
         }
-        if (!isPremium && showAds && isNetworkAvailable()) {
-            loadingStates[adKey] = true
-            logMessage("AdmobAds InterstitialAd -> loading $adKey")
+        if (!isSubscribed && showAds && activity.isNetworkAvailable()) {
+            loadingStates[screenName] = true
+            logMessage("AdmobAds InterstitialAd -> loading $screenName")
             // The unit id is fixed here, unlike the banner and native loaders, which take it as a
             // parameter.
             InterstitialAd.load(
-                this,
+                activity,
                 "ca-app-pub-0000000000000000/0000000000",
                 AdRequest.Builder().build(),
-                InterstitialLoadCallback(adKey, onLoaded, onFailed)
+                InterstitialLoadCallback(screenName, onAdLoaded, onLoadingError)
             )
         } else {
-            logMessage("AdmobAds InterstitialAd -> $adKey failed if")
-            onFailed?.invoke("")
+            logMessage("AdmobAds InterstitialAd -> $screenName failed if")
+            onLoadingError?.invoke("")
         }
     }
 
@@ -45,14 +45,18 @@ object InterstitialAds {
      * Nothing is shown when interstitialAd is not an InterstitialAd or the user is premium. In
      * that case onDismissed is never called, so callers must not wait on it.
      */
-    fun Activity.showInterstitialAd(
+    fun showInterstitialAd(
+        activity: Activity,
         interstitialAd: Any?,
         isPremium: Boolean,
-        onDismissed: () -> Unit
+        onDismissed: () -> Any?
     ) {
         if (interstitialAd is InterstitialAd && !isPremium) {
             interstitialAd.fullScreenContentCallback = AdCallbackListener(onDismissed = onDismissed)
-            interstitialAd.show(this)
+            interstitialAd.show(activity)
         }
     }
+
+    fun showAd(activity: Activity, interstitialAd: Any?, isPremium: Boolean, onDismissed: () -> Any?) =
+        showInterstitialAd(activity, interstitialAd, isPremium, onDismissed)
 }

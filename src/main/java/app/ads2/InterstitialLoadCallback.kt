@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -12,7 +12,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 class InterstitialLoadCallback(
     private val adKey: String,
     private val onLoaded: (InterstitialAd) -> Unit,
-    private val onFailed: ((Any) -> Unit)?
+    private val onFailed: ((Any) -> Any?)?
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         logMessage("AdmobAds InterstitialAd -> $adKey AdFailed ${loadAdError.message}")

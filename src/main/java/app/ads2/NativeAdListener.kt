@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.utils.hideView
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -13,7 +13,7 @@ import com.google.android.gms.ads.LoadAdError
 class NativeAdListener(
     private val adKey: String,
     private val shimmerLayout: ShimmerFrameLayout?,
-    private val onFailed: ((Any) -> Unit)?
+    private val onFailed: ((Any) -> Any?)?
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import app.R
-import app.adlayout.NativeAdLayoutHolder
-import app.adlayout.NativeAdTextViewHolder
+import com.norbefen.stepper.R
+import com.norbefen.stepper.databinding.NativeAdLayoutHolder
+import com.norbefen.stepper.databinding.NativeAdTextViewHolder
 import app.onboard.MultiCallback
 import app.utils.hideView
 import app.utils.isNetworkAvailable
-import app.utils.logMessage
+import app.utils.printLog as logMessage
 import app.utils.showView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdLoader
@@ -28,22 +28,24 @@ object NativeAds {
      */
     internal val loadingStates = mutableMapOf<String,Boolean>()
 
-    fun Context.loadNativeAd(
+    @JvmStatic
+    fun loadNativeAd(
+        context: Context,
         adUnitId: String,
         adKey: String,
         isPremium: Boolean,
         showAds: Boolean = true,
         showShimmer: Boolean = false,
         shimmerLayout: ShimmerFrameLayout? = null,
-        onLoaded: (NativeAd) -> Unit,
-        onFailed: ((Any) -> Unit)? = null
+        onLoaded: (NativeAd) -> Any?,
+        onFailed: ((Any) -> Any?)? = null
     ) {
         // A duplicate request for a busy key returns silently, without calling onFailed.
         if (loadingStates[adKey] == true) {
             logMessage("AdmobAds NativeAd -> Request already in progress for $adKey")
             return // Request already in progress
         }
-        if (!isPremium && showAds && isNetworkAvailable()) {
+        if (!isPremium && showAds && context.isNetworkAvailable()) {
             // The shimmer runs only when showShimmer is set and a layout is given.
             if (showShimmer) {
                 shimmerLayout?.startShimmer()
@@ -53,7 +55,7 @@ object NativeAds {
             // rejected.
             loadingStates[adKey]=true
             logMessage("AdmobAds NativeAd -> loading $adKey")
-            val builder = AdLoader.Builder(this, adUnitId)
+            val builder = AdLoader.Builder(context, adUnitId)
                 .apply {
                     // Video ads start muted.
                     val videoOptions = VideoOptions.Builder()

@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.w0_2
 
-import apputils.ConsentCallback
+import consent.LoadWeekCoroutine as ConsentCallback
 
 import cct.CctBackend
 import cct.HttpResponse
@@ -41,8 +41,8 @@ import com.norbefen.stepper.ui.activity.home.ReminderActivity
 
 import common.ContentBuilderApi31
 import common.RecordBuilder
-import consent.ConsentError
-import consent.ConsentFailureListener
+import com.google.android.ump.FormError as ConsentError
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener as ConsentFailureListener
 import contentview.ContentBuilder
 import contentview.ContentBuilderCompat
 import contentview.ViewContent
@@ -102,7 +102,7 @@ class CallbackDispatcher(
      * ConsentCallback, or the cast throws ClassCastException.
      */
     override fun onConsentInfoUpdateFailure(error: ConsentError) {
-        GoogleConsentManager.onConsentUpdateFailure(target as ConsentCallback, error)
+        GoogleConsentManager.handleConsentFailure(target as ConsentCallback, error)
     }
 
     /**

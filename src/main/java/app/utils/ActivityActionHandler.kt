@@ -7,7 +7,7 @@ import android.content.Intent
 import app.home.ClickActionTask
 import app.onboard.ActionFunction
 import com.norbefen.stepper.R
-import databinding.DialogeRestrictionBinding
+import com.norbefen.stepper.databinding.DialogeRestrictionBinding
 
 class ActivityActionHandler(
     val owner: AboutDialogFragment,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import databinding.DialogeRestrictionBinding
+import com.norbefen.stepper.databinding.DialogeRestrictionBinding
 
 object RestrictionBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogeRestrictionBinding {
     override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogeRestrictionBinding {

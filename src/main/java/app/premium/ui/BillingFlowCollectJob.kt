@@ -2,7 +2,7 @@ package app.premium.ui
 
 import app.ui.update.UiStateUpdater
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
-import databinding.PremiumBinding
+import com.norbefen.stepper.databinding.PremiumBinding
 
 class BillingFlowCollectJob(
     private val activity: PremiumActivity,
@@ -13,7 +13,7 @@ class BillingFlowCollectJob(
      * active.
      */
     suspend fun collect() {
-        activity.premiumViewModel.billingClient.billingState.collect(
+        activity.viewModel.billingClient.billingState.collect(
             UiStateUpdater(
                 2,
                 activity,

@@ -1,7 +1,6 @@
 package app.premium.ui
 
-import android.text.TextUtils
-import com.google.android.gms.internal.play_billing.zzco
+import com.android.billingclient.api.ProductDetails
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
 
@@ -21,8 +20,8 @@ class BillingFlowLauncher(
             else -> {
                 val billingProduct = activity.billingProduct
                 if (billingProduct != null) {
-                    val premiumViewModel = activity.premiumViewModel
-                    val offers = billingProduct.h
+                    val premiumViewModel = activity.viewModel
+                    val offers = billingProduct.subscriptionOfferDetails
                     var tag = "adsfree"
                     if (offers != null) {
                         // An empty offer list throws on offers[0]; the catch logs it and the
@@ -30,7 +29,7 @@ class BillingFlowLauncher(
                         try {
                             val offerDetails = offers[0]
                             if (offerDetails != null) {
-                                val tags = offerDetails.d
+                                val tags = offerDetails.offerTags
                                 if (tags != null) {
                                     val firstTag = tags.firstOrNull()
                                     if (firstTag != null) {
@@ -44,9 +43,9 @@ class BillingFlowLauncher(
                     }
                     // Offers that carry the same tag as the first offer
                     val matchingOffers = if (offers != null) {
-                        val list = emptyList<r1.g_2>().toMutableList()
+                        val list = emptyList<ProductDetails.SubscriptionOfferDetails>().toMutableList()
                         for (offer in offers) {
-                            if (offer.d.contains(tag)) {
+                            if (offer.offerTags.contains(tag)) {
                                 list.add(offer)
                             }
                         }
@@ -61,58 +60,32 @@ class BillingFlowLauncher(
                         // 300 in offer A and 300 in offer B pick A's token.
                         var lowest = Long.MAX_VALUE
                         for (offerDetails2 in matchingOffers) {
-                            for (pricingPhase in offerDetails2.c.b) {
-                                val price = pricingPhase.b
+                            for (pricingPhase in offerDetails2.pricingPhases.pricingPhaseList) {
+                                val price = pricingPhase.priceAmountMicros
                                 if (price < lowest) {
-                                    offerToken = offerDetails2.b
+                                    offerToken = offerDetails2.offerToken
                                     lowest = price
                                 }
                             }
                         }
                     }
-                    // A non-null a() sends an empty offer token. Otherwise the cheapest matching
+                    // A one-time product sends an empty offer token. Otherwise the cheapest matching
                     // offer's token is sent. With neither, no flow is launched.
-                    val build = if (billingProduct.a() != null) {
-                        PremiumViewModel.buildProductDetailsParams(billingProduct, "")
+                    val build = if (billingProduct.oneTimePurchaseOfferDetails != null) {
+                        PremiumViewModel.createBillingFlowParams(billingProduct, "")
                     } else if (offerToken != null) {
-                        PremiumViewModel.buildProductDetailsParams(billingProduct, offerToken)
+                        PremiumViewModel.createBillingFlowParams(billingProduct, offerToken)
                     } else {
                         null
                     }
                     if (build != null) {
-                        val details = build.b as ArrayList<*>?
-                        val hasDetails = details != null && !details.isEmpty()
-                        // Params with no product details throw before anything is sent to the
-                        // client.
-                        if (!hasDetails) {
-                            throw IllegalArgumentException("Details of the products must be provided.")
-                        }
-                        (build.b as ArrayList<r1.b_2>).forEach(r1.v_2())
-                        val billingFlowParams = B0.k_2()
-                        billingFlowParams.b = hasDetails && !(build.b as ArrayList<r1.b_2>)[0].a.d().isEmpty()
-                        val updateBuilder = build.c as N3.b_2
-                        // Neither an old purchase token nor an external transaction id is supplied
-                        val hasOldPurchase = !TextUtils.isEmpty(null) || !TextUtils.isEmpty(null)
-                        val noExternalId = TextUtils.isEmpty(null)
-                        if (hasOldPurchase && !noExternalId) {
-                            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                        }
-                        // Both values are null here, so this throws unless updateBuilder.a is set.
-                        if (!updateBuilder.a && !hasOldPurchase && noExternalId) {
-                            throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                        }
-                        val updateParams = F0.a_2()
-                        updateParams.a = null
-                        billingFlowParams.c = updateParams
-                        billingFlowParams.e = ArrayList()
-                        val newList = build.b as ArrayList<r1.b_2>?
-                        billingFlowParams.d = if (newList != null) zzco.zzk(newList) else zzco.zzl()
+                        val billingFlowParams = build.build()
                         val client = premiumViewModel.billingClient.client
-                        // A client that is not ready is only logged; client.c is still called.
-                        if (!client.b()) {
+                        // A client that is not ready is only logged; launchBillingFlow is still called.
+                        if (!client.isReady) {
                             println("InAppBilling launchBillingFlow: BillingClient is not ready")
                         }
-                        client.c(activity, billingFlowParams)
+                        client.launchBillingFlow(activity, billingFlowParams)
                     }
                 }
             }

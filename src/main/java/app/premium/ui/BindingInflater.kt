@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.PremiumBinding
+import com.norbefen.stepper.databinding.PremiumBinding
 
 object BindingInflater : Function1<LayoutInflater, PremiumBinding> {
     override fun invoke(p0: LayoutInflater): PremiumBinding {

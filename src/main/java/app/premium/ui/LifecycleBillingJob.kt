@@ -3,7 +3,7 @@ package app.premium.ui
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
-import databinding.PremiumBinding
+import com.norbefen.stepper.databinding.PremiumBinding
 
 class LifecycleBillingJob(
     private val activity: PremiumActivity,

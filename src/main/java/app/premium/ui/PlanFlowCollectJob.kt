@@ -8,7 +8,7 @@ class PlanFlowCollectJob(private val activity: PremiumActivity) {
      * Suspends until premiumState completes or the calling coroutine is cancelled.
      */
     suspend fun collect() {
-        activity.premiumViewModel.premiumState.collect(
+        activity.viewModel.premiumState.collect(
             UiStateCollector(
                 activity,
                 4

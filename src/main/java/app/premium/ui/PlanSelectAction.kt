@@ -1,7 +1,7 @@
 package app.premium.ui
 
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
-import databinding.PremiumBinding
+import com.norbefen.stepper.databinding.PremiumBinding
 import plan.PlanType
 
 class PlanSelectAction(

@@ -3,45 +3,40 @@ package com.norbefen.stepper.core.appUtills
 import android.app.Activity
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.viewpager.widget.a_2
-import callbacks.ProductDetailsCallback
-import com.google.android.gms.internal.consent_sdk.zza
-import com.google.android.gms.internal.consent_sdk.zzbi
-import com.google.android.gms.internal.consent_sdk.zzbj
-import com.google.android.gms.internal.consent_sdk.zzco
+import app.onboard.StepperCallbacks
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.UserMessagingPlatform
+import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import consent.ConsentShowCallback
 import consent.LoadWeekCoroutine
-import consent.ProductDetailsFetcher
 import app.home.CallbackDispatcher
-import holders.ValueHolder
-import ump.ConsentInformation
-import ump.ConsentRequestParameters
-import ump.FormError
-import ump.OnConsentFormDismissedListener
-import ump.PrivacyOptionsRequirementStatus
-import java.util.ArrayList
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus
 
 @Keep
-class GoogleConsentManager private constructor(context: Context?) {
+class GoogleConsentManager(context: Context?) {
     /**
      * Obtained once per instance; the companion helpers look up the consent source again from the
      * activity rather than using this field.
      */
     private val consentInformation: ConsentInformation =
-        zza.zza(context).zzb()
+        UserMessagingPlatform.getConsentInformation(context)
 
     fun gatherConsent(
         activity: Activity,
         onConsentGatheringCompleteListener: LoadWeekCoroutine,
         onConsentShow: ConsentShowCallback
     ) {
-        val debugSettingsBuilder = a_2(activity)
-        (debugSettingsBuilder.b as ArrayList<Any?>).add("44CF9E00053CA9C76FD28C88327E2B36")
-        val debugSettings = debugSettingsBuilder.d()
+        val debugSettingsBuilder = ConsentDebugSettings.Builder(activity)
+        debugSettingsBuilder.addTestDeviceHashedId("44CF9E00053CA9C76FD28C88327E2B36")
+        val debugSettings = debugSettingsBuilder.build()
 
-        val paramsBuilder = ValueHolder(29, false)
-        paramsBuilder.value = debugSettings
-        val params = ConsentRequestParameters(paramsBuilder)
+        val paramsBuilder = ConsentRequestParameters.Builder()
+        paramsBuilder.setConsentDebugSettings(debugSettings)
+        val params = paramsBuilder.build()
 
 
         System.out.println("ConsentLogs: gatherConsent")
@@ -50,7 +45,7 @@ class GoogleConsentManager private constructor(context: Context?) {
         // listener.
         consentInformation.requestConsentInfoUpdate(
             activity, params,
-            ProductDetailsCallback(onConsentShow,activity,onConsentGatheringCompleteListener, 8),
+            { handleConsentSuccess(onConsentShow, activity, onConsentGatheringCompleteListener) },
             CallbackDispatcher(onConsentGatheringCompleteListener, 19)
         )
 
@@ -60,6 +55,10 @@ class GoogleConsentManager private constructor(context: Context?) {
         @Volatile
         private var instance: GoogleConsentManager? = null
 
+        fun getInstance(context: Context): GoogleConsentManager = instance ?: synchronized(this) { instance ?: GoogleConsentManager(context).also { instance = it } }
+
+        /** The splash's consent request: StepperActivity hears both when the form may show and when gathering ends. */
+        fun requestConsent(activity: StepperActivity) = getInstance(activity).gatherConsent(activity, StepperCallbacks(activity), StepperCallbacks(activity))
 
         fun handleConsentSuccess(
             onConsentShow: ConsentShowCallback,
@@ -92,20 +91,12 @@ class GoogleConsentManager private constructor(context: Context?) {
             // being displayed.
             onConsentShow.onConsentShow()
             val fetcher =
-                ProductDetailsFetcher(onConsentGatheringCompleteListener)
+                OnConsentFormDismissedListener { handleConsentFormResult(onConsentGatheringCompleteListener, it) }
             // Loads and shows the consent form only when ads cannot be requested yet
-            if (zza.zza(activity).zzb().canRequestAds()) {
+            if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
                 fetcher.onConsentFormDismissed(null)
             } else {
-                val consentForm =
-                    zza.zza(activity).zzc()
-                zzco.zza()
-                consentForm.zzb(
-                    zzbi(
-                        activity,
-                        fetcher
-                    ),zzbj(fetcher)
-                )
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, fetcher)
             }
         }
 
@@ -144,8 +135,7 @@ class GoogleConsentManager private constructor(context: Context?) {
         activity: Activity,
         onConsentFormDismissedListener: OnConsentFormDismissedListener
     ) {
-        zza.zza(activity).zzc()
-            .zze(activity, onConsentFormDismissedListener)
+        UserMessagingPlatform.showPrivacyOptionsForm(activity, onConsentFormDismissedListener)
     }
 
     /**

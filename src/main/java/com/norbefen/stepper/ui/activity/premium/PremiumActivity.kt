@@ -1,7 +1,5 @@
 package com.norbefen.stepper.ui.activity.premium
 
-import C5.H_2
-import a5.b_2
 import android.app.Dialog
 import android.os.Bundle
 import android.text.Html
@@ -13,20 +11,22 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.W_2
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.android.billingclient.api.ProductDetails
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
-import coroutines.CoroutineLauncher
 import d6.l_2
-import databinding.PremiumBinding
-import di.ComponentManagerOwner
-import dispatch.DispatcherHolder
+import com.norbefen.stepper.databinding.PremiumBinding
+import components.ComponentManagerOwner
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import managers.ActivityComponentManager as b_2
 import app.home.ClickActionTask
-import listeners.ContextListener
-import model.PlanType
+import app.achievement.ActivityContextListener as ContextListener
+import plan.PlanType
 import app.premium.ui.ActivityStoreSupplier
 import app.premium.ui.BillingFlowLauncher
 import app.premium.ui.BindingInflater
@@ -34,8 +34,7 @@ import app.premium.ui.LifecycleBillingJob
 import app.premium.ui.LifecycleStartedJob
 import app.premium.ui.LinkClickSpan
 import app.premium.ui.PlanSelectAction
-import state.ExtrasHolder
-import text.TextFormatter
+import holders.ExtrasHolder
 import app.utils.AppUtils
 
 class PremiumActivity :
@@ -72,7 +71,7 @@ class PremiumActivity :
                 ?: "Rs 7,000"
             }
             // For example, a price of "Rs 7,000" becomes "Rs 7,000/month".
-            binding.monthlyPrice.text = TextFormatter.format("%s/%s", price, "month")
+            binding.monthlyPrice.text = String.format("%s/%s", price, "month")
           }
         }
       }
@@ -91,7 +90,7 @@ class PremiumActivity :
               list[0]?.formattedPrice
                 ?: "Rs 7,000"
             }
-            binding.yearlyPrice.text = TextFormatter.format("%s/%s", price, "year")
+            binding.yearlyPrice.text = String.format("%s/%s", price, "year")
           }
         }
       }
@@ -127,7 +126,7 @@ class PremiumActivity :
 
   // Injection once a context is available
   init {
-    o(ContextListener(this, 16))
+    addOnContextAvailableListener(ContextListener(this, 16))
   }
 
   // Dependency Injection
@@ -144,15 +143,15 @@ class PremiumActivity :
     return componentManager!!
   }
 
-  override fun generatedComponent(): Any = activityComponentManager().b()
+  override fun generatedComponent(): Any = activityComponentManager().generatedComponent()
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     if (application is ComponentManagerOwner) {
-      val holder = activityComponentManager().c()
+      val holder = activityComponentManager().savedStateHandleHolder()
       extrasHolder = holder
       // Extras are only set on first initialisation, so a holder that was already set up keeps its
       // existing value.
-      if (holder.shouldInit()) {
+      if (holder.isInvalid()) {
         holder.extras = defaultViewModelCreationExtras
       }
     }
@@ -172,10 +171,13 @@ class PremiumActivity :
     AppUtils.hideSystemUi(this)
   }
 
-  override fun p(): e0_2 = com.bumptech.glide.e_2.f(this, super.p())
+  override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+    get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
 
   // View setup
-  override fun PremiumBinding.initListeners() {
+  override fun onViewBound(binding: PremiumBinding) = binding.run { initListeners(); setupContent() }
+
+  fun PremiumBinding.initListeners() {
     AppUtils.setOnClickAction(
       view = monthlyCard,
       action = PlanSelectAction(this@PremiumActivity, this, 0)
@@ -190,28 +192,18 @@ class PremiumActivity :
     )
     AppUtils.setOnClickAction(
       view = buyButton,
-      action = BillingFlowLauncher(this@PremiumActivity, 0)
+      action = BillingFlowLauncher(this@PremiumActivity, 1)
     )
     AppUtils.setOnClickAction(
       view = closeButton,
-      action = BillingFlowLauncher(this@PremiumActivity, 1)
+      action = BillingFlowLauncher(this@PremiumActivity, 0)
     )
   }
 
-  override fun PremiumBinding.setupContent() {
-    CoroutineLauncher.launch(
-      W_2.f(this@PremiumActivity),
-      H_2.b,
-      LifecycleStartedJob(this@PremiumActivity, null),
-      2
-    )
+  fun PremiumBinding.setupContent() {
+    lifecycleScope.launch(Dispatchers.Main) { LifecycleStartedJob(this@PremiumActivity).start() }
     // Runs on the IO dispatcher, separate from the job above.
-    CoroutineLauncher.launch(
-      W_2.f(this@PremiumActivity),
-      DispatcherHolder.io,
-      LifecycleBillingJob(this@PremiumActivity, this, null),
-      2
-    )
+    lifecycleScope.launch(Dispatchers.IO) { LifecycleBillingJob(this@PremiumActivity, this@setupContent).start() }
 
     val rawHtml = resources.getString(R.string.premium_terms_of_use)
     // An empty resource skips HTML parsing and yields empty text.

@@ -1,0 +1,29 @@
+@file:Suppress("UNCHECKED_CAST")
+
+package app.ui.update
+
+import app.premium.ui.PlanSelectAction
+import com.android.billingclient.api.ProductDetails
+import com.norbefen.stepper.databinding.PremiumBinding
+import com.norbefen.stepper.ui.activity.premium.PremiumActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow collector shared by several screens; [kind] selects how an emitted value is applied:
+ * 2 = PremiumActivity's product details (prices on the plan cards, the selected plan's product).
+ */
+class UiStateUpdater(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            2 -> {
+                val activity = first as PremiumActivity
+                val binding = second as PremiumBinding
+                val products = value as Map<String, ProductDetails>
+                activity.productsById = products
+                products.keys.forEach { activity.bindPlanPrice(binding, it) }
+                // The plan already selected gets its product, as if its card had been tapped.
+                PlanSelectAction(activity, binding, activity.selectedPlan.ordinal).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.norbefen.stepper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import app.utils.RestrictionBindingInflater;
+
+/** Binding of layout dialoge_restriction (the background-restriction dialog): button opens the settings, text closes. */
+public final class DialogeRestrictionBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final AppCompatButton button;
+    public final TextView text;
+
+    public DialogeRestrictionBinding(ConstraintLayout rootView, AppCompatButton button, TextView text) {
+        this.rootView = rootView;
+        this.button = button;
+        this.text = text;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static DialogeRestrictionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return RestrictionBindingInflater.INSTANCE.invoke(inflater, parent, attachToParent);
+    }
+}
