@@ -1,8 +1,10 @@
 package l4
 
 import android.app.Application
+import app.ads2.BillingViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
+import com.norbefen.stepper.ui.viewModel.PremiumViewModel
 import datasource.ConfigState
 import javax.inject.Provider
 import app.reminder.CheckEventInjector
@@ -14,6 +16,7 @@ import di.SingletonComponentImpl
 import injection.ReceiverInjector
 import prefs.PrefsStore
 import repository.PersonalRepository
+import repository.PremiumRepository
 import repository.PrefsStorage
 import repository.RankRepository
 import repository.StepperRepository
@@ -39,10 +42,13 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     val previousDayData by lazy { PreviousDayUseCase(database.getEventDao()) }
 
     override fun serviceComponentBuilder() = ServiceComponentImpl.Builder(singletonComponent)
+    val billing by lazy { BillingViewModel(application) }
+    val premiumRepository by lazy { PremiumRepository(billing) }
 
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
         else -> null
     } as T?
 }
