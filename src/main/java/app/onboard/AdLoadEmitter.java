@@ -28,14 +28,14 @@ public final class AdLoadEmitter implements FlowCollector {
                     StepperActivity target = activity;
                     StepperCallbackLambda onLoaded = new StepperCallbackLambda(target, 9);
                     StepperCallbackLambda onFailed = new StepperCallbackLambda(target, 10);
-                    NativeAds.loadNativeAd(target, "ca-app-pub-0000000000000000/0000000001", "language", isPremium, false, null, onLoaded, onFailed, 312);
+                    NativeAds.loadNativeAd(target, "ca-app-pub-0000000000000000/0000000001", "language", isPremium, true, false, null, onLoaded, onFailed);
                 }
                 break;
             default:
                 if (value == null) {
                     StepperActivity target = activity;
                     StepperCallbackLambda onLoaded = new StepperCallbackLambda(target, 11);
-                    NativeAds.loadNativeAd(target, "ca-app-pub-0000000000000000/0000000002", "onBoard", isPremium, false, null, onLoaded, null, 440);
+                    NativeAds.loadNativeAd(target, "ca-app-pub-0000000000000000/0000000002", "onBoard", isPremium, true, false, null, onLoaded, null);
                 }
                 break;
         }
