@@ -18,6 +18,17 @@ class ConfigState {
     var adReady = false
 
     var appOpenAdsManager: AppOpenAdsManager? = null
+
+    /** Home's ad slots (intent interstitial, exit native, home native or banner) and the app-open ad switches. */
+    var intentInterstitialAd: Any? = null
+    var exitNativeAd: Any? = null
+    var homeNativeAd: Any? = null
+    var preloadedAd by this::intentInterstitialAd
+    var reserveAd by this::exitNativeAd
+    var displayedAd by this::homeNativeAd
+    var loadCallback: Any? = null
+    var dismissCallback: Any? = null
+    var canShowAd = true
     var interstitialAdState: SplashInterstitialAdsState? = null
     var bannerState: SplashBannerAdsState? = null
 

@@ -6,6 +6,15 @@ import com.norbefen.stepper.data.db.DbProvider
 import datasource.ConfigState
 import javax.inject.Provider
 import prefs.PrefsStore
+import app.ads2.BillingViewModel
+import com.bumptech.glide.c_2
+import com.norbefen.stepper.ui.viewModel.HomeViewModel
+import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import com.norbefen.stepper.ui.viewModel.UserViewModel
+import model.ExtrasHolder
+import repository.PremiumRepository
+import stepper.dao.StepperDeleter
+import stepper.dao.StepperWriter
 import repository.PersonalRepository
 import repository.PrefsStorage
 import repository.RankRepository
@@ -28,10 +37,15 @@ class AppComponent(val application: Application) : ComponentHolder {
     val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
     val rankRepository by lazy { RankRepository(database.getGoalDao()) }
     val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val billingViewModel by lazy { BillingViewModel(application) }
+    val premiumRepository by lazy { PremiumRepository(billingViewModel) }
 
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billingViewModel)
+        ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
+        UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?
 }

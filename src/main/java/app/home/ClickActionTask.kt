@@ -2,30 +2,29 @@ package app.home
 
 import android.app.Dialog
 import android.view.View
-import androidx.activity.ComponentActivity
 import app.achievement.CallbackTask
-import app.base.BaseActivity
-import app.history.ChartAction
-import app.history.HomeChartFragment
-import app.ui.exit.ExitDialog
+import base.BaseActivity
+import app.history.PopupFactory as ChartAction
+import app.history.HistoryFragment as HomeChartFragment
+import dialogs.ExitDialog
 import app.utils.AboutDialogFragment
 import app.utils.runSafely
 import com.norbefen.stepper.ui.activity.home.FeedbackActivity
 import ui.dialog.InfoDialogFragment
 import ui.dialog.ProfileFragment
 import ui.dialog.ProfileFragment2
-import ui.dialog.RateAction
+import ui.dialog.FeedbackListener as RateAction
 import ui.dialog.RateFragment
 import ui.dialog.TimePickerDialogFragment
 import ui.dialog.WeightFragment
 
-private class ClickActionTask(
+class ClickActionTask(
     private val listener: View.OnCreateContextMenuListener,
     private val kind: Int
 ) : () -> Any? {
     /**
      * The kind decides which type the listener is cast to, so pairing a kind with the wrong
-     * listener throws ClassCastException. Any kind outside 0 to 11 treats the listener as a
+     * listener throws ClassCastException. Any kind outside 0 to 9 and 11 treats the listener as a
      * BaseActivity and returns its inflated binding.
      */
     override fun invoke(): Any? = when (kind) {
@@ -48,12 +47,8 @@ private class ClickActionTask(
         9 -> (listener as HomeChartFragment).let { fragment ->
             runSafely(fragment, ChartAction(fragment, 1))
         }
-        10 -> {
-            (listener as ComponentActivity).reportFullyDrawn()
-            null
-        }
         11 -> (listener as AboutDialogFragment).dismiss()
-        else -> (listener as BaseActivity).let { activity ->
+        else -> (listener as BaseActivity<*>).let { activity ->
             activity.bindingInflater(activity.layoutInflater)
         }
     }

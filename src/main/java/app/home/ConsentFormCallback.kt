@@ -1,15 +1,13 @@
 package app.home
 
-import apputils.ConsentCallback
+import consent.LoadWeekCoroutine as ConsentCallback
 
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 
-import forms.CompletionListener
-
-class ConsentFormCallback( val  activity: HomeActivity) : ConsentCallback, CompletionListener {
-    override fun onComplete() {
+class ConsentFormCallback( val  activity: HomeActivity) : ConsentCallback {
+    override fun onConsentGatheringComplete() {
         // Records that the consent form completed. apply() writes to disk asynchronously.
-        activity.viewModel().prefs.store.provider.preferences.edit().putBoolean("consentForm",true).apply()
+        activity.viewModel().prefs.preferences.store.sharedPreferences.edit().putBoolean("consentForm",true).apply()
     }
 
 }

@@ -2,9 +2,9 @@ package app.home
 
 import android.content.Intent
 import android.os.Build
-import app.databinding.FeedbackBinding
+import com.norbefen.stepper.databinding.FeedbackBinding
 import app.utils.setTextColorFromRes
-import app.utils.showToast
+import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.home.FeedbackActivity
 
@@ -12,7 +12,7 @@ import com.norbefen.stepper.ui.activity.home.FeedbackActivity
  * Runs one action of the feedback screen. Kinds 0 to 5 toggle a problem category, and any other
  * kind validates the form and opens the mail chooser.
  */
-private class FeedbackAction(
+class FeedbackAction(
     private val activity: FeedbackActivity,
     private val binding: FeedbackBinding,
     private val kind: Int
@@ -98,7 +98,7 @@ private class FeedbackAction(
                             !stepsCountingBugSelected && !performanceBugSelected && !otherBugSelected &&
                             edit.text.toString().trim().length <= 5
                         ) {
-                            showToast(
+                            AppUtils.showToast(
                                 activity,
                                 activity.getString(R.string.msg_please_write_detail)
                             )

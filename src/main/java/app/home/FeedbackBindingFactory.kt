@@ -7,14 +7,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.FeedbackBinding
-import app.views.ViewLookup
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.databinding.FeedbackBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.norbefen.stepper.R
 
 // Looks up a required child view and fails with the resource name of the missing id.
 private inline fun <reified T : View> Int.requireView(root: View): T =
-    ViewLookup.findChildViewById(this, root) as T?
+    ViewBindings.findChildViewById<View>(root, this) as T?
         ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(this))
 
 /**

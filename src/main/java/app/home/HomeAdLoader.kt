@@ -1,7 +1,7 @@
 package app.home
 
 import app.ads2.BannerAds
-import ads.PreloadAds
+import app.ads2.NativeAds as PreloadAds
 
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 
@@ -19,15 +19,15 @@ class HomeAdLoader(
         return when (kind) {
             0 -> {
 
-                BannerAds.loadBanner(
+                BannerAds.loadBannerAd(
                     activity,
                     "ca-app-pub-0000000000000000/0000000001",
                     "home",
                     activity.binding().adLayout,
                     activity.viewModel().prefs.getBoolean("premium"),
                     isLoggedInUser,
-                    activity.binding().shrimerad.shimmerViewContainer,
-                    HomeCallback(activity, 6),
+                    shimmerLayout = activity.binding().shrimerad.shimmerViewContainer,
+                    onLoaded = HomeCallback(activity, 6),
                 )
 
                 // Unit is returned to satisfy the (Any?) -> Any signature.
@@ -37,14 +37,14 @@ class HomeAdLoader(
 
             else -> {
 
-                PreloadAds.preload(
+                PreloadAds.loadNativeAd(
                     activity,
                     "ca-app-pub-0000000000000000/0000000002",
                     "home",
                     activity.viewModel().prefs.getBoolean("premium"),
                     isLoggedInUser,
-                    activity.binding().shrimerad.shimmerViewContainer,
-                    HomeCallback(activity, 7),
+                    shimmerLayout = activity.binding().shrimerad.shimmerViewContainer,
+                    onLoaded = HomeCallback(activity, 7),
                 )
 
                 Unit

@@ -5,9 +5,8 @@ import androidx.fragment.app.DialogFragment
 import app.history.HomeFragment
 import app.utils.AppUtils
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.HomeBinding2
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import ui.dialog.ExitDialog
+import dialogs.ExitDialog
 import ui.dialog.RateFragment
 
 /**
@@ -31,13 +30,13 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
                 val exitDialog: DialogFragment = ExitDialog().also {
                     if (home.getHomeViewModel().adsRepository.exitNativeAd != null) {
                         it.isCancelable = false
-                        ExitDialog().show(home.supportFragmentManager, "ExitNativeBottomSheet")
+                        it.show(home.supportFragmentManager, "ExitNativeBottomSheet")
                     } else if (!rateFragment.isAdded() && !rateFragment.isVisible()) {
-                        val timestamp = home.getHomeViewModel().dataRepository.store.holder.store.preferences.getLong("setTime", 0L)
+                        val timestamp = home.getHomeViewModel().dataRepository.store.sharedPreferences.getLong("setTime", 0L)
                         // 24L * 60 * 60 * 1000 = 86,400,000 ms. The rate dialog shows only after a
                         // day since "setTime"; a missing value reads as 0 and counts as long ago.
                         if (System.currentTimeMillis() - timestamp > 24L * 60 * 60 * 1000) {
-                            if (!home.supportFragmentManager.H) {
+                            if (!home.supportFragmentManager.isStateSaved) {
                                 rateFragment.show(home.supportFragmentManager, "RateDialoge")
                             }
                         } else {
@@ -57,7 +56,7 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
         } else if (home.getHomeViewModel().adsRepository.intentInterstitialAd != null) {
             home.showPremiumDialog()
         } else {
-            (home.getBinding() as HomeBinding2).bottomNavigation.setSelectedItemId(2131297364)
+            home.binding.bottomNavigation.setSelectedItemId(2131297364)
         }
     }
 }

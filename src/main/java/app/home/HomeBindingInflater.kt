@@ -1,6 +1,7 @@
 package app.home
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -13,7 +14,7 @@ import com.norbefen.stepper.databinding.ShimmerAdLayoutBinding
 
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates activity_home with no parent and binds each required child view, throwing if any is
@@ -22,32 +23,32 @@ import util.ViewLookup
 object HomeBindingInflater : FunctionReferenceImpl(
     1, ActivityHomeBinding::class.java, "inflate",
     "inflate(Landroid/view/LayoutInflater;)Lcom/norbefen/stepper/databinding/ActivityHomeBinding;", 0,
-), (Any?) -> Any {
-    override fun invoke(p0: Any?): Any {
+), (Any?) -> Any? {
+    override fun invoke(p0: Any?): Any? {
         val p0 = p0 as LayoutInflater
         val view = p0.inflate(R.layout.activity_home, null, false)
         // i always holds the id currently being looked up, so the exception names the first
         // missing view.
         var i = R.id.ad_layout
-        var view6: FrameLayout? = ViewLookup.findChildView(R.id.ad_layout, view) as FrameLayout?
+        var view6: FrameLayout? = ViewBindings.findChildViewById(view, R.id.ad_layout) as FrameLayout?
         if (view6 != null) {
             i = R.id.bottom_nav_view
-            val view5 = ViewLookup.findChildView(R.id.bottom_nav_view, view) as BottomNavigationView?
+            val view5 = ViewBindings.findChildViewById(view, R.id.bottom_nav_view) as BottomNavigationView?
             if (view5 != null) {
                 i = R.id.container
-                val view4 = ViewLookup.findChildView(R.id.container, view) as FrameLayout?
+                val view4 = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout?
                 if (view4 != null) {
                     i = R.id.customAdText
                     // customAdText and shrimerad are included layouts, bound through their own
                     // binding classes rather than cast.
-                    val findChildViewById = ViewLookup.findChildView(i, view)
+                    val findChildViewById = ViewBindings.findChildViewById<View>(view, i)
                     if (findChildViewById != null) {
                         val view3 = AdTextLayoutBinding.bind(findChildViewById)
                         i = R.id.relAD
-                        val view2 = ViewLookup.findChildView(R.id.relAD, view) as ConstraintLayout?
+                        val view2 = ViewBindings.findChildViewById(view, R.id.relAD) as ConstraintLayout?
                         if (view2 != null) {
                             i = R.id.shrimerad
-                            val findChildViewById2 = ViewLookup.findChildView(i, view)
+                            val findChildViewById2 = ViewBindings.findChildViewById<View>(view, i)
                             if (findChildViewById2 != null) {
                                 // Reached only when all six children were found.
                                 return ActivityHomeBinding(

@@ -3,9 +3,13 @@ package app.home
 import android.app.Activity
 import app.ads2.BannerAds
 import app.ads2.NativeAds
-import app.databinding.HomeBinding2
 import app.utils.AppUtils
 import com.google.android.gms.ads.AdView
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 
 /**
@@ -33,30 +37,20 @@ class HomeCallback(
                     activity.homeViewModel.ads.displayedAd = null
                     activity.homeViewModel.ads.reserveAd = null
                     activity.homeViewModel.ads.preloadedAd = null
-                    AppUtils.hideView((activity.binding as HomeBinding2).adLayout)
+                    AppUtils.hideView(activity.binding.adLayout)
                 }
                 return
             }
 
             1 -> {
-                val updateInfo = arg as r3.a_2
+                val updateInfo = arg as AppUpdateInfo
                 // 2: an update is available
-                if (updateInfo.a == 2) {
-                    r3.l_2.a()
-                    val pendingIntent = updateInfo.c
-                    if (pendingIntent != null) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         if (!activity.isFinishing && activity.helper != null) {
-                            r3.l_2.a()
-                            val updateIntent = updateInfo.c
-                            // The d flag is set before the launch, so each update info object
-                            // starts the flow at most once.
-                            if (updateIntent != null && !updateInfo.d) {
-                                updateInfo.d = true
-                                // The result comes back to the activity under request code
-                                // 111000111.
-                                activity.startIntentSenderForResult(updateIntent.intentSender,
-                                    111000111, null, 0, 0, 0, null)
-                            }
+                            // The result comes back to the activity under request code 111000111.
+                            activity.helper!!.startUpdateFlowForResult(updateInfo, activity,
+                                AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 111000111)
                         }
                         // While a pending intent exists, this return skips the downloaded check
                         // and leaves the listener registered. This holds even when nothing was
@@ -65,28 +59,13 @@ class HomeCallback(
                     }
                 }
                 // 11: the update has been downloaded
-                if (updateInfo.b == 11) {
+                if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     // Any other install status unregisters the listener added by HomeInitializer.
                     activity.showUpdateDialog()
                 } else {
                     val manager = activity.helper
                     if (manager != null) {
-                        val listener = activity.listener
-                        // The locks are taken on the manager and then on the registry, the same
-                        // order HomeInitializer uses when registering.
-                        synchronized(manager) {
-                            val registry = manager.b
-                            synchronized(registry) {
-                                registry.a.d("unregisterListener")
-                                // A null listener throws while both locks are held.
-                                if (listener == null) {
-                                    throw NullPointerException(
-                                        "Unregistered Play Core listener should not be null.")
-                                }
-                                registry.d.remove(listener)
-                                registry.a()
-                            }
-                        }
+                        manager.unregisterListener(activity.listener)
                     }
                 }
                 return
@@ -106,8 +85,8 @@ class HomeCallback(
                 activity.homeViewModel.ads.displayedAd = arg
                 NativeAds.populateNativeAdView(arg,
                     activity.homeViewModel.prefs.getBoolean("premium"),
-                    (activity.binding as HomeBinding2).nativeAdBinding.adFrame,
-                    (activity.binding as HomeBinding2).nativeAdBinding)
+                    activity.binding.nativeAdBinding.adFrame,
+                    activity.binding.nativeAdBinding)
                 return
             }
 
@@ -116,7 +95,7 @@ class HomeCallback(
                 activity.adView = arg as AdView
                 activity.homeViewModel.ads.displayedAd = arg
                 BannerAds.hideContainer(activity.homeViewModel.prefs.getBoolean("premium"),
-                    (activity.binding as HomeBinding2).bannerContainer)
+                    activity.binding.bannerContainer)
                 return
             }
 
@@ -124,7 +103,7 @@ class HomeCallback(
                 activity.adView = arg as AdView
                 activity.homeViewModel.ads.displayedAd = arg
                 BannerAds.hideContainer(activity.homeViewModel.prefs.getBoolean("premium"),
-                    (activity.binding as HomeBinding2).bannerContainer)
+                    activity.binding.bannerContainer)
                 return
             }
 
@@ -132,8 +111,8 @@ class HomeCallback(
                 activity.homeViewModel.ads.displayedAd = arg
                 NativeAds.populateNativeAdView(arg,
                     activity.homeViewModel.prefs.getBoolean("premium"),
-                    (activity.binding as HomeBinding2).nativeAdBinding.adFrame,
-                    (activity.binding as HomeBinding2).nativeAdBinding)
+                    activity.binding.nativeAdBinding.adFrame,
+                    activity.binding.nativeAdBinding)
             }
         }
     }

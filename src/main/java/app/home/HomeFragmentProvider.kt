@@ -1,8 +1,8 @@
 package app.home
 
-import app.history.GraphFragment
-import app.history.SettingFragment
-import app.history.StepFragment
+import app.history.HistoryFragment as GraphFragment
+import app.history.FeedbackFragment as SettingFragment
+import app.history.HomeFragment as StepFragment
 
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.activity.home.HomeActivity
@@ -21,7 +21,7 @@ class HomeFragmentProvider(
 
         return when (kind) {
             0 -> {
-                activity.viewModel().adHolder.callback = null
+                activity.viewModel().adsRepository.loadCallback = null
                 Unit
             }
 

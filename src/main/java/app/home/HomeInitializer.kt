@@ -6,17 +6,21 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.W_2
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import app.consent.MultiCallback
-import app.databinding.HomeBinding2
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.history.FeedbackFragment
 import app.history.HomeFragment
 import analytics.ScreenDimension
 import app.utils.AppUtils
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.android.gms.tasks.Tasks
+import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.home.HomeActivity
+import app.home.CallbackDispatcher as TaskSuccessListener
 
 /**
  * Sets up the home screen; kind 0 restores the fragments and bottom navigation,
@@ -59,28 +63,32 @@ class HomeInitializer private constructor(
                     activity.dialogHelper = activity.billingViewModel
                 } else if (selectedId == 2131297315) {
                     activity.dialogHelper = settingLazy.value as FeedbackFragment
+                } else if (selectedId == R.id.ranking) {
+                    activity.dialogHelper = activity.rankingFragment
                 }
                 // This runs only on a fresh start. After recreation the fragment manager already
                 // holds the fragments under these tags, so adding them again would duplicate them.
                 if (bundle == null) {
                     val fragmentManager = activity.supportFragmentManager
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val transaction = fragmentManager.beginTransaction()
                     // All three fragments share one container and are told apart by the tags
                     // "step", "graph" and "setting".
-                    transaction.c(2131296893, stepsLazy.value as HomeFragment, "step", 1)
-                    transaction.g(stepsLazy.value as HomeFragment)
-                    transaction.c(2131296893, activity.billingViewModel, "graph", 1)
-                    transaction.g(activity.billingViewModel)
-                    transaction.c(2131296893, settingLazy.value as FeedbackFragment, "setting", 1)
-                    transaction.g(settingLazy.value as FeedbackFragment)
+                    transaction.add(2131296893, stepsLazy.value as HomeFragment, "step")
+                    transaction.hide(stepsLazy.value as HomeFragment)
+                    transaction.add(2131296893, activity.billingViewModel, "graph")
+                    transaction.hide(activity.billingViewModel)
+                    transaction.add(2131296893, settingLazy.value as FeedbackFragment, "setting")
+                    transaction.hide(settingLazy.value as FeedbackFragment)
+                    transaction.add(2131296893, activity.rankingFragment, "ranking")
+                    transaction.hide(activity.rankingFragment)
                     // Throws if dialogHelper is still null, which happens when the id matched no
                     // branch above.
                     val current = activity.dialogHelper!!
-                    transaction.i(current)
-                    transaction.e(false)
+                    transaction.show(current)
+                    transaction.commit()
                 }
-                (activity.binding as HomeBinding2).bottomNavigation.setOnItemSelectedListener(LoadWeekCoroutine(activity))
-                (activity.binding as HomeBinding2).bottomNavigation.setOnItemReselectedListener(MultiCallback(2))
+                activity.binding.bottomNavigation.setOnItemSelectedListener(LoadWeekCoroutine(activity))
+                activity.binding.bottomNavigation.setOnItemReselectedListener(MultiCallback(2))
                 return
             }
 
@@ -91,7 +99,7 @@ class HomeInitializer private constructor(
                 AppUtils.runIfActivityAlive(activity, HomeInitializer(savedState, activity))
                 activity.handleReminderIntent()
                 if (activity.intent?.getBooleanExtra("reminderStepGoal", false) == true) {
-                    F.Q_2(activity).a(9331710)
+                    NotificationManagerCompat.from(activity).cancel(9331710)
                 }
                 val intentFilter = IntentFilter().apply {
                     addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -103,82 +111,24 @@ class HomeInitializer private constructor(
                 // On API 34 and up, registration goes through ReceiverCompat instead of plain
                 // registerReceiver.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    ReceiverCompat.register(activity, receiver, intentFilter)
+                    ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
                 } else {
                     activity.registerReceiver(receiver, intentFilter)
                 }
-                var task: Task<Any>? = null
-                C5.A_2.m(W_2.f(activity),
-                    C5.H_2.b,
-                    EntryDateMapper(activity, null),
-                    2)
-                // Locking on the class means the holder is built once and reused by later
-                // activities.
-                val holder = synchronized(r3.b_2::class.java) {
-                    if (r3.b_2.a == null) {
-                        // If applicationContext is null, the activity itself is used as the
-                        // context.
-                        val appContext: Context? = activity.applicationContext
-                        r3.b_2.a = P0.l_2(B1.h_2(appContext ?: activity, 3))
-                    }
-                    r3.b_2.a
-                }
-                activity.helper = (holder.b as s3.c_2).zza() as r3.e_2
+                var task: Task<*>? = null
+                activity.lifecycleScope.launch(Dispatchers.Main) { HomeStartedLauncher(activity).launch() }
+                activity.helper = AppUpdateManagerFactory.create(activity)
                 activity.homeViewModel.prefs.putBoolean("inApp", true)
                 if (activity.homeViewModel.prefs.getBoolean("inApp")) {
                     activity.homeViewModel.prefs.putBoolean("inApp", false)
-                    val manager = activity.helper
-                    if (manager != null) {
-                        val packageName = manager.c.packageName
-                        val service = manager.a
-                        val connection = service.a
-                        // With no connection, the task fails at once with code -9. The error is
-                        // logged only when the "PlayCore" tag is loggable at level 6 (ERROR).
-                        if (connection == null) {
-                            val args = arrayOf<Any>(-9)
-                            val loggable = Log.isLoggable("PlayCore", 6)
-                            val logger = r3.j_2.e
-                            if (loggable) {
-                                F0.a_2.f(logger.a, "onError(%d)", *args)
-                            }
-                            task = Tasks.forException(t3.a_2(-9))
-                        } else {
-                            val args = arrayOf<Any>(packageName)
-                            r3.j_2.e.d("requestUpdateInfo(%s)", *args)
-                            // The returned task finishes through this completion source once the
-                            // posted request completes.
-                            val source = TaskCompletionSource<Any>()
-                            val request = r3.f_2(service, source, packageName, source)
-                            val runnable = r3.f_2(connection, source, source, request, 2)
-                            connection.a().post(runnable)
-                            task = source.task
-                        }
-                    }
+                    task = activity.helper?.appUpdateInfo
                     if (task != null) {
                         // A successful result goes to HomeCallback kind 1, which either starts the
                         // update flow or shows the update dialog.
                         val callback = HomeCallback(activity, 1)
                         task.addOnSuccessListener(TaskSuccessListener(callback, 0))
                     }
-                    val registeredManager = activity.helper
-                    if (registeredManager != null) {
-                        val listener = activity.listener
-                        // The lock order matches the unregister path in HomeCallback, manager
-                        // first and then registry.
-                        synchronized(registeredManager) {
-                            val registry = registeredManager.b
-                            synchronized(registry) {
-                                registry.a.d("registerListener")
-                                // A null listener throws while both locks are held.
-                                if (listener == null) {
-                                    throw NullPointerException(
-                                        "Registered Play Core listener should not be null.")
-                                }
-                                registry.d.add(listener)
-                                registry.a()
-                            }
-                        }
-                    }
+                    activity.helper?.registerListener(activity.listener)
                 }
                 return
             }

@@ -1,10 +1,9 @@
 package app.home
 
 import android.app.Activity
-import app.permission.AlarmPermissionHolder
-import app.permission.AlarmPermissions
+import androidx.core.app.NotificationManagerCompat
 import app.utils.AppUtils
-import com.norbefen.stepper.databinding.ReminderBinding
+import com.norbefen.stepper.databinding.ActivityReminderBinding as ReminderBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import ui.dialog.AlarmSettingFragment
 
@@ -42,12 +41,12 @@ class ReminderAlarmHandler(private val activity: ReminderActivity, private val k
                 val reminder = activity
                 // The switch is restored only when a request was pending and the alarm permission
                 // is now granted; the permission prompt is then hidden.
-                if (reminder.pendingFlag && AlarmPermissions.isGranted(AlarmPermissionHolder(reminder).holder)) {
-                    val message = "alarm resume " + reminder.pendingFlag + " an " + AlarmPermissions.isGranted(AlarmPermissionHolder(reminder).holder)
+                if (reminder.pendingFlag && NotificationManagerCompat.from(reminder).areNotificationsEnabled()) {
+                    val message = "alarm resume " + reminder.pendingFlag + " an " + NotificationManagerCompat.from(reminder).areNotificationsEnabled()
                     System.out.println(message)
-                    (activity.getBinding() as ReminderBinding).reminderSwitch.setChecked(true)
-                    AppUtils.hideView((activity.getBinding() as ReminderBinding).permissionMessage)
-                    AppUtils.hideView((activity.getBinding() as ReminderBinding).permissionButton)
+                    (activity.binding as ReminderBinding).reminderSwitch.setChecked(true)
+                    AppUtils.hideView((activity.binding as ReminderBinding).permissionMessage)
+                    AppUtils.hideView((activity.binding as ReminderBinding).permissionButton)
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import androidx.core.content.ContextCompat
 import app.utils.AppUtils
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.ReminderBinding
+import com.norbefen.stepper.databinding.ActivityReminderBinding as ReminderBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 
 /**
@@ -46,8 +46,8 @@ class ReminderDayClickListener(
                     val timePickerDialog = TimePickerDialog(
                         reminderActivity,
                         ReminderTimeListener(reminderActivity),
-                        currentDateTimeInfo.getCalendarHour(),
-                        currentDateTimeInfo.getCalendarMinute(),
+                        currentDateTimeInfo.calendarHour,
+                        currentDateTimeInfo.calendarMinute,
                         false
                     )
                     timePickerDialog.show()
@@ -61,7 +61,7 @@ class ReminderDayClickListener(
                     // Failures are logged and not rethrown, so the click handler does not crash
                     // the screen.
                     val logger = AppUtils.adapter
-                    logger.logError(e)
+                    logger.handleException(kotlin.coroutines.EmptyCoroutineContext, e)
                 }
             }
             6 -> {

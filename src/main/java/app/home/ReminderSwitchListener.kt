@@ -4,7 +4,7 @@ import android.os.Build
 import android.widget.CompoundButton
 import app.utils.AppUtils
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
-import databinding.ActivityReminderBinding
+import com.norbefen.stepper.databinding.ActivityReminderBinding
 
 @Suppress("DEPRECATION")
 class ReminderSwitchListener(

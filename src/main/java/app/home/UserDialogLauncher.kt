@@ -18,28 +18,28 @@ class UserDialogLauncher(val activity: UserActivity, val kind: Int) : () -> Unit
             }
 
             1 -> {
-                // Each dialog opens only while the support fragment manager's H is false.
+                // Each dialog opens only while the state is not saved.
                 // Otherwise the call does nothing.
-                if (!activity.supportFragmentManager.H) {
+                if (!activity.supportFragmentManager.isStateSaved) {
                     GenderFragment2().show(activity.supportFragmentManager, "GenderDialoge")
                 }
             }
 
             2 -> {
-                if (!activity.supportFragmentManager.H) {
+                if (!activity.supportFragmentManager.isStateSaved) {
                     val heightFragment = ProfileFragment()
                     heightFragment.show(activity.supportFragmentManager, "HeightDialoge")
                 }
             }
 
             3 -> {
-                if (!activity.supportFragmentManager.H) {
+                if (!activity.supportFragmentManager.isStateSaved) {
                     WeightFragment().show(activity.supportFragmentManager, "WeightDialoge")
                 }
             }
 
             else -> {
-                if (!activity.supportFragmentManager.H) {
+                if (!activity.supportFragmentManager.isStateSaved) {
                     val distanceFragment = DistanceFragment()
                     // Shown under the same tag as the weight dialog in kind 3.
                     distanceFragment.show(activity.supportFragmentManager, "WeightDialoge")

@@ -3,7 +3,7 @@ package com.norbefen.stepper.ui.viewModel
 import androidx.lifecycle.ViewModel
 import app.ads2.BillingViewModel
 import com.bumptech.glide.c_2
-import common.ExtrasHolder
+import model.ExtrasHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
 import datasource.EntryDateMapper
@@ -22,12 +22,12 @@ class HomeViewModel @Inject constructor(
     val preferenceUseCase: PrefsStore,
     val personalRepository: PersonalRepository,
     private val stepperRepository: DailyStepDao,
-    private val requestManager: c_2,
+    val requestManager: c_2,
     private val stepRepository: StepperWriter,
     private val extrasHolder: ExtrasHolder,
     private val settingsRepository: StepperDeleter,
     val adsRepository: ConfigState,
-    private val dataRepository: EntryDateMapper,
+    val dataRepository: EntryDateMapper,
     premiumRepository: PremiumRepository,
     billingClient : BillingViewModel
 ) : ViewModel() {
@@ -44,6 +44,8 @@ class HomeViewModel @Inject constructor(
      * The repository's own holder is exposed directly, not a copy.
      */
     val premiumState: ValueHolder = premiumRepository.premiumState
+    val prefs get() = preferenceUseCase
+    val ads get() = adsRepository
 
     // Rows of stepperdetails whose Date equals the given date
     fun stepsByDate(date: String) =

@@ -6,8 +6,8 @@ import javax.inject.Inject
 import prefs.PrefsStore
 
 /**
- * Holds only the injected preferences store and declares no members.
+ * Holds only the injected preferences store, which the reminder screen reads and writes.
  */
 @HiltViewModel
-class ReminderVieModel @Inject constructor(private val preferenceUseCase: PrefsStore) :ViewModel() {
+class ReminderVieModel @Inject constructor(val preferenceUseCase: PrefsStore) :ViewModel() {
 }

@@ -1,18 +1,20 @@
 package com.norbefen.stepper.ui.viewModel
 
 import androidx.lifecycle.ViewModel
-import common.ExtrasHolder
+import model.ExtrasHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.EntryDateMapper
 import javax.inject.Inject
 import repository.PersonalRepository
 
 /**
- * Dependencies are held privately; the class declares no members of its own.
+ * The profile screen's view model: its profile flow is the personal row.
  */
 @HiltViewModel
 class UserViewModel @Inject constructor(
     private val extrasHolder: ExtrasHolder,
-    private val personalRepository: PersonalRepository,
+    val personalRepository: PersonalRepository,
     private val dataRepository: EntryDateMapper,
-    ) : ViewModel()
+    ) : ViewModel() {
+    val billingHelper get() = personalRepository
+}

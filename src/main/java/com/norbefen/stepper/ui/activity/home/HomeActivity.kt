@@ -5,66 +5,77 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
 import app.ads2.InterstitialAds
-import app.dialog.YesterdayDialog
+import ui.dialog.HomeFragment as YesterdayDialog
 import app.history.HistoryFragment
-import app.home.ButtonToggle
+import app.history.FeedbackFragment as SettingFragment
+import app.home.HomeCallback
+import app.home.HomeFragmentProvider
+import app.home.HomeInitializer
+import app.home.InstallStateListener
+import app.home.BackPressCallback
 import app.home.DialogClickListener
 import app.home.HomeEventReceiver
-import ui.dialog.HomeFragment
-import app.home.NoOpClickListener
+import app.history.HomeFragment
 import app.utils.AppOpenAdsManager
 import app.utils.AppUtils
 import base.BaseActivity
 import base.BaseFragment2
 import com.google.android.gms.ads.AdView
-import com.norbefen.stepper.BuildConfig
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.GoogleConsentManager
+import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HomeBinding2
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import com.norbefen.stepper.databinding.ActivityHomeBinding as HomeBinding2
 import prefs.PrefsStore
-import update.UpdateHelper
+import com.google.android.play.core.appupdate.AppUpdateManager as UpdateHelper
 
 @AndroidEntryPoint
-internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
+class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
 
     /**
      * Each fragment is created on first access and then reused for the life of the activity.
      */
     private val billingLazy by lazy {
-        HistoryFragment()
+        HomeFragmentProvider(this, 4)() as HistoryFragment
     }
-    private val stepsLazy by lazy {
-        HomeFragment()
+    val stepsLazy = lazy {
+        HomeFragmentProvider(this, 3)() as HomeFragment
     }
     private val rankingLazy by lazy {
-        RankingFragment()
+        supportFragmentManager.findFragmentByTag("ranking") as RankingFragment? ?: RankingFragment()
     }
-    private var currentFragmentId: Int = R.id.home
-    private val settingLazy by lazy {
-        SettingFragment()
+    var currentFragmentId: Int = R.id.steps
+    val settingLazy = lazy {
+        HomeFragmentProvider(this, 5)() as SettingFragment
     }
-    private var helper: UpdateHelper? = null
-    private var dialogHelper: BaseFragment2? = null
-    private var adView: AdView? = null
-    private var billingClient: AppOpenAdsManager? = null
-    private var receiver: HomeEventReceiver? = null
-    private var lastTimestamp: Long = 0
+    var helper: UpdateHelper? = null
+    var dialogHelper: BaseFragment2? = null
+    var adView: AdView? = null
+    var billingClient: AppOpenAdsManager? = null
+    var receiver: HomeEventReceiver? = null
+    var lastTimestamp: Long = 0
     private var navigator: PrefsStore? = null
-    private var flag = false
-    private val refreshIntervalMs = 5000
+    var flag = false
+    val minIntervalMs = 5000
 
     private val viewModel: HomeViewModel by viewModels()
-    private val listener: ButtonToggle = ButtonToggle(this)
+    val listener = InstallStateListener(this)
+    @get:JvmName("homeViewModel") val homeViewModel get() = viewModel
+    val billingViewModel get() = billingLazy
+    val rankingFragment get() = rankingLazy
+    val consentManager by lazy { HomeFragmentProvider(this, 6)() as GoogleConsentManager }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+
+    fun viewModel() = viewModel
+
+    fun binding() = binding
 
     companion object {
         val DEFAULT_INT = 0
@@ -74,23 +85,7 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
      * The listener is attached only after init has run in bindViewModels.
      */
     override fun onResume() {
-        AppUtils.runIfActivityAlive(this) {
-            if (listener.isInitialized()) {
-                binding.toggleGroup.addOnButtonCheckedListener(listener.getListener())
-                binding.btnGing.setImageResource(
-                    when (currentFragmentId) {
-                        R.id.home -> R.drawable.ic_home
-                        R.id.ranking -> R.drawable.ic_ranking
-                        R.id.settings -> R.drawable.ic_setting
-                        R.id.chart -> R.drawable.chart
-                        else -> DEFAULT_INT
-                    }
-                )
-                if (BuildConfig.DEBUG) {
-                    binding.tx1.visibility = View.VISIBLE
-                }
-            }
-        }
+        AppUtils.runIfActivityAlive(this, HomeCallback(this, 0))
 
         super.onResume()
     }
@@ -137,15 +132,9 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
 
     override fun HomeBinding2.observeState() {
 
-        // Back finishes the activity only from the home tab; from any other tab it returns to home
-        // first.
-        onBackPressedDispatcher.addCallback(this@HomeActivity) {
-            if (binding.toggleGroup.checkedButtonId == R.id.home) {
-                finishWithSkip()
-            } else {
-                binding.toggleGroup.check(R.id.home)
-            }
-        }
+        // Back goes through HomeBackPressHandler: exit sheet, rate dialog or double back from the
+        // steps tab; from any other tab an interstitial or the steps tab.
+        onBackPressedDispatcher.addCallback(this@HomeActivity, BackPressCallback(this@HomeActivity, 0))
 
     }
 
@@ -159,25 +148,9 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
             getHomeViewModel().adsRepository.canShowAd = false
             AppUtils.runIfActivityAlive(this) {
                 navigator = getHomeViewModel().preferenceUseCase
-                receiver = HomeEventReceiver(this@HomeActivity)
-                helper = UpdateHelper(this)
-                listener.init(binding.toggleGroup)
-                billingClient = AppOpenAdsManager(this, getHomeViewModel().dialogUseCase)
-                // This work runs on the IO dispatcher, so checking the saved tab switches to Main.
-                // On a first launch savedInstanceState is null and currentFragmentId stays
-                // R.id.home.
-                CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-                    // Retrieve the saved fragment ID
-                    handleReminderIntent()
-                    savedInstanceState?.let { bundle ->
-                        currentFragmentId =
-                            bundle.getInt("current_fragment", R.id.home)
-                        withContext(Dispatchers.Main) {
-                            binding.toggleGroup.check(currentFragmentId)
-                        }
-
-                    }
-                }
+                billingClient = AppOpenAdsManager(application, getHomeViewModel().preferenceUseCase)
+                // Tabs, saved tab, reminder intent, network receiver and update check.
+                HomeInitializer(this@HomeActivity, savedInstanceState)(this@HomeActivity)
             }
         }
 
@@ -189,7 +162,7 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
     }
 
     private fun getHomeFragment(): HomeFragment {
-        return stepsLazy
+        return stepsLazy.value
     }
 
     /**
@@ -207,13 +180,13 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
                 // is current.
                 YesterdayDialog.onConfirm = {
                     AppUtils.runIfActivityAlive(this@HomeActivity) {
-                        binding.toggleGroup.check(R.id.ranking)
+                        binding.bottomNavigation.selectedItemId = R.id.ranking
                     }
                 }
                 YesterdayDialog.onCancel = {
                     AppUtils.runIfActivityAlive(this@HomeActivity) {
                         if (currentFragmentId == R.id.ranking) {
-                            finishWithResumeSkip()
+                            finish()
                         }
                     }
                 }
@@ -234,9 +207,9 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
                 builder.setCancelable(false)
                 builder.setPositiveButton(
                     "Restart",
-                    DialogClickListener(this@HomeActivity)
+                    DialogClickListener(this@HomeActivity, 0)
                 )
-                builder.setNegativeButton("No", NoOpClickListener())
+                builder.setNegativeButton("No", null)
                 val dialog: Dialog = builder.create()
                 dialog.show()
             }
@@ -251,14 +224,16 @@ internal class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) 
      */
     fun showPremiumDialog() {
 
-        val showInterstitialAd = getHomeViewModel().adsRepository.interstitialAd
+        val showInterstitialAd = getHomeViewModel().adsRepository.intentInterstitialAd
         if (showInterstitialAd != null && getHomeViewModel().adsRepository.canShowAd) {
             InterstitialAds.showInterstitialAd(
                 this,
-                getHomeViewModel().adsRepository.interstitialAd,
+                getHomeViewModel().adsRepository.intentInterstitialAd,
                 getHomeViewModel().preferenceUseCase.readValue("premium")
             ) {
-                releaseApp()
+                // The ad is used up: the receiver loads a new one, and back lands on the steps tab.
+                getHomeViewModel().adsRepository.intentInterstitialAd = null
+                binding.bottomNavigation.selectedItemId = R.id.steps
             }
         }
 

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -17,7 +18,7 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.viewModel.ReminderVieModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityReminderBinding
+import com.norbefen.stepper.databinding.ActivityReminderBinding
 import ui.dialog.SaveChangesDialogFragment
 import app.home.BackPressCallback
 import app.home.CallbackDispatcher
@@ -39,20 +40,27 @@ import app.utils.showView as visible
  */
 @AndroidEntryPoint
 class ReminderActivity :
-    BaseActivity<ActivityReminderBinding>(ReminderBindingInflater.instance) {
+    BaseActivity<ActivityReminderBinding>(ReminderBindingInflater()) {
 
     private val viewModel: ReminderVieModel by viewModels()
-    private var selectedTime = "08:30 AM"
+    var selectedTime = "08:30 AM"
     /**
      * onRequestPermissionsResult acts only on results carrying this code.
      */
-    private val notificationRequestCode = 11
-    private val weekdaysSelected = BooleanArray(7) // Monday to Sunday
-    private var hasChanged = false
+    val notificationRequestCode = 11
+    val weekdaysSelected = BooleanArray(7) // Monday to Sunday
+    var hasChanged = false
     var pendingFlag: Boolean = false
 
-    private val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), CallbackDispatcher(this))
+    val permissionLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+
+    fun setPermissionChecked() {
+        pendingFlag = true
+    }
 
     public override fun bindViews(savedInstanceState: Bundle?) {
         println("alarm setViews ${viewModel.preferenceUseCase.getBoolean("isReminder")}")
@@ -97,9 +105,9 @@ class ReminderActivity :
         setDayView(viewModel.preferenceUseCase.getBoolean("Sunday"), binding.o, 6)
         println("alarmPrint setView " + weekdaysSelected.contentToString())
 
-        AppUtils.setOnClickAction(binding.b, ReminderPermissionAction(this))
+        AppUtils.setOnClickAction(binding.c, ReminderPermissionAction(this))
 
-        AppUtils.setOnClickAction(binding.c, ::confirmExit)
+        AppUtils.setOnClickAction(binding.b, ::confirmExit)
 
         AppUtils.setOnClickAction(binding.h, ReminderDayClickListener(this, binding))
 
@@ -114,7 +122,7 @@ class ReminderActivity :
         AppUtils.setOnClickAction(binding.n) { toggleDay(binding.n, 5) }
         AppUtils.setOnClickAction(binding.o) { toggleDay(binding.o, 6) }
 
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
     }
 
     fun saveAlarm() {
@@ -189,10 +197,9 @@ class ReminderActivity :
     private fun onReminderPermissionRequest(activity: ReminderActivity) {
         // With no permission but pendingFlag set, neither branch runs and the views stay as they
         // are.
-        if (activity.viewModel.hasNotificationPermission() && (activity.pendingFlag || ReminderAlarm.enabled)) {
-            ReminderAlarm.enabled(true)
+        if (AppUtils.hasNotificationPermission(activity) && activity.pendingFlag) {
             activity.binding.setReminderOffState()
-        } else if (!activity.pendingFlag || activity.viewModel.hasNotificationPermission()) {
+        } else if (!activity.pendingFlag && !AppUtils.hasNotificationPermission(activity)) {
             binding.setReminderPermissionDeniedState()
         }
     }
@@ -277,7 +284,7 @@ class ReminderActivity :
     fun confirmExit() {
         if (hasChanged) {
             // The callback is a static field and must be set before the dialog is shown.
-            SaveChangesDialogFragment.saveChangesCallback = ReminderAlarmHandler(this)
+            SaveChangesDialogFragment.sharedDialog = ReminderAlarmHandler(this, 0)
             SaveChangesDialogFragment().show(supportFragmentManager, "Reminder")
         } else {
             finish()

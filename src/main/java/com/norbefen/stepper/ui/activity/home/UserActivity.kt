@@ -1,24 +1,37 @@
 package com.norbefen.stepper.ui.activity.home
 
-import app.achievement.ActivityCallback
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityBackupBinding
-import app.home.UserBindingFactory
+import com.norbefen.stepper.databinding.UserBinding as ActivityBackupBinding
+import app.home.UserDialogLauncher
+import app.home.collectUserFlow
 import app.utils.AppUtils
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class UserActivity :
-    BaseActivity<ActivityBackupBinding>(UserBindingFactory.instance) {
+    BaseActivity<ActivityBackupBinding>(ActivityBackupBinding::inflate) {
 
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
 
     public override fun bindViews(savedInstanceState: Bundle?) {
-        // All setup is handed to ActivityCallback and runs only while this activity is still
-        // alive.
-        AppUtils.runIfActivityAlive(this, ActivityCallback(this))
+        // The rows open the profile dialogs; the texts follow the stored profile. Runs only while
+        // this activity is still alive.
+        AppUtils.runIfActivityAlive(this) {
+            AppUtils.setOnClickAction(binding.backButton, UserDialogLauncher(this, 0))
+            AppUtils.setOnClickAction(binding.genderRow, UserDialogLauncher(this, 1))
+            AppUtils.setOnClickAction(binding.heightRow, UserDialogLauncher(this, 2))
+            AppUtils.setOnClickAction(binding.weightRow, UserDialogLauncher(this, 3))
+            AppUtils.setOnClickAction(binding.unitRow, UserDialogLauncher(this, 4))
+            lifecycleScope.launch { collectUserFlow() }
+        }
     }
 }

@@ -1,0 +1,28 @@
+package app.home
+
+import android.view.MenuItem
+import base.BaseFragment2
+import com.google.android.material.navigation.NavigationBarView
+import com.norbefen.stepper.R
+import com.norbefen.stepper.ui.activity.home.HomeActivity
+
+/** The home bottom navigation: shows the picked tab's fragment in place of the current one and keeps the tab. */
+class LoadWeekCoroutine(private val activity: HomeActivity) : NavigationBarView.OnItemSelectedListener {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val fragment: BaseFragment2 = when (item.itemId) {
+            R.id.steps -> activity.stepsLazy.value
+            R.id.graph -> activity.billingViewModel
+            R.id.settings -> activity.settingLazy.value
+            else -> activity.rankingFragment
+        }
+        val current = activity.dialogHelper
+        if (fragment !== current) {
+            val transaction = activity.supportFragmentManager.beginTransaction()
+            if (current != null) transaction.hide(current)
+            transaction.show(fragment).commit()
+        }
+        activity.dialogHelper = fragment
+        activity.currentFragmentId = item.itemId
+        return true
+    }
+}
