@@ -15,8 +15,15 @@ import di.ServiceComponentImpl
 import di.SingletonComponentImpl
 import injection.ReceiverInjector
 import prefs.PrefsStore
-import repository.PersonalRepository
+import com.bumptech.glide.c_2
+import com.norbefen.stepper.ui.viewModel.HomeViewModel
+import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import com.norbefen.stepper.ui.viewModel.UserViewModel
+import model.ExtrasHolder
 import repository.PremiumRepository
+import stepper.dao.StepperDeleter
+import stepper.dao.StepperWriter
+import repository.PersonalRepository
 import repository.PrefsStorage
 import repository.RankRepository
 import repository.StepperRepository
@@ -49,6 +56,9 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
+        UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?
 }
