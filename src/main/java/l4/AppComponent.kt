@@ -18,7 +18,7 @@ interface ComponentHolder
  * The app's component, written by hand where Hilt would generate it: it creates the database, the
  * repositories, the settings store and the ads state once per app, and the app's view models from them.
  */
-class AppComponent(val application: Application) : ComponentHolder {
+class AppComponent(val application: Application) : ComponentHolder, app.history.HistoryComponent_GeneratedInjector {
     val database by lazy { DbProvider.appDb(application) }
     val prefsStore by lazy { PrefsStore(PrefsStorage(application)) }
     val configState by lazy { ConfigState() }

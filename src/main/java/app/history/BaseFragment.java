@@ -7,13 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment2;
+import com.norbefen.stepper.databinding.FragmentProgressBinding;
 
-import checks.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 
 import com.bumptech.glide.e_2;
 
-import component.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import managers.ActivityComponentManager2;
 import managers.ViewComponentManager;
@@ -22,7 +22,7 @@ import managers.ViewComponentManager;
  * Hilt-style base for HistoryFragment that builds its component lazily and hands out a wrapped
  * context.
  */
-public abstract class BaseFragment extends BaseFragment2 implements ComponentManagerOwner {
+public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBinding> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager2 componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
@@ -99,7 +99,7 @@ public abstract class BaseFragment extends BaseFragment2 implements ComponentMan
         super.onAttach(activity);
         ViewComponentManager viewComponentManager = this.contextWrapper;
         // Attaching to a different activity than the one the wrapper holds fails here.
-        ViewBindings.checkArgument(
+        Preconditions.checkState(
                 viewComponentManager == null || ActivityComponentManager2.unwrapActivity(viewComponentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();

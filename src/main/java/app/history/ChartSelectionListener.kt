@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import app.chartmarker.LabelledBarMarkerView
-import app.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.ChartFragmentBinding
 import app.utils.AppUtils
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight

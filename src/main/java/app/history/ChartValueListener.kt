@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import app.R
 import app.chartmarker.StepMarkerView
-import app.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.ChartFragmentBinding
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -15,7 +15,7 @@ class ChartValueListener(
     private val chart: RoundedBarChart,
     private val activity: Activity,
     private val fragment: HistoryFragment,
-    private val entries: ArrayList<Entry>,
+    private val entries: ArrayList<String>,
     private val maxValue: Float
 ) : OnChartValueSelectedListener {
     /**

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class DailyHistoryLambda(
     private val fragment: HistoryFragment,
     private val models: List<StepperModel>,
-    private val maxTime: Ref.IntRef
+    private val maxTime: Ref.FloatRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // groupBy keeps each date in the order of its first row, so items are added in that order.
@@ -37,6 +37,6 @@ class DailyHistoryLambda(
         // list is empty.
         maxTime.element = fragment.historyItems.maxOf { model ->
             model.time
-        }
+        }.toFloat()
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class DailyStepsMaxAggregator(
     private val models: List<StepperModel>,
     private val owner: HistoryFragment,
-    private val maxHolder: Ref.IntRef,
+    private val maxHolder: Ref.FloatRef,
 ) {
     /**
      * Dates keep first-seen order. The maximum covers every history item, not only the new groups,
@@ -37,6 +37,6 @@ internal class DailyStepsMaxAggregator(
         }
 
         owner.historyItems.addAll(grouped)
-        maxHolder.element = owner.historyItems.maxOf { it.steps }
+        maxHolder.element = owner.historyItems.maxOf { it.steps }.toFloat()
     }
 }

@@ -17,8 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The kind sets the role. Kinds 0 to 3 read each value as step records for one history page: 0
- * active time, 1 steps, 2 calories, and 3 distance. Any other kind reads the constructor values as
- * a job holder, scope, flow and target collector. If the arguments do not match the kind, the
+ * active time, 1 steps, 2 calories, and 3 distance. If the arguments do not match the kind, the
  * casts fail on the first emit.
  */
 internal class HistoryUpdater(
@@ -36,7 +35,7 @@ internal class HistoryUpdater(
                 owner as HistoryFragment,
                 binding as ChartFragmentBinding,
                 activity as android.app.Activity,
-                maxHolder as Ref.IntRef
+                maxHolder as Ref.FloatRef
             )
 
             1 -> updateHistory(
@@ -44,7 +43,7 @@ internal class HistoryUpdater(
                 owner as HistoryFragment,
                 binding as ChartFragmentBinding,
                 activity as android.app.Activity,
-                maxHolder as Ref.IntRef
+                maxHolder as Ref.FloatRef
             )
 
             2 -> updateHistory(
@@ -52,7 +51,7 @@ internal class HistoryUpdater(
                 owner as HistoryFragment,
                 binding as ChartFragmentBinding,
                 activity as android.app.Activity,
-                maxHolder as Ref.IntRef
+                maxHolder as Ref.FloatRef
             )
 
             3 -> updateHistory(
@@ -60,25 +59,9 @@ internal class HistoryUpdater(
                 owner as HistoryFragment,
                 binding as ChartFragmentBinding,
                 activity as android.app.Activity,
-                maxHolder as Ref.IntRef
+                maxHolder as Ref.FloatRef
             )
 
-            else -> {
-                // Cancels and awaits the job for the previous value before launching one for the latest value.
-                val job = owner as Ref.ObjectRef<Job?>
-                val scope = binding as CoroutineScope
-                val flow = activity as G5.k_2<Any?, Any?>
-                val sink = maxHolder as FlowCollector<Any?>
-                job.element?.let { existingJob ->
-                    existingJob.cancel(G5.l_2("Child of the scoped flow was cancelled"))
-                    existingJob.join()
-                }
-                // The job is stored so the next emit can cancel it. launch returns at once, so
-                // emit does not wait for this block to finish.
-                job.element = scope.launch(
-                    block = G5.h_2(flow, sink, value, null) as suspend CoroutineScope.() -> Unit
-                )
-            }
         }
     }
 
@@ -92,7 +75,7 @@ internal class HistoryUpdater(
         owner: HistoryFragment,
         binding: ChartFragmentBinding,
         activity: android.app.Activity,
-        maxHolder: Ref.IntRef
+        maxHolder: Ref.FloatRef
     ) {
         when (kind) {
             0 -> {
@@ -128,6 +111,7 @@ internal class HistoryUpdater(
 
             }
 
+            maxHolder.element = owner.historyItems.maxOf { it.time }.toFloat()
             var totalSteps = 0
             owner.historyItems.forEach { item ->
                 totalSteps += item.steps
@@ -251,6 +235,7 @@ internal class HistoryUpdater(
 
                     }
 
+                    maxHolder.element = owner.historyItems.maxOf { it.calories }.toFloat()
                     var totalSteps = 0
                     owner.historyItems.forEach { item ->
                         totalSteps += item.steps
@@ -326,6 +311,7 @@ internal class HistoryUpdater(
                         })
                     }
 
+                    maxHolder.element = owner.historyItems.maxOf { it.distance }.toFloat()
                     var totalSteps = 0
                     owner.historyItems.forEach { item ->
                         totalSteps += item.steps

@@ -21,17 +21,16 @@ class InsightsLaunchAction(
 ) : (Activity) -> Unit {
     override fun invoke(activity: Activity) {
         // Cancel the previous load before starting a new one
-        fragment.binding?.cancel()
-        // The job is stored in the fragment's binding field, which the next call cancels.
+        fragment.loadJob?.cancel()
+        // The job is stored in the fragment's loadJob field, which the next call cancels.
         // lifecycleScope also cancels it when the fragment's lifecycle is destroyed.
-        fragment.binding = fragment.lifecycleScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT, PeriodLoadJob(
+        fragment.loadJob = fragment.lifecycleScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) { PeriodLoadJob(
             type,
             category,
             fragment,
             binding,
             activity,
-            offset,
-            null))
+            offset).load() }
 
     }
 }

@@ -1,10 +1,8 @@
 package app.history;
 
-import androidx.datastore.preferences.protobuf.n_2;
-
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import app.regex.StringTrimUtils;
+import kotlin.text.StringsKt;
 
 public final class LabelValueFormatter extends ValueFormatter {
     public final int i;
@@ -18,7 +16,7 @@ public final class LabelValueFormatter extends ValueFormatter {
         switch (i) {
             // The int cast truncates toward zero, so 2.9 shows as "2".
             case 0: return String.valueOf((int) v);
-            case 1: return StringTrimUtils.trim(String.valueOf((int) v)).toString();
+            case 1: return StringsKt.trim((CharSequence) String.valueOf((int) v)).toString();
             case 2:
                 // Outside (0, 1000) the value drops to whole thousands: 1500 gives "1k", -500
                 // gives "0k".
@@ -28,17 +26,17 @@ public final class LabelValueFormatter extends ValueFormatter {
                 System.out.println("values are " + v + " ->" + ((int)v) + " and " +r);
                 return r + "k";
             case 3: return String.valueOf((int) v);
-            case 4: return StringTrimUtils.trim(String.valueOf((int) v)).toString();
+            case 4: return StringsKt.trim((CharSequence) String.valueOf((int) v)).toString();
             case 5: return String.valueOf((int) v);
             // Zero and negative values show as "0".
-            case 6: return v > 0 ? n_2.h(new StringBuilder(), (int) (v / 1000), 'k') : "0";
+            case 6: return v > 0 ? (int) (v / 1000) + "k" : "0";
             case 7: return String.valueOf((int) v);
             case 8: return String.valueOf((int) v);
             case 9: return "";
             case 10: return String.valueOf((int) v);
             case 11: return "";
             // Unlisted selectors format like case 6.
-            default: return v > 0 ? n_2.h(new StringBuilder(), (int) (v / 1000), 'k') : "0";
+            default: return v > 0 ? (int) (v / 1000) + "k" : "0";
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class MaxStepsLambda(
     private val fragment: HistoryFragment,
     private val models: List<StepperModel>,
-    private val maxSteps: Ref.IntRef
+    private val maxSteps: Ref.FloatRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Rows are appended to historyItems without clearing it, so earlier items stay in the
@@ -31,7 +31,7 @@ class MaxStepsLambda(
         // list is empty.
         maxSteps.element = fragment.historyItems.maxOf { model ->
             model.steps
-        }
+        }.toFloat()
     }
 
 }

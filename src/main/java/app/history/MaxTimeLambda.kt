@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class MaxTimeLambda(
     private val fragment: HistoryFragment,
     private val models: List<StepperModel>,
-    private val maxTime: Ref.IntRef
+    private val maxTime: Ref.FloatRef
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Rows are appended without clearing historyItems; calories are rounded to 1 decimal and
@@ -30,7 +30,7 @@ class MaxTimeLambda(
         // The maximum covers every item in historyItems; maxOf throws on an empty list.
         maxTime.element = fragment.historyItems.maxOf { model ->
             model.time
-        }
+        }.toFloat()
     }
 
 }

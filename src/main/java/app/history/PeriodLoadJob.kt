@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import androidx.core.content.ContextCompat
-import app.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.ChartFragmentBinding
 import app.model.Granularity
 import app.model.PeriodType
 import app.utils.AppUtils
@@ -56,7 +56,7 @@ internal class PeriodLoadJob(
 
     private suspend fun loadDay(type: Int) {
         // A fresh holder per load, so collector state never carries over between loads.
-        val collectorState = Ref.ObjectRef<Any?>()
+        val collectorState = Ref.FloatRef()
         fragment.selectedPeriod = Granularity.DAY
         // The selected tab gets the drawable background and highlight text colour; the other two
         // get a plain background colour and the normal text colour.
@@ -71,11 +71,11 @@ internal class PeriodLoadJob(
         // Built from the same calendar as the label, so the queried day matches the day shown.
         val dayKey = AppUtils.formatDate("yyyy-MM-dd", cal)
         val flow = fragment.viewModel.stepsByDate(dayKey)
-        flow.collect(PeriodCollector(fragment, binding, activity, collectorState, dayKey, type))
+        flow.collect(StepsSummaryCollector(fragment, binding, activity, collectorState, dayKey, type))
     }
 
     private suspend fun loadWeek(type: Int) {
-        val collectorState = Ref.ObjectRef<Any?>()
+        val collectorState = Ref.FloatRef()
         fragment.selectedPeriod = Granularity.WEEK
         AppUtils.setTextColorFromRes(binding.dayTab, 2131099807)
         binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
@@ -89,11 +89,11 @@ internal class PeriodLoadJob(
         binding.dateLabel.text = AppUtils.reformatDate(start, "yyyy-MM-dd", "dd") +
                 " - " + AppUtils.reformatDate(end, "yyyy-MM-dd", "dd MMM")
         val flow = fragment.viewModel.stepsBetween(start, end)
-        flow.collect(RangeCollector(fragment, binding, activity, collectorState, type))
+        flow.collect(HistoryUpdater(fragment, binding, activity, collectorState, type))
     }
 
     private suspend fun loadMonth(type: Int) {
-        val collectorState = Ref.ObjectRef<Any?>()
+        val collectorState = Ref.FloatRef()
         fragment.selectedPeriod = Granularity.MONTH
         AppUtils.setTextColorFromRes(binding.dayTab, 2131099807)
         binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
@@ -108,6 +108,6 @@ internal class PeriodLoadJob(
         val monthStart = AppUtils.formatDate("MM-yyyy", cal)
         val label = AppUtils.formatDate("MMM", cal)
         val flow = fragment.viewModel.stepsByMonth(monthStart)
-        flow.collect(PeriodCollector(fragment, binding, activity, collectorState, label, type))
+        flow.collect(StepsSummaryCollector(fragment, binding, activity, collectorState, label, type))
     }
 }

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import app.home.ClickActionTask
 import app.dispatch.RunnableDispatcher
 import app.utils.hideView
 import app.utils.runOnMainDelayed
@@ -60,14 +59,14 @@ class PopupFactory(private val owner: HistoryFragment, private val kind: Int) : 
                     c.tvSelectedMetric.text = owner.getString(R.string.duration)
                     c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(androidx.appcompat.R.color.abc_decor_view_status_guard_light))
                 }
-                // The dropdown arrow re-enters this class through ClickActionTask.
-                c.ivDropdown.setOnClickAction(ClickActionTask(owner, 9))
+                // The dropdown arrow re-enters this class with kind 1.
+                c.ivDropdown.setOnClickAction { PopupFactory(owner, 1)(activity) }
             }
             else -> {
                 // Inflated without a parent, so the root's layout params are ignored. The popup
                 // size is supplied explicitly below.
                 val lf = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val content = R.layout.home
+                val content = R.layout.popup_metric
                 val inflated = lf.inflate(content, null, false)
 
                 val ivDura: ImageView? = ViewBindings.findChildViewById<ImageView>(inflated, R.id.iv_dura)

@@ -35,7 +35,7 @@ class ProgressMetricClickAction(
                 // chartBinding is null, only the dismiss runs.
                 fragment.chartBinding?.title?.setText(
                     fragment.getString(
-                        R.string.steps
+                        R.string.steps_cap
                     )
                 )
                 fragment.popupWindow?.dismiss()

@@ -19,7 +19,7 @@ class StepChartValueListener private constructor(
     private val chart: RoundedBarChart,
     private val fragment: HistoryFragment,
     private val activity: Activity,
-    private val entries: ArrayList<Entry>,
+    private val entries: ArrayList<String>,
     private val maxValue: Float
 ) : OnChartValueSelectedListener {
 
@@ -27,7 +27,7 @@ class StepChartValueListener private constructor(
         chart: RoundedBarChart,
         fragment: HistoryFragment,
         activity: Activity,
-        entries: ArrayList<Entry>,
+        entries: ArrayList<String>,
         maxValue: Float
     ) : this(0, chart, fragment, activity, entries, maxValue)
 
@@ -35,7 +35,7 @@ class StepChartValueListener private constructor(
         chart: RoundedBarChart,
         activity: Activity,
         fragment: HistoryFragment,
-        entries: ArrayList<Entry>,
+        entries: ArrayList<String>,
         maxValue: Float
     ) : this(1, chart, fragment, activity, entries, maxValue)
 

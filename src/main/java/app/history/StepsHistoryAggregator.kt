@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal class StepsHistoryAggregator(
     private val models: List<StepperModel>,
     private val owner: HistoryFragment,
-    private val maxHolder: Ref.IntRef,
+    private val maxHolder: Ref.FloatRef,
 ) {
     /**
      * Records sharing a date become one item. The maximum covers all history items, including
@@ -38,6 +38,6 @@ internal class StepsHistoryAggregator(
         }
 
         owner.historyItems.addAll(grouped)
-        maxHolder.element = owner.historyItems.maxOf { it.steps }
+        maxHolder.element = owner.historyItems.maxOf { it.steps }.toFloat()
     }
 }

@@ -2,9 +2,10 @@ package app.history
 
 import android.app.Activity
 import android.widget.TextView
-import app.base.BaseFragment2
-import app.databinding.ChartFragmentBinding
-import app.databinding.HomeBinding
+import base.BaseFragment2
+import com.norbefen.stepper.data.model.StepperModel
+import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import kotlin.jvm.internal.Ref
@@ -126,7 +127,7 @@ class StepsSummaryCollector(
     /**
      * Each branch follows the same pattern. It clears historyItems, runs a loader on IO, then
      * reads historyItems to fill the totals and bind the chart. Clearing first keeps an earlier
-     * emission from adding to these sums. Indices 0, 1, 4 and 6 hide the chart and the average
+     * emission from adding to these sums. Indices 0, 1, 4 and 6 hide the average caption and the average
      * line. Indices 2, 3, 5 and the rest show both.
      */
     suspend fun updateSummary(list: List<Any>) {
@@ -138,7 +139,7 @@ class StepsSummaryCollector(
                     (fragment as HistoryFragment).historyItems.clear()
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0"
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                     }
                     // scaleRef.element is read at call time, so the value in force now is the one
@@ -147,13 +148,13 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        StepsLoader(fragment, listData = list as List<DayOverviewList>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxStepsLambda(fragment, list as List<DayOverviewList>, (scaleRef as Ref.FloatRef))(this)
                     }
                     // Sums are read only after withContext returns, so they see everything the
                     // loader added.
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // A zero total shows "0" rather than the formatted number.
                         if (total > 0) {
@@ -170,14 +171,14 @@ class StepsSummaryCollector(
                     (fragment as HistoryFragment).historyItems.clear()
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0"
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                     }
                     fragment.bindHourlyActiveTimeChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        StepsTimeLoader(fragment, listData = list as List<DayOverviewList>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxTimeLambda(fragment, list as List<DayOverviewList>, (scaleRef as Ref.FloatRef))(this)
                     }
                     // The total in steps decides whether the time is shown. The displayed value is
                     // the summed time. When the step total is 0, totalText keeps its previous
@@ -185,7 +186,7 @@ class StepsSummaryCollector(
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalTime: Int = fragment.historyItems.sumOf { it.time }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         if (total > 0) {
                             totalText.text = AppUtils.formatDuration(totalTime)
@@ -200,20 +201,20 @@ class StepsSummaryCollector(
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0"
                         averageText.text = "0"
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                     }
                     fragment.bindMonthlyActiveTimeChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        StepsAvgLoader(fragment, listData = list as List<DayOverviewEntity>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        DailyHistoryLambda(fragment, list as List<DayOverviewEntity>, (scaleRef as Ref.FloatRef))(this)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalTime: Int = fragment.historyItems.sumOf { it.time }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         // total > 0 means historyItems is not empty, so count is at least 1 and
                         // the integer division cannot divide by zero.
@@ -237,19 +238,19 @@ class StepsSummaryCollector(
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0"
                         averageText.text = "0"
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                     }
                     fragment.bindMonthlyStepsChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        StepsListLoader(fragment, listData = list as List<DayOverviewEntity>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        StepsHistoryAggregator(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))()
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
                             totalText.text = AppUtils.formatNumber(total)
@@ -270,19 +271,19 @@ class StepsSummaryCollector(
                         // Calorie views use one decimal place, so their empty text is "0.0" rather
                         // than "0".
                         totalText.text = "0.0"
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                     }
                     fragment.bindHourlyStepsChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        CaloriesLoader(fragment, listData = list as List<DayOverviewList>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxCaloriesFromRecords(list as List<DayOverviewList>, (scaleRef as Ref.FloatRef), fragment)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalCal: Double = fragment.historyItems.sumOf { it.calories }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // The step total gates the calorie text. When it is 0, totalText keeps its
                         // previous value.
@@ -300,20 +301,20 @@ class StepsSummaryCollector(
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0.0"
                         averageText.text = "0.0"
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                     }
                     fragment.bindMonthlyCaloriesChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        CaloriesAvgLoader(fragment, listData = list as List<DayOverviewEntity>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxCaloriesByDayGrouped(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalCal: Double = fragment.historyItems.sumOf { it.calories }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
                             totalText.text = AppUtils.roundTo(totalCal, 1).toString()
@@ -332,7 +333,7 @@ class StepsSummaryCollector(
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // Only the exact string "Km" selects kilometres. Every other value formats
                         // as miles.
@@ -347,12 +348,12 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        DistanceLoader(fragment, listData = list as List<DayOverviewList>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxDistanceFromRecords(list as List<DayOverviewList>, (scaleRef as Ref.FloatRef), fragment)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalDist: Double = fragment.historyItems.sumOf { it.distance }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.hideView(chart)
+                        AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         if (total > 0) {
                             // This hourly view hides averageText but still writes it. It gets the
@@ -379,20 +380,20 @@ class StepsSummaryCollector(
                     (binding as ChartFragmentBinding).apply {
                         totalText.text = "0.0"
                         averageText.text = "0.0"
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                     }
                     fragment.bindMonthlyDistanceChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        DistanceAvgLoader(fragment, listData = list as List<DayOverviewEntity>, scaleFactor = (scaleRef as Ref.FloatRef).element)
+                        MaxDistanceByDayGrouped(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalDist: Double = fragment.historyItems.sumOf { it.distance }
                     (binding as ChartFragmentBinding).apply {
-                        AppUtils.showView(chart)
+                        AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
                             if (fragment.distanceUnit == "Km") {
@@ -420,3 +421,7 @@ class StepsSummaryCollector(
         }
     }
 }
+
+/** The rows the history loaders take: hourly (DayOverviewList) or daily (DayOverviewEntity) step records. */
+typealias DayOverviewList = StepperModel
+typealias DayOverviewEntity = StepperModel

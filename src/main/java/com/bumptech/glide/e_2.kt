@@ -1,6 +1,8 @@
 package com.bumptech.glide
 
+import android.content.Context
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,4 +19,12 @@ object e_2 {
                 component.viewModel(modelClass) ?: delegate.create(modelClass, extras)
         }
     }
+
+    /** A fragment's view-model factory: its activity's. */
+    @JvmStatic
+    fun k(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = f(fragment.requireActivity(), delegate)
+
+    /** Whether Hilt's fragment getContext fix is off: never, so a detached fragment has no context. */
+    @JvmStatic
+    fun o(context: Context?): Boolean = false
 }

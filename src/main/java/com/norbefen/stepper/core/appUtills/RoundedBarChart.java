@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import res.ChartStyleable;
+import com.norbefen.stepper.R;
 
 import utils.RoundedBarRenderer;
 
@@ -20,9 +20,9 @@ public class RoundedBarChart extends BarChart {
     public RoundedBarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Index 0 of ChartStyleable.attributes is the radius in pixels. It defaults to 0 when the
+        // Index 0 of R.styleable.RoundedBarChart is the radius in pixels. It defaults to 0 when the
         // attribute is absent.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ChartStyleable.attributes, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundedBarChart, 0, 0);
         try {
             setRadius(typedArray.getDimensionPixelSize(0, 0));
         } finally {

@@ -1,4 +1,4 @@
-package history
+package app.history
 
 import android.app.Activity
 import android.graphics.Typeface
@@ -20,11 +20,15 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.model.HistoryModel
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
-import databinding.ChartFragmentBinding
-import enums.Granularity
-import enums.PeriodType
+import com.norbefen.stepper.databinding.ChartFragmentBinding
+import app.model.Granularity
+import app.model.PeriodType
 import listener.StepsMonthlySelectionListener
-import ui.FragmentBinding
+import kotlinx.coroutines.Job
+import app.history.MarkerListener as BarSelectionListener
+import app.history.ChartSelectionListener as MonthlySelectionListener
+import app.history.ChartValueListener as CaloriesSelectionListener
+import app.history.StepChartValueListener as DistanceSelectionListener
 import app.utils.AppUtils
 import utils.GoalBarDataSet
 import java.util.Calendar
@@ -35,14 +39,15 @@ import kotlin.jvm.internal.Ref
  * Hosts the history charts. The companion binders redraw the same chart for each metric and
  * period, so every binder resets markers, highlights and data itself.
  */
-class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingInflater) {
+class HistoryFragment : BaseFragment() {
 
-    var fragmentBinding: FragmentBinding? = null
+    val chartBinding: ChartFragmentBinding? get() = binding
+    var loadJob: Job? = null
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance.
      */
-    private val viewModel: HomeViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels()
 
 
     var selectedMetric = PeriodType.STEPS
@@ -75,7 +80,7 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
     /**
      * Goes through AppUtils.runIfFragmentAttached instead of calling setHasOptionsMenu directly.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         AppUtils.runIfFragmentAttached(this) {
             setHasOptionsMenu(false)
         }
@@ -88,6 +93,31 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
     fun refreshCharts(chartBinding: ChartFragmentBinding, sel: PeriodType, per: Granularity, pos: Int) {
         AppUtils.runIfFragmentAttached(this, InsightsLaunchAction(this, sel, per, chartBinding, pos))
     }
+
+    override fun setupViews(binding: ChartFragmentBinding) {
+        listOf(binding.dayTab, binding.weekTab, binding.monthTab, binding.navBackChart, binding.navForwardChart).forEachIndexed { i, v -> AppUtils.setOnClickAction(v, PeriodClickAction(this, binding, i)) }
+        PopupFactory(this, 0)(requireActivity())
+        refreshCharts(binding, selectedMetric, selectedPeriod, 0)
+    }
+
+    fun stepClick() = ProgressMetricClickAction(requireActivity(), this, 0)()
+    fun calorieClick() = ProgressMetricClickAction(requireActivity(), this, 1)()
+    fun durationClick() = ProgressMetricClickAction(requireActivity(), this, 2)()
+    fun sessionClick() = ProgressMetricClickAction(requireActivity(), this, 2)()
+    fun distanceClick() = ProgressMetricClickAction(requireActivity(), this, 3)()
+
+    fun bindHourlyStepsChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyStepsChart(this, binding, activity, maxValue, label)
+    fun bindHourlyDistanceChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyDistanceChart(this, binding, activity, maxValue, label)
+    fun bindHourlyCaloriesChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyCaloriesChart(this, binding, activity, maxValue, label)
+    fun bindHourlyActiveTimeChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyActiveTimeChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyCaloriesChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyCaloriesChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyDistanceChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyDistanceChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyStepsChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyStepsChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyActiveTimeChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyActiveTimeChart(this, binding, activity, maxValue, label)
+    fun bindWeeklyCaloriesChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyCaloriesChart(maxValue, xAsisMaxRange, this, activity, binding)
+    fun bindWeeklyDistanceChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyDistanceChart(maxValue, xAsisMaxRange, this, activity, binding)
+    fun bindWeeklyStepsChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyStepsChart(maxValue, xAsisMaxRange, this, activity, binding)
+    fun bindWeeklyActiveTimeChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyActiveTimeChart(maxValue, xAsisMaxRange, this, activity, binding)
 
     /**
      * Static binders that reconfigure one shared ChartFragmentBinding. They read historyItems,
@@ -982,6 +1012,7 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
                 ll.lineColor = ContextCompat.getColor(activity, R.color.sky_blue)
 
                 removeAllLimitLines()
+                addLimitLine(ll)
 
                 gridColor = ContextCompat.getColor(activity, android.R.color.transparent)
                 axisLineColor = ContextCompat.getColor(activity, R.color.black)
@@ -1541,8 +1572,7 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
                         activity,
                         fragment,
                         labels,
-                        value,
-                        0
+                        value.element
                     )
                 )
             }
@@ -1576,6 +1606,7 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
                 }
 
                 removeAllLimitLines()
+                addLimitLine(ll)
 
                 gridColor = ContextCompat.getColor(activity, android.R.color.transparent)
                 axisLineColor = ContextCompat.getColor(activity, R.color.black)
@@ -1781,3 +1812,8 @@ class HistoryFragment : InjectedFragment<ChartFragmentBinding>(ProgressBindingIn
     }
 
 }
+
+/** The History tab under its callers' other names. */
+typealias HomeChartFragment = HistoryFragment
+typealias GraphFragment = HistoryFragment
+typealias ChartAction = PopupFactory

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart 3.x, not served on Maven Central): Description, the
+ * chart's caption (the app only turns it off; it is not drawn).
+ */
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}
