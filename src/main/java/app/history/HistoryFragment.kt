@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import app.history.MarkerListener as BarSelectionListener
 import app.history.ChartSelectionListener as MonthlySelectionListener
 import app.history.ChartValueListener as CaloriesSelectionListener
+import app.history.StepChartValueListener
 import app.history.StepChartValueListener as DistanceSelectionListener
 import app.utils.AppUtils
 import utils.GoalBarDataSet
