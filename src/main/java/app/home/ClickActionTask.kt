@@ -6,7 +6,7 @@ import app.achievement.CallbackTask
 import base.BaseActivity
 import app.history.PopupFactory as ChartAction
 import app.history.HistoryFragment as HomeChartFragment
-import dialogs.ExitDialog
+import ui.dialog.ExitDialog
 import app.utils.AboutDialogFragment
 import app.utils.runSafely
 import com.norbefen.stepper.ui.activity.home.FeedbackActivity

@@ -6,7 +6,7 @@ import app.history.HomeFragment
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import dialogs.ExitDialog
+import ui.dialog.ExitDialog
 import ui.dialog.RateFragment
 
 /**

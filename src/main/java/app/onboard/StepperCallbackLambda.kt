@@ -6,6 +6,7 @@ import androidx.lifecycle.Lifecycle
 import app.ads2.BannerAds
 import app.ads2.InterstitialAds
 import app.utils.AppUtils
+import kotlinx.coroutines.cancelChildren
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.OnCompleteListener
 import com.norbefen.stepper.data.model.RemoteConfigModel

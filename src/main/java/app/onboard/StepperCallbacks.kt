@@ -1,6 +1,7 @@
 package app.onboard
 
 import app.utils.AppUtils
+import kotlinx.coroutines.cancelChildren
 import consent.ConsentShowCallback as OnFinishListener
 import consent.LoadWeekCoroutine as OnNextListener
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity

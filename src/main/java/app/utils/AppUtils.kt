@@ -885,3 +885,4 @@ fun hideSystemUi(activity: BaseActivity<*>) {
 fun setDialogSize(fragment: DialogFragment, widthRatio: Double, heightRatio: Double, isCancelable: Boolean) = fragment.configureDialog(widthRatio, heightRatio, isCancelable)
 fun Fragment.windowsSize(): Point = Point().also { requireActivity().windowManager.defaultDisplay.getSize(it) }
 fun View.show() = showView()
+fun <R> runSafely(fragment: Fragment, block: (Activity) -> R) = fragment.runIfFragmentAttached { block(it) }
