@@ -7,4 +7,7 @@ import androidx.viewbinding.ViewBindings
 object l_2 {
     @JvmStatic
     fun <T : View> d0(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChildViewById(id: Int, rootView: View): View? = ViewBindings.findChildViewById(rootView, id)
 }

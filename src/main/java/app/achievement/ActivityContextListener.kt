@@ -4,13 +4,14 @@ import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
 import com.norbefen.stepper.ui.activity.language.LanguageActivity
 import com.norbefen.stepper.ui.activity.language.SelectLanguageActivity
+import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import l4.AppComponent
 
 /**
  * Injects a screen once its context is available, from the app's component; the kind names the screen
- * (12 language choice, 13 language from Settings, 15 splash).
+ * (12 language choice, 13 language from Settings, 14 onboarding, 15 splash).
  */
 class ActivityContextListener(private val activity: Any, private val kind: Int) : OnContextAvailableListener {
     override fun onContextAvailable(context: Context) {
@@ -18,6 +19,7 @@ class ActivityContextListener(private val activity: Any, private val kind: Int) 
         when (kind) {
             12 -> (activity as LanguageActivity).injected = true
             13 -> (activity as SelectLanguageActivity).injected = true
+            14 -> (activity as MainActivity).injected = true
             15 -> with(activity as StepperActivity) {
                 if (!injected) {
                     injected = true

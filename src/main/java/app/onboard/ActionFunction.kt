@@ -9,7 +9,7 @@ import app.device.isPackageInstalled
 import app.device.openComponent
 import app.utils.AboutDialogFragment
 import app.utils.ActivityActionHandler
-import app.utils.ActivityNavigation
+import androidx.navigation.Navigation as ActivityNavigation
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityMainBinding
@@ -36,21 +36,21 @@ class ActionFunction(
             0 -> {
                 val activity = first as MainActivity
                 val binding = second as ActivityMainBinding
-                val navController = ActivityNavigation.findNavController(activity)
+                val navController = ActivityNavigation.findNavController(activity, R.id.nav_host_fragment)
                 val currentDestination = navController.currentDestination;
-                // From speedFragment the flow goes to strideLengthFragment and the back button
+                // From genderFragment the flow goes to heightFragment and the back button
                 // switches to the continue image. Any other destination except heightFragment does
                 // nothing.
-                if (currentDestination != null && currentDestination.id == R.id.speedFragment) {
-                    if (navController.currentDestination?.id == R.id.speedFragment) {
-                        navController.navigate(R.id.strideLengthFragment)
+                if (currentDestination != null && currentDestination.id == R.id.genderFragment) {
+                    if (navController.currentDestination?.id == R.id.genderFragment) {
+                        navController.navigate(R.id.heightFragment)
                     }
                     binding.backBtn.setImageResource(R.drawable.continueflow_btn)
                 } else if (navController.currentDestination?.id == R.id.heightFragment && !activity.supportFragmentManager.isDestroyed) {
                     val navHostFragment =
                         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment);
                     val fragment =
-                        g5.i.R((navHostFragment as NavHostFragment).childFragmentManager.fragments);
+                        (navHostFragment as NavHostFragment).childFragmentManager.fragments.firstOrNull();
                     // Only a HeightFragment result gets the callback. Any other result leaves the
                     // screen unchanged.
                     if (fragment is HeightFragment) {
@@ -87,9 +87,9 @@ class ActionFunction(
                 val activity = second as Activity
                 // The state is cleared and the event logged before HomeActivity starts, so both
                 // happen even though this activity finishes right after.
-                fragment.viewModel.state.enabled = false
-                fragment.viewModel.state.payload = null;
-                fragment.viewModel.eventLogger.logEvent("Splash", true)
+                fragment.viewModel.stepperSplashAddRepository.adReady = false
+                fragment.viewModel.stepperSplashAddRepository.interstitialAd = null;
+                fragment.viewModel.preferenceUseCase.putBoolean("Splash", true)
                 fragment.startActivity(Intent(activity, HomeActivity::class.java))
                 // Finishing removes this activity from the back stack, so Back from HomeActivity
                 // does not return here.
@@ -99,7 +99,7 @@ class ActionFunction(
             else -> {
                 val activity = first as Activity
                 val dialog = second as AboutDialogFragment
-                g5.j_2.G(
+                listOf(*
                     arrayOf(
                         "com.asus.mobilemanager",
                         "com.miui.securitycenter",

@@ -19,23 +19,23 @@ object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
         // the caller attaches the view.
         val view = inflater.inflate(R.layout.activity_main, null, false)
         var missingViewId = R.id.action_to_do
-        val actionToDoView = d6.l_2.d0(R.id.action_to_do, view) as AppCompatTextView?
+        val actionToDoView = d6.l_2.findChildViewById(R.id.action_to_do, view) as AppCompatTextView?
         actionToDoView?.let { actionToDo ->
             missingViewId = R.id.backBtn
-            val backBtnView = d6.l_2.d0(R.id.backBtn, view) as ImageView?
+            val backBtnView = d6.l_2.findChildViewById(R.id.backBtn, view) as ImageView?
             backBtnView?.let { backBtn ->
                 missingViewId = R.id.inc
-                val inc = d6.l_2.d0(R.id.inc, view)
+                val inc = d6.l_2.findChildViewById(R.id.inc, view)
                 inc?.let { inc1 ->
                     val bind = NativeAdLayoutHolder.bind(inc1)
                     missingViewId = R.id.layout_bar
                     // layout_bar and nav_host_fragment must both exist for a binding to be
                     // returned, although neither is stored in it.
-                    val layoutBar = d6.l_2.d0(R.id.layout_bar, view) as ConstraintLayout?
+                    val layoutBar = d6.l_2.findChildViewById(R.id.layout_bar, view) as ConstraintLayout?
                     layoutBar?.let { layoutBar1 ->
                         missingViewId = R.id.nav_host_fragment
                         val navHostFragment =
-                            d6.l_2.d0(R.id.nav_host_fragment, view) as FragmentContainerView?
+                            d6.l_2.findChildViewById(R.id.nav_host_fragment, view) as FragmentContainerView?
                         navHostFragment?.let { navHostFragment1 ->
                             return ActivityMainBinding(
                                 view as ConstraintLayout,

@@ -2,41 +2,42 @@ package app.onboard;
 
 import com.norbefen.stepper.ui.activity.onboard.MainActivity;
 
-import app.databinding.ActivityBinding;
+import com.norbefen.stepper.databinding.ActivityMainBinding;
 
-import c.p_2;
+import androidx.activity.OnBackPressedCallback;
 
-import s1.a_2;
+import androidx.navigation.Navigation;
+import com.norbefen.stepper.R;
 
-import q0.C_2;
-import q0.y_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
- * On destination 2131296618, back calls n() and resets the toolbar icon. On 2131296602 it only
+ * On destination 2131296618, back calls popBackStack() and resets the toolbar icon. On 2131296602 it only
  * logs. Anywhere else it does nothing.
  */
-public final class BackPressCallback extends p_2 {
+public final class BackPressCallback extends OnBackPressedCallback {
     public final MainActivity activity;
-    public final ActivityBinding binding;
+    public final ActivityMainBinding binding;
 
     @Override
-    public final void a() {
-        C_2 navController = a_2.q(activity);
-        y_2 destination = navController.f();
+    public final void handleOnBackPressed() {
+        NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
+        NavDestination destination = navController.getCurrentDestination();
         // A null destination goes down the non-matching path and ends with no action.
-        if (destination == null || destination.h != 2131296618) {
-            y_2 currentDestination = navController.f();
-            if (currentDestination != null && currentDestination.h == 2131296602) {
+        if (destination == null || destination.getId() != 2131296618) {
+            NavDestination currentDestination = navController.getCurrentDestination();
+            if (currentDestination != null && currentDestination.getId() == 2131296602) {
                 System.out.println((Object) "onBackPressed called");
                 return;
             }
             return;
         }
-        navController.n();
+        navController.popBackStack();
         binding.icon.setImageResource(2131231327);
     }
 
-    public BackPressCallback(MainActivity activity, ActivityBinding binding) {
+    public BackPressCallback(MainActivity activity, ActivityMainBinding binding) {
         // Starts enabled.
         super(true);
         this.activity = activity;

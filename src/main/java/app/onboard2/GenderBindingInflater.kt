@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.R
-import databinding.FragmentGenderBinding
-import views.ViewLookup
+import com.norbefen.stepper.databinding.FragmentGenderBinding
+import d6.l_2 as ViewLookup
 
 /**
  * Builds FragmentGenderBinding by hand from the fragment_gender layout, checking that each

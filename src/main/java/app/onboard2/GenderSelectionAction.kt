@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.fragment.onboard.GenderFragment
-import databinding.FragmentGenderBinding
+import com.norbefen.stepper.databinding.FragmentGenderBinding
 
 /**
  * Click handler for the two gender buttons. Mode 0 selects the second button and stores "Male";

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.R
-import databinding.FragmentHeightBinding
-import views.ViewLookup
+import com.norbefen.stepper.databinding.FragmentHeightBinding
+import d6.l_2 as ViewLookup
 
 /**
  * Builds FragmentHeightBinding by hand from the fragment_height layout, checking each required

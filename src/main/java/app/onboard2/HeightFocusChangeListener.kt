@@ -2,7 +2,7 @@ package app.onboard2
 
 import android.view.View
 import com.norbefen.stepper.R
-import databinding.FragmentHeightBinding
+import com.norbefen.stepper.databinding.FragmentHeightBinding
 
 /**
  * One listener type serves four fields, chosen by mode: 0 centimetre, 1 inch, 2 feet, anything

@@ -3,7 +3,7 @@ package app.onboard2
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
-import databinding.FragmentHeightBinding
+import com.norbefen.stepper.databinding.FragmentHeightBinding
 import parsing.StringUtils
 import java.text.NumberFormat
 import java.util.Locale

@@ -16,7 +16,7 @@ class HeightFragmentProvider(
      */
     override fun invoke(): Any = when (kind) {
         0 -> fragment.requireActivity().viewModelStore
-        1 -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+        1 -> fragment.requireActivity().defaultViewModelCreationExtras
         else -> fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

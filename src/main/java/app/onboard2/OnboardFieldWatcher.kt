@@ -2,8 +2,8 @@ package app.onboard2
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.form.FormBinding
-import app.text.StringUtils
+import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
+import parsing.StringUtils
 import app.utils.AppUtils
 
 /**

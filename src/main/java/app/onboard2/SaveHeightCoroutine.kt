@@ -1,6 +1,7 @@
 package app.onboard2
 
-import app.form.FormBinding
+import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
+import com.bumptech.glide.mapToEntity
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.RankModel
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
@@ -49,7 +50,7 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
     )
     // Each insert runs in its own transaction, so a failing rank insert leaves the personal row
     // committed.
-    val personalDao = fragment.viewModel.personalRepository.personalDao
+    val personalDao = fragment.viewModel.personalRepository.dao
     val personalDb = personalDao.database
     personalDb.assertNotSuspendingTransaction()
     personalDb.beginTransaction()
@@ -62,9 +63,9 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
 
     val rankModel = RankModel(System.currentTimeMillis(), System.currentTimeMillis())
     val viewModel = fragment.viewModel
-    val rankEntity = viewModel.rankMapper.mapToEntity(rankModel)
-    val rankDao = viewModel.rankRepository.rankDao
-    val rankDb = rankDao.database
+    val rankEntity = viewModel.requestManager.mapToEntity(rankModel)
+    val rankDao = viewModel.rankRepository.dao
+    val rankDb = rankDao.__db
     rankDb.assertNotSuspendingTransaction()
     rankDb.beginTransaction()
     try {

@@ -8,14 +8,14 @@ import base.BaseActivity
 import com.google.android.gms.ads.nativead.NativeAd
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import components.ComponentManagerOwner
-import databinding.ActivityMainBinding
+import com.norbefen.stepper.databinding.ActivityMainBinding
 import holders.ExtrasHolder
 import app.achievement.ActivityContextListener
 import kotlinx.coroutines.launch
 import managers.ActivityComponentManager
 import app.onboard.BackPressCallback
-import app.onboard.RepeatOnStartedSuspend
-import app.onboard.StepperActionLambda
+import app.onboard.repeatOnStartedSuspend
+import app.onboard.ActionFunction
 import app.utils.AppUtils
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate),
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onBindingCreated(binding: ActivityMainBinding) {
 
-        AppUtils.setSafeClickListener(binding.nextButton, StepperActionLambda(0, this, binding))
+        AppUtils.setSafeClickListener(binding.nextButton, ActionFunction(0, this, binding))
 
         // Owned by this lifecycle, so the callback is removed automatically on destroy.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this,binding))
@@ -97,7 +97,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     override fun onViewBound(binding: ActivityMainBinding){
         // Launched in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch(
-            block = RepeatOnStartedSuspend(context = this, binding = binding)
+            block = { repeatOnStartedSuspend(binding) }
         )
     }
 

@@ -5,13 +5,14 @@ import androidx.fragment.app.activityViewModels
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.GenderBinding
-import utils.withActivity
+import com.norbefen.stepper.databinding.FragmentGenderBinding as GenderBinding
+import app.onboard2.GenderFragmentActions
+import app.utils.runIfFragmentAttached as withActivity
 
 @AndroidEntryPoint
 class GenderFragment : BaseFragment<GenderBinding>(GenderBinding::inflate) {
 
-    private val viewModel by activityViewModels<StepperViewModel>()
+    val viewModel = activityViewModels<StepperViewModel>()
 
     /**
      * Ads are loaded once here; onResume shows them again each time the fragment comes back to the
@@ -19,14 +20,16 @@ class GenderFragment : BaseFragment<GenderBinding>(GenderBinding::inflate) {
      */
     override fun initialize(savedInstanceState: Bundle?) {
         withActivity { activity ->
-            viewModel.fetchData(activity)
+            viewModel.value.fetchData(activity)
         }
+        withActivity(GenderFragmentActions(this, 0))
+        withActivity(GenderFragmentActions(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
         withActivity { activity ->
-            viewModel.pushData(activity)
+            viewModel.value.pushData(activity)
         }
     }
 }

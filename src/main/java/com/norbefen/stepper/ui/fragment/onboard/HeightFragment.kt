@@ -11,43 +11,51 @@ import androidx.fragment.app.activityViewModels
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FormBinding
-import utils.click
-import utils.withActivity
+import app.onboard2.HeightFocusChangeListener
+import app.onboard2.HeightFragmentActions
+import app.onboard2.OnboardFieldWatcher
+import app.onboard.ActionFunction
+import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
+import app.utils.setOnClickAction as click
+import app.utils.runIfFragmentAttached as withActivity
 
 @AndroidEntryPoint
 class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
 
-    private val viewModel by activityViewModels<StepperViewModel>()
-    private var gender = "Male"
+    val viewModel by activityViewModels<StepperViewModel>()
+    var gender = "Male"
     /**
      * Starting values; only weight and the two unit fields change in this fragment.
      */
-    private var height = 160.0
-    private var heightUnit = "centimeter"
-    private var weight = 70
-    private var weightUnit = "kg"
+    var height = 160.0
+    var heightUnit = "centimeter"
+    var weight = 70
+    var weightUnit = "kg"
 
     override fun setupViews(binding: FormBinding) {
         with(binding){
             // Each unit pair keeps exactly one label selected, matching heightUnit or weightUnit.
             lbHeightTv1.click {
+                HeightFragmentActions(this@HeightFragment, this, 0)()
                 heightUnit = "centimeter"
                 lbHeightTv1.isSelected = true
                 lbHeightTv2.isSelected = false
             }
             lbHeightTv2.click {
-                heightUnit = "feet"
+                HeightFragmentActions(this@HeightFragment, this, 1)()
+                heightUnit = "Feet"
                 lbHeightTv1.isSelected = false
                 lbHeightTv2.isSelected = true
             }
             lbWeightTv1.click {
+                HeightFragmentActions(this@HeightFragment, this, 2)()
                 weightUnit = "kg"
                 lbWeightTv1.isSelected = true
                 lbWeightTv2.isSelected = false
             }
             lbWeightTv2.click {
-                weightUnit = "lbs"
+                HeightFragmentActions(this@HeightFragment, this, 3)()
+                weightUnit = "Lbs"
                 lbWeightTv1.isSelected = false
                 lbWeightTv2.isSelected = true
             }
@@ -97,9 +105,14 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
                 }
             })
 
+            etFeet.addTextChangedListener(OnboardFieldWatcher(this, 0))
+            etInches.addTextChangedListener(OnboardFieldWatcher(this, 1))
+            etCentimeter.addTextChangedListener(OnboardFieldWatcher(this, 2))
+
             // Losing focus hides the keyboard. Gaining focus strips the "cm" suffix so only the
             // number is edited, and empty, "0" and "0.0" are left as they are.
             etCentimeter.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                HeightFocusChangeListener(this, 0).onFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     val inputMethodManager =
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -116,6 +129,7 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
                 }
             }
             etInches.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                HeightFocusChangeListener(this, 1).onFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     val inputMethodManager =
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -130,6 +144,7 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
                 }
             }
             etFeet.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                HeightFocusChangeListener(this, 2).onFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     val inputMethodManager =
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -144,6 +159,7 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
                 }
             }
             etWeight.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
+                HeightFocusChangeListener(this, 3).onFocusChange(view, hasFocus)
                 if (!hasFocus) {
                     val inputMethodManager =
                         view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -173,5 +189,10 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
         withActivity { activity ->
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
+    }
+
+    /** After saveHeight stored the profile: onboarding ends and the app goes Home. */
+    fun onProfileSaved(onComplete: Boolean) {
+        if (onComplete) withActivity { activity -> ActionFunction(2, this, activity)() }
     }
 }
