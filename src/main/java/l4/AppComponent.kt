@@ -1,11 +1,28 @@
 package l4
 
 import android.app.Application
+import app.ads2.BillingViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
+import com.norbefen.stepper.ui.viewModel.PremiumViewModel
 import datasource.ConfigState
 import javax.inject.Provider
+import app.reminder.CheckEventInjector
+import app.reminder.PreviousDayUseCase
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
+import dagger.hilt.internal.GeneratedComponent
+import di.ServiceComponentImpl
+import di.SingletonComponentImpl
+import injection.ReceiverInjector
 import prefs.PrefsStore
+import com.bumptech.glide.c_2
+import com.norbefen.stepper.ui.viewModel.HomeViewModel
+import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import com.norbefen.stepper.ui.viewModel.UserViewModel
+import model.ExtrasHolder
+import repository.PremiumRepository
+import stepper.dao.StepperDeleter
+import stepper.dao.StepperWriter
 import repository.PersonalRepository
 import repository.PrefsStorage
 import repository.RankRepository
@@ -18,7 +35,8 @@ interface ComponentHolder
  * The app's component, written by hand where Hilt would generate it: it creates the database, the
  * repositories, the settings store and the ads state once per app, and the app's view models from them.
  */
-class AppComponent(val application: Application) : ComponentHolder {
+class AppComponent(val application: Application) : ComponentHolder, GeneratedComponent, ServiceComponentBuilderEntryPoint, ReceiverInjector, CheckEventInjector,
+    app.history.HistoryComponent_GeneratedInjector {
     val database by lazy { DbProvider.appDb(application) }
     val prefsStore by lazy { PrefsStore(PrefsStorage(application)) }
     val configState by lazy { ConfigState() }
@@ -28,10 +46,20 @@ class AppComponent(val application: Application) : ComponentHolder {
     val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
     val rankRepository by lazy { RankRepository(database.getGoalDao()) }
     val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val singletonComponent by lazy { SingletonComponentImpl(this) }
+    val previousDayData by lazy { PreviousDayUseCase(database.getEventDao()) }
+
+    override fun serviceComponentBuilder() = ServiceComponentImpl.Builder(singletonComponent)
+    val billing by lazy { BillingViewModel(application) }
+    val premiumRepository by lazy { PremiumRepository(billing) }
 
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
+        UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?
 }

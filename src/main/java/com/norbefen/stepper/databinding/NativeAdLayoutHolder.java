@@ -1,25 +1,24 @@
 package com.norbefen.stepper.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.norbefen.stepper.R;
 
-/** Binding of layout layout_native_ad (a native ad included in a screen); the root is the NativeAdView. */
+/** Binding of layout native_ad_layout (the native ad include (onboarding, Home)): the ad's frame and its asset views. */
 public final class NativeAdLayoutHolder implements ViewBinding {
-    private final NativeAdView rootView;
     public final NativeAdView adFrame;
     public final TextView headline;
     public final View body;
     public final View callToAction;
-    public final AppCompatImageView icon;
+    public final View icon;
 
-    private NativeAdLayoutHolder(NativeAdView rootView, TextView headline, View body, View callToAction, AppCompatImageView icon) {
-        this.rootView = rootView;
-        this.adFrame = rootView;
+    private NativeAdLayoutHolder(NativeAdView adFrame, TextView headline, View body, View callToAction, View icon) {
+        this.adFrame = adFrame;
         this.headline = headline;
         this.body = body;
         this.callToAction = callToAction;
@@ -27,8 +26,14 @@ public final class NativeAdLayoutHolder implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
-        return rootView;
+    public NativeAdView getRoot() {
+        return adFrame;
+    }
+
+    public static NativeAdLayoutHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.native_ad_layout, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
     }
 
     public static NativeAdLayoutHolder bind(View rootView) {
