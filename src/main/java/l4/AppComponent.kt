@@ -5,6 +5,7 @@ import app.ads2.BillingViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
+import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import datasource.ConfigState
 import javax.inject.Provider
 import app.reminder.CheckEventInjector
@@ -39,7 +40,7 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     app.history.HistoryComponent_GeneratedInjector {
     val database by lazy { DbProvider.appDb(application) }
     val prefsStore by lazy { PrefsStore(PrefsStorage(application)) }
-    val configState by lazy { ConfigState() }
+    val configState by lazy { ConfigState(prefsStore) }
     val configStateProvider = Provider { configState }
     val remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
 
@@ -56,6 +57,7 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, c_2(25), configState, billing, premiumRepository)
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
         HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
         ReminderVieModel::class.java -> ReminderVieModel(prefsStore)

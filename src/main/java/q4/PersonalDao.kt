@@ -76,11 +76,27 @@ class PersonalDao(val database: RoomDatabase) {
         })
     }
 
-    fun update(statement: SharedSQLiteStatement, value: Any, userId: Long) {
+    val firstDayStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "UPDATE PersonalDetails SET FirstDay = ? WHERE userId = ?"
+    }
+
+    val heightStatement = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "UPDATE PersonalDetails SET Height = ?, HeightUnit = ? WHERE userId = ?"
+    }
+
+    fun updateHeight(height: Double, unit: String, userId: Long) = update(heightStatement, height, unit, userId)
+
+    /** Runs [statement] with [values] bound in order (the row's userId last). */
+    fun update(statement: SharedSQLiteStatement, vararg values: Any) {
         database.assertNotSuspendingTransaction()
         val _stmt = statement.acquire()
-        if (value is String) _stmt.bindString(1, value) else _stmt.bindLong(1, (value as Number).toLong())
-        _stmt.bindLong(2, userId)
+        values.forEachIndexed { i, value ->
+            when (value) {
+                is String -> _stmt.bindString(i + 1, value)
+                is Double -> _stmt.bindDouble(i + 1, value)
+                else -> _stmt.bindLong(i + 1, (value as Number).toLong())
+            }
+        }
         try {
             database.beginTransaction()
             try {

@@ -15,4 +15,17 @@ class PersonalRepository(val dao: PersonalDao) {
 
     // Saves the step goal (the caller's name for it)
     fun deleteValue(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
+
+    fun updateWeekSettings(firstDay: Int, userId: Long) = dao.update(dao.firstDayStatement, firstDay, userId)
+
+    // The profile screens' names for the profile-row flow and for this repository's DAO.
+    fun purchaseFlow() = personalInfo()
+    fun observeState() = personalInfo()
+    fun billingFlow() = personalInfo()
+    fun personalEntityFlow() = personalInfo()
+    fun personalFlow() = personalInfo()
+    fun observe() = personalInfo()
+    fun getRankingFlow() = personalInfo()
+    val premiumState get() = personalInfo()
+    val userDao get() = dao
 }

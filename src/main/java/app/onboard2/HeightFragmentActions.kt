@@ -4,7 +4,7 @@ import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
 import com.norbefen.stepper.databinding.FragmentHeightBinding
-import parsing.StringUtils
+import text.StringUtils
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.min

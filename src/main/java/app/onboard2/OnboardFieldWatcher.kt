@@ -3,7 +3,7 @@ package app.onboard2
 import android.text.Editable
 import android.text.TextWatcher
 import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
-import parsing.StringUtils
+import text.StringUtils
 import app.utils.AppUtils
 
 /**

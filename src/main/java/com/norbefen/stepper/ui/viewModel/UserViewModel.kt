@@ -17,4 +17,7 @@ class UserViewModel @Inject constructor(
     private val dataRepository: EntryDateMapper,
     ) : ViewModel() {
     val billingHelper get() = personalRepository
+    val userRepository get() = personalRepository
+
+    fun updateWeekSettings(firstDay: Int, userId: Long) = personalRepository.updateWeekSettings(firstDay, userId)
 }
