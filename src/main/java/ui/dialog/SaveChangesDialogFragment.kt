@@ -48,9 +48,8 @@ class SaveChangesDialogFragment : BaseFragment<DialogeSaveChangesBinding>(Dialog
                 }
 
                 it.btnOk.setOnClickAction {
-                    // OK does not dismiss this dialog; closing is left to the handler, which
-                    // always receives the fixed "request_code" string.
-                    sharedDialog?.onYesClick("request_code")
+                    // OK does not dismiss this dialog; the handler saves the alarm (result 1).
+                    sharedDialog?.invoke(1)
                 }
             }
 
