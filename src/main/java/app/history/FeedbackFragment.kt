@@ -5,12 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
-import app.databinding.FragmentSettingBinding
+import com.norbefen.stepper.databinding.FragmentSettingBinding
 import app.utils.runIfFragmentAttached
 import app.utils.setOnClickAction
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialog.TimePickerDialogFragment
+
+typealias StatsFragment = FeedbackFragment
 
 /**
  * Settings screen. It launches feedback and reacts to the feedback result.
@@ -20,19 +22,19 @@ class FeedbackFragment : BaseFragment<FragmentSettingBinding>(
     FragmentSettingBinding::inflate
 ) {
 
-    private var totalValue: Double = 0.0
+    var totalValue: Double = 0.0
     private val viewModel: HomeViewModel by activityViewModels()
 
     /**
      * Matched in onActivityResult to recognise the feedback activity's result.
      */
-    private val FEEDBACK_REQUEST_CODE = 11001
+    val feedbackRequestCode = 11001
 
     var unit: String = "Km"
 
     override fun initialize(savedInstanceState: Bundle?) {
         runIfFragmentAttached {
-
+            SettingsClickHandler(this, 0)(it)
 
         }
     }
@@ -46,16 +48,18 @@ class FeedbackFragment : BaseFragment<FragmentSettingBinding>(
 
         viewBinding.btnFeedback.setOnClickAction {
 
-            // Started for a result so the reply arrives in onActivityResult tagged with
-            // FEEDBACK_REQUEST_CODE.
-            startActivityForResult(Intent(requireContext(), FeedbackActivity::class.java), FEEDBACK_REQUEST_CODE
-            )
+            // Started for a result (in SettingsClickHandler 5) so the reply arrives in
+            // onActivityResult tagged with feedbackRequestCode.
+            SettingsItemAction(this, 1)()
         }
         viewBinding.btnPrivacyPolicy.setOnClickAction {
+            SettingsItemAction(this, 9)()
         }
         viewBinding.btnRateUs.setOnClickAction {
+            SettingsItemAction(this, 0)()
         }
         viewBinding.btnShare.setOnClickAction {
+            SettingsItemAction(this, 10)()
         }
         viewBinding.btnMoreApps.setOnClickAction {
         }
@@ -65,23 +69,30 @@ class FeedbackFragment : BaseFragment<FragmentSettingBinding>(
         viewBinding.btnUnit.setOnClickAction {
         }
         viewBinding.btnStepGoal.setOnClickAction {
+            SettingsItemAction(this, 8)()
         }
         viewBinding.btnWeight.setOnClickAction {
         }
         viewBinding.btnHeight.setOnClickAction {
         }
+        viewBinding.btnDarkMode.setOnClickAction { SettingsItemAction(this, 2)() }
+        viewBinding.btnAchievements.setOnClickAction { SettingsItemAction(this, 3)() }
+        viewBinding.btnReminder.setOnClickAction { SettingsItemAction(this, 4)() }
+        viewBinding.btnProfile.setOnClickAction { SettingsItemAction(this, 5)() }
+        viewBinding.btnFirstDay.setOnClickAction { SettingsItemAction(this, 6)() }
+        viewBinding.btnLanguage.setOnClickAction { SettingsItemAction(this, 7)() }
     }
 
     override fun onResume() {
         super.onResume()
         runIfFragmentAttached {
-
+            SettingsClickHandler(this, 1)(it)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == FEEDBACK_REQUEST_CODE) {
+        if (requestCode == feedbackRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 // A null intent or missing extra gives null here, and no dialog opens.
                 val returnedValue = data?.getStringExtra("result_key")

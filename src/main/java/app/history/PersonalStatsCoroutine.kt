@@ -8,7 +8,7 @@ class PersonalStatsCoroutine {
     /**
      * Collection suspends while the flow emits. Each value must be a PersonalEntity.
      */
-    suspend fun run() {                 fragment.viewModel.billingHelper.personalFlow().collect(StatsCollector(binding, fragment))
+    suspend fun run() {                 fragment.getViewModel().personalRepository.personalInfo().collect(StatsCollector(binding, fragment))
     }
     constructor(p0: FeedbackFragment, p1: FragmentSettingBinding) {
         this.fragment = p0; this.binding = p1

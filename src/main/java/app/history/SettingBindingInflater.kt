@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class SettingBindingInflater(
     arity: Int, owner: Class<*>, name: String, signature: String, flags: Int
 ) : FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function3<LayoutInflater, ViewGroup?, Boolean, FragmentSettingBinding> {
+    Function3<LayoutInflater, ViewGroup?, Boolean, Any?> {
     /**
      * One shared instance. The arity 3 matches invoke's parameter count, and the signature is the
      * JVM descriptor of inflate.

@@ -39,7 +39,7 @@ class SettingsClickHandler(
                 // Runs in the fragment's lifecycleScope, so stats collection is cancelled when
                 // that lifecycle is destroyed.
                 settingsFragment.lifecycleScope.launch(AppUtils.adapter) {
-                    personalStatsCoroutine(settingsFragment, binding)
+                    PersonalStatsCoroutine(settingsFragment, binding).run()
                 }
                 AppUtils.runOnMainDelayed(RunnableDispatcher(6, settingsFragment, binding), 200L)
                 // Index 9 reaches the else branch, which sets the theme label.
@@ -83,9 +83,9 @@ class SettingsClickHandler(
                 val language = Localization.getLanguage(baseActivity)
                 // Falls back to "en" when no language is stored.
                 val lang = language ?: "en"
-                val languagesName = settingsFragment.resources.getStringArray(R.array.languagesName)
-                val languagesList = settingsFragment.resources.getStringArray(R.array.languagesList)
-                // Relies on languagesName being parallel to languagesList and on the stored code
+                val languagesName = settingsFragment.resources.getStringArray(R.array.language_names_display)
+                val languagesList = settingsFragment.resources.getStringArray(R.array.language_code)
+                // Relies on language_names_display being parallel to language_code and on the stored code
                 // being in the list. indexOf gives -1 otherwise.
                 val langIndex = languagesList.indexOf(lang)
                 settingsFragment.binding?.languageText?.setText(languagesName[langIndex])

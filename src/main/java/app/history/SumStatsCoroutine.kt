@@ -8,7 +8,7 @@ class SumStatsCoroutine {
     /**
      * Collection suspends while the flow emits. Each value must be a SumModel.
      */
-    suspend fun run() {                 fragment.viewModel.stepperRepository.sumFlow().collect(StatsCollector(fragment, binding))
+    suspend fun run() {                 fragment.getViewModel().stepperRepository.sumFlow().collect(StatsCollector(fragment, binding))
     }
     constructor(p0: FeedbackFragment, binding: FragmentSettingBinding) {
         this.fragment = p0; this.binding = binding

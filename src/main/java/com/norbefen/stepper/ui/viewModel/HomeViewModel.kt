@@ -21,7 +21,7 @@ import prefs.PrefsStore
 class HomeViewModel @Inject constructor(
     val preferenceUseCase: PrefsStore,
     val personalRepository: PersonalRepository,
-    private val stepperRepository: DailyStepDao,
+    val stepperRepository: DailyStepDao,
     val requestManager: c_2,
     private val stepRepository: StepperWriter,
     private val extrasHolder: ExtrasHolder,
