@@ -16,6 +16,7 @@ class ConfigState {
     var interstitialAd: Any? = null
     val cachedAd get() = interstitialAd
     var adReady = false
+    var loginloaded = false
 
     var appOpenAdsManager: AppOpenAdsManager? = null
 

@@ -3,32 +3,32 @@ package app.history;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
-import app.coroutine.context.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.utils.AppUtils;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.DismissRunnable;
 
-public final class DismissPopupCoroutine extends SuspendLambda implements Function2 {
+public final class DismissPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeFragment host;
     public final Activity activity;
 
-    public DismissPopupCoroutine(HomeFragment host, Activity activity, Continuation2 completion) {
+    public DismissPopupCoroutine(HomeFragment host, Activity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
         this.host = host;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Activity activity = this.activity;
         return new DismissPopupCoroutine(this.host, activity, completion);
     }
@@ -37,7 +37,7 @@ public final class DismissPopupCoroutine extends SuspendLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance and runs it at once; it always returns Unit, whatever
         // invokeSuspend returns.
-        DismissPopupCoroutine dismiss = (DismissPopupCoroutine) create((CoroutineScope) obj, (Continuation2) obj2);
+        DismissPopupCoroutine dismiss = (DismissPopupCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         dismiss.invokeSuspend(unit);
         return unit;
@@ -52,7 +52,7 @@ public final class DismissPopupCoroutine extends SuspendLambda implements Functi
         AppUtils.stopStepperService(activity);
         AppUtils.runOnMainDelayed(new DismissRunnable(activity, 1), 100L);
         // A null popup is skipped; the service stop and delayed runnable still happen.
-        PopupWindow popupWindow = this.host.popupWindow;
+        PopupWindow popupWindow = this.host.getPopupWindow();
         if (popupWindow != null) {
             popupWindow.dismiss();
         }

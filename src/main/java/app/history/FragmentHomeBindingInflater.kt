@@ -9,7 +9,7 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.R
-import app.databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.norbefen.stepper.core.appUtills.DonutProgress
 

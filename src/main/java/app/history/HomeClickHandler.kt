@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import app.onboard.ActivityActionLambda
 import app.utils.AboutDialogFragment
 import app.utils.AppUtils
+import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.Localization
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -256,3 +257,6 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
         }
     }
 }
+
+/** The home popup's name for this handler (PersonalEntityUpdater, PopupClickAction). */
+typealias PopupAction = HomeClickHandler

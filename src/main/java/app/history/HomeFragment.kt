@@ -2,6 +2,7 @@ package app.history
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
@@ -10,36 +11,39 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import app.base.BaseFragment
-import app.databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.AboutDialogFragment
 import app.utils.runIfFragmentAttached
 import app.utils.setOnClickAction
-import com.norbefen.stepper.R
+import androidx.core.app.ActivityCompat
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialog.InfoDialogFragment
 
 /**
- * Entry screen whose buttons navigate to the pedometer, BMI, history and settings destinations. It
+ * Home's Steps tab: today's ring and totals, the week's rings, start/pause, the overflow popup. It
  * also handles the results of the notification and activity-recognition permission requests.
  */
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
+class HomeFragment : BaseFragment<HomeBinding>(FragmentHomeBindingInflater) {
 
     var savedSteps: Int = 0
     var savedDistance: Double = 0.0
 
 
-    private var retryCount = 0
+    var retryCount = 0
+    var hsAsk = false
+    val ins get() = retryCount
+    val latestSteps get() = savedSteps
     private var permissionsAsked = false
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
-    private val viewModel: HomeViewModel by activityViewModels()
+    @get:JvmName("viewModelLazy") val viewModel: HomeViewModel by activityViewModels()
 
     // Request codes
     private val PERMISSION_REQUEST_CODE = 11
+    val permissionRequestCode get() = PERMISSION_REQUEST_CODE
     /**
      * Permission codes are matched in onRequestPermissionsResult and settings codes in
      * onActivityResult. Values only need to be distinct within the same callback.
@@ -47,55 +51,36 @@ class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
     private val ACTIVITY_RECOGNITION_REQUEST_CODE = 10
     private val SETTINGS_REQUEST_CODE = 101
     private val APP_SETTINGS_REQUEST_CODE = 1
+    val activityRecognitionRequestCode get() = ACTIVITY_RECOGNITION_REQUEST_CODE
+    val settingsRequestCode get() = SETTINGS_REQUEST_CODE
+    val appSettingsRequestCode get() = APP_SETTINGS_REQUEST_CODE
 
     var unit: String = "Km"
     var decimals: Int = 2
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
-     * the fragment is created. The callback ignores the result.
+     * the fragment is created. Back from the notification settings, the setup goes on.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            ActivityResultCallback<ActivityResult> { },
+            ActivityResultCallback<ActivityResult> { onPermissionGranted() },
         )
 
     @SuppressLint("ClickableViewAccessibility", "InflateParams")
     override fun bindClickListeners(viewBinding: HomeBinding) {
         runIfFragmentAttached {
-
+            viewBinding.centerIcon.setOnClickAction { HomeCallback(this, 0)() }
+            viewBinding.popupIcon.setOnClickAction { HomeCallback(this, 2)() }
+            viewBinding.helpView.setOnClickAction { HomeCallback(this, 3)() }
 
         }
     }
 
     @SuppressLint("InflateParams")
     override fun bindObservers(viewBinding: HomeBinding) {
-
-        // Each button navigates to its destination with no arguments, using this fragment's
-        // NavController.
-        viewBinding.btnPedometer.setOnClickAction {
-
-            Intent().run { findNavController().navigate(R.id.Pedometer, null) }
-
-        }
-
-        viewBinding.btnBmi.setOnClickAction {
-            Intent().run { findNavController().navigate(R.id.BMI_Status, null) }
-        }
-
-
-        viewBinding.btnHistory.setOnClickAction {
-
-            Intent().run { findNavController().navigate(R.id.Action_History, null) }
-        }
-
-        viewBinding.btnSetting.setOnClickAction {
-
-            Intent().run { findNavController().navigate(R.id.Setting, null) }
-
-        }
-
+        runIfFragmentAttached(ViewBindingAction(viewBinding, this, 3))
     }
 
     @SuppressLint("InflateParams")
@@ -111,10 +96,6 @@ class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
     @SuppressLint("ClickableViewAccessibility")
     override fun onPause() {
         super.onPause()
-
-        val intValue = binding?.etStepValue?.text.toString().toInt()
-        viewModel.preferenceUseCase.saveInt(intValue, "stepValue")
-
     }
 
     @SuppressLint("InflateParams")
@@ -129,13 +110,11 @@ class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
             if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 // When a rationale could still be shown, the flow continues exactly as if the
                 // permission had been granted.
-                val shouldShowRationale: Boolean = F.g_2.a(
+                val shouldShowRationale: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(), Manifest.permission.POST_NOTIFICATIONS
                 )
                 if (!shouldShowRationale) {
-                    runIfFragmentAttached {
-
-                    }
+                    runIfFragmentAttached(HomeClickHandler(this, 8))
                 } else {
                     onPermissionGranted()
                 }
@@ -188,7 +167,7 @@ class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
                 // Runs whether or not the dialog was shown.
                 onRestrictionChecked()
             } else {
-                val shouldShowRationale: Boolean = F.g_2.a(
+                val shouldShowRationale: Boolean = ActivityCompat.shouldShowRequestPermissionRationale(
                     requireActivity(), Manifest.permission.ACTIVITY_RECOGNITION
                 )
                 // No rationale after a denial. The dialog's shared callback is assigned before
@@ -219,28 +198,31 @@ class HomeFragment : BaseFragment<HomeBinding>(HomeBinding::inflate) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    private fun onPermissionGranted() {
-        runIfFragmentAttached {
-
-
-        }
+    fun onPermissionGranted() {
+        continueSetup()
     }
 
-    private fun onRestrictionChecked() {
-        runIfFragmentAttached {
-
-
-        }
+    fun onRestrictionChecked() {
+        runIfFragmentAttached(HomeClickHandler(this, 11))
     }
+
+    /** After the notification prompt: the help view, then the activity-recognition check (or, below API 29, straight on). */
+    fun continueSetup() {
+        runIfFragmentAttached(HomeClickHandler(this, 0))
+        // Counting starts on the first visit and whenever it was not stopped with the start/pause button.
+        if (viewModel.preferenceUseCase.preferences.store.sharedPreferences.getBoolean("isAppRunning", true)) runIfFragmentAttached(HomeClickHandler(this, 13))
+    }
+
+    fun continueLegacySetup() = continueSetup()
+
+    suspend fun loadData(activity: Activity) = HomeLoadCoroutine(this, activity).load()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SETTINGS_REQUEST_CODE) {
 
         } else if (requestCode == APP_SETTINGS_REQUEST_CODE) {
-            runIfFragmentAttached {
-
-            }
+            runIfFragmentAttached(HomeClickHandler(this, 13))
         }
     }
 

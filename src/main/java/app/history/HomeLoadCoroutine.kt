@@ -12,8 +12,8 @@ class HomeLoadCoroutine {
      * Saves today's date as yyyy-MM-dd before the popup step, which runs on the main thread
      * because it touches views.
      */
-    suspend fun load() {                 homeFragment.viewModel.settingsRepository.updateDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
-        withContext(Dispatchers.Main) { DismissPopupCoroutine(homeFragment, activity).run() }
+    suspend fun load() {                 homeFragment.viewModel.settingsRepository.deleteByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+        withContext(Dispatchers.Main) { DismissPopupCoroutine(homeFragment, activity, null).invokeSuspend(Unit) }
     }
     constructor(s: HomeFragment, u: Activity) {
         this.homeFragment = s; this.activity = u

@@ -13,7 +13,7 @@ class InsightsFlowCollector(
      * UiStateUpdater.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.value.billingHelper.premiumFlow()
+        fragment.viewModel.billingHelper.premiumFlow()
             .collect(UiStateUpdater(8, fragment,binding))
     }
 }

@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import android.widget.ImageView
 import com.norbefen.stepper.core.appUtills.DonutProgress
-import databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import kotlin.jvm.internal.Ref
 
 /**

@@ -6,7 +6,7 @@ import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.DonutProgress
 import com.norbefen.stepper.data.db.entities.PersonalEntity
-import databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -39,7 +39,7 @@ class PersonalEntityUpdater(
         binding.weeklyProgress.setMax(homeFragment.savedSteps)
 
         // A null unit keeps the unit already held by the fragment.
-        if (entity.unit != null) homeFragment.unit = entity.unit
+        entity.unit?.let { homeFragment.unit = it }
 
         // The distance text is only refreshed from the second emission on
         if (visitCounter.element >= 1) {

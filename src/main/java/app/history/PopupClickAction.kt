@@ -1,9 +1,9 @@
 package app.history
 
 import android.app.Activity
-import app.databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.AppUtils
-import ui.action.ActionRunnable
+import actions.ActionRunnable
 import ui.dialog.PopupDialog
 
 /**

@@ -1,7 +1,7 @@
 package app.history
 
 import android.widget.PopupWindow
-import app.databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.AppUtils
 
 /**

@@ -1,7 +1,9 @@
 package app.history
 
 import android.app.Activity
+import android.widget.ImageView
 import android.widget.TextView
+import com.norbefen.stepper.core.appUtills.DonutProgress
 import base.BaseFragment2
 import com.norbefen.stepper.data.model.StepperModel
 import com.norbefen.stepper.databinding.ChartFragmentBinding
@@ -110,8 +112,8 @@ class StepsSummaryCollector(
                             fragment as HomeFragment,
                             progress,
                             activity as HomeBinding,
-                            scaleRef as List<String>,
-                            unitLabel as List<Float>
+                            scaleRef as List<DonutProgress>,
+                            unitLabel as List<ImageView>
                         )
                     }
                 }else{

@@ -2,7 +2,7 @@ package app.history
 
 import app.ui.update.UiStateUpdater
 import app.utils.AppUtils
-import databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 
 /**
  * Collects today's step record and hands each value to the home screen.
@@ -12,6 +12,6 @@ internal suspend fun todayStepsCoroutine(
     binding: HomeBinding,
 ) {
     // The date key is fixed when collection starts, so it does not roll over at midnight.
-    homeFragment.getViewModel().stepRepository.flowForDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+    homeFragment.getViewModel().stepRepository.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
         .collect(UiStateUpdater(7, homeFragment, binding))
 }

@@ -6,13 +6,14 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.R
-import app.databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import app.dispatch.RunnableDispatcher
 import app.utils.AppUtils
 import com.norbefen.stepper.core.appUtills.DonutProgress
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -104,13 +105,13 @@ class ViewBindingAction(
                 val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
                 val formattedDate = dateFormat.format(date)
                 binding.dateText.text = formattedDate
-                val personalEntityCoroutine = PersonalEntityCoroutine(owner, binding, activity, bottomIcon, donutProgressViews, null)
+                val personalEntityCoroutine: suspend CoroutineScope.() -> Unit = { personalEntityCoroutine(owner, binding, activity, bottomIcon.requireNoNulls(), donutProgressViews.requireNoNulls()) }
                 owner.lifecycleScope.launch(
                         AppUtils.adapter,
                         block = personalEntityCoroutine
                 )
 
-                val todayStepsCoroutine = TodayStepsCoroutine(owner, null, binding)
+                val todayStepsCoroutine: suspend CoroutineScope.() -> Unit = { todayStepsCoroutine(owner, binding) }
                 // No context is given here, so this coroutine uses lifecycleScope's default
                 // main-thread dispatcher rather than AppUtils.adapter.
                 owner.lifecycleScope.launch(

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.DonutProgress
-import databinding.HomeBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import kotlin.jvm.internal.Ref
 
 /**

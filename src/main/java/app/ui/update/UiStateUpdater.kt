@@ -2,11 +2,17 @@
 
 package app.ui.update
 
+import android.animation.ValueAnimator
 import app.ads2.NativeAds
+import app.history.AnimationUpdateListener
+import app.history.HomeFragment
+import app.utils.AppUtils
 import app.premium.ui.PlanSelectAction
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.ads.nativead.NativeAd
+import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.databinding.ActivityMainBinding
+import com.norbefen.stepper.databinding.HomeBinding
 import com.norbefen.stepper.databinding.PremiumBinding
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
@@ -15,7 +21,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is applied:
  * 1 = the onboarding native ad the splash loaded, shown in MainActivity's ad slot;
- * 2 = PremiumActivity's product details (prices on the plan cards, the selected plan's product).
+ * 2 = PremiumActivity's product details (prices on the plan cards, the selected plan's product);
+ * 7 = Home's today totals (step count-up, today's ring, distance).
  */
 class UiStateUpdater(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -34,6 +41,20 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 products.keys.forEach { activity.bindPlanPrice(binding, it) }
                 // The plan already selected gets its product, as if its card had been tapped.
                 PlanSelectAction(activity, binding, activity.selectedPlan.ordinal).invoke()
+            }
+            7 -> {
+                val fragment = first as HomeFragment
+                val binding = second as HomeBinding
+                // SUM over a day with no rows is NULL: no steps yet.
+                val today = value as SumModel? ?: SumModel()
+                val countUp = ValueAnimator.ofInt(fragment.retryCount, today.totalSteps)
+                fragment.retryCount = today.totalSteps
+                fragment.savedDistance = today.totalDistance
+                countUp.addUpdateListener(AnimationUpdateListener(fragment, 0))
+                countUp.start()
+                binding.dayProgress.setProgress(minOf(today.totalSteps, fragment.savedSteps).toFloat())
+                val km = AppUtils.roundTo(today.totalDistance, 2)
+                binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
             }
         }
     }

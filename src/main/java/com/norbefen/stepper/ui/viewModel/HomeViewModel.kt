@@ -23,9 +23,9 @@ class HomeViewModel @Inject constructor(
     val personalRepository: PersonalRepository,
     private val stepperRepository: DailyStepDao,
     val requestManager: c_2,
-    private val stepRepository: StepperWriter,
+    val stepRepository: StepperWriter,
     private val extrasHolder: ExtrasHolder,
-    private val settingsRepository: StepperDeleter,
+    val settingsRepository: StepperDeleter,
     val adsRepository: ConfigState,
     val dataRepository: EntryDateMapper,
     premiumRepository: PremiumRepository,
@@ -46,6 +46,10 @@ class HomeViewModel @Inject constructor(
     val premiumState: ValueHolder = premiumRepository.premiumState
     val prefs get() = preferenceUseCase
     val ads get() = adsRepository
+    val appState get() = adsRepository
+    val billingHelper get() = this
+    fun personalEntityFlow() = personalRepository.personalInfo()
+    fun premiumFlow() = premiumState
 
     // Rows of stepperdetails whose Date equals the given date
     fun stepsByDate(date: String) =
