@@ -19,6 +19,7 @@ class ConfigState(private val prefs: PrefsStore) {
     var interstitialAd: Any? = null
     val cachedAd get() = interstitialAd
     var adReady = false
+    var loginloaded = false
 
     var appOpenAdsManager: AppOpenAdsManager? = null
 
