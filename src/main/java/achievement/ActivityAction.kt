@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.norbefen.stepper.core.appUtills.Localization
 import com.norbefen.stepper.ui.activity.achievement.LevelAchivementActivity
 import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
-import app.base.BaseFragment2
+import base.BaseFragment2
 import app.history.FeedbackFragment
 import app.history.SettingsClickHandler
 import app.utils.AppUtils
@@ -27,7 +27,6 @@ class ActivityAction private constructor(private val kind: Int, private val valu
         }
         else -> {
             val fragment = target as FeedbackFragment
-	fragment.getViewModel().viewModelLazy.javaClass
 	// Values 1 to 3 store a theme name; any other value leaves the stored theme unchanged.
 	when (value) {
 	    1 -> Localization.setThemeApP(activity, "light")

@@ -43,18 +43,18 @@ object LevelBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityL
                                     // rvMessages.
                                     return ActivityLevelBinding(view6, view1, view2, view5, view7)
                                 }
-                                throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.topBar)))
+                                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.topBar)))
                             }
-                            throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.rvMessages)))
+                            throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.rvMessages)))
                         }
-                        throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.stepTotal)))
+                        throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.stepTotal)))
                     }
-                    throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.stepCurrent)))
+                    throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.stepCurrent)))
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.imgMenu)))
+                throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.imgMenu)))
             }
-            throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.imgBack)))
+            throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.imgBack)))
         }
-        throw NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(com.norbefen.stepper.R.id.btnMenu)))
+        throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.btnMenu)))
     }
 }

@@ -8,5 +8,5 @@ class LevelCollector(private val fragment: LevelFragment, private val binding: A
     /**
      * Suspends while the step flow emits; each value goes to UiStateUpdater kind 6.
      */
-    suspend fun collect() = fragment.rankingViewModel.stepperRepository.getStepsFlow().collect(UiStateUpdater(6, fragment, binding))
+    suspend fun collect() = fragment.rankingViewModel.stepperRepository.sumFlow().collect(UiStateUpdater(6, fragment, binding))
 }

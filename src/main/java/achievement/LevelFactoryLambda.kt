@@ -1,5 +1,6 @@
 package achievement
 
+import androidx.navigation.fragment.NavHostFragment
 import app.achievement.ActivityCallback
 import app.adapter.DiffCallback
 import app.adapter.LevelAdapter
@@ -13,7 +14,7 @@ class LevelFactoryLambda(private val kind: Int, private val fragment: LevelFragm
     override fun invoke(): Any = when (kind) {
         0 -> LevelAdapter(DiffCallback(0)).apply { this.onItemClick = ActivityCallback(fragment, 7) }
         else -> {
-            s1.a_2.s(fragment).n()
+            NavHostFragment.findNavController(fragment).navigateUp()
             Unit
         }
     }

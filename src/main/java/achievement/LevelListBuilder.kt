@@ -9,11 +9,12 @@ import kotlinx.coroutines.async
 
 class LevelListBuilder(private val fragment: LevelFragment, private val steps: Int) {
     suspend fun build(scope: CoroutineScope) {
-        // Waits for LevelValuesLoader on Dispatchers.b before the level values below are read.
-        scope.async(Dispatchers.b) { LevelValuesLoader(fragment).load() }.await()
+        // Waits for LevelValuesLoader on Dispatchers.IO before the level values below are read.
+        scope.async(Dispatchers.IO) { LevelValuesLoader(fragment).load() }.await()
         // An entry is unlocked once steps reaches its threshold; for example 120000 steps unlocks
         // the first, 10K, 50K and 100K entries. Threshold 0 unlocks the first for any non-negative
-        // count.
+        // count. The list is rebuilt on every emission.
+        fragment.items.clear()
         fragment.items.add(LevelModel(fragment.getString(R.string.key_0), fragment.firstLevelValue, fragment.getString(R.string.done), R.drawable.level_achie, steps >= 0, true))
         fragment.items.add(LevelModel("10K", fragment.level10kValue, fragment.getString(R.string.onboarding_4), R.drawable.level_10k, steps >= 10000, true))
         fragment.items.add(LevelModel("50K", fragment.level50kValue, fragment.getString(R.string.welcome_step), R.drawable.level_50k, steps >= 50000, true))
@@ -25,7 +26,7 @@ class LevelListBuilder(private val fragment: LevelFragment, private val steps: I
         fragment.items.add(LevelModel("1000K", fragment.level1000kValue, fragment.getString(R.string.onboarding_5), R.drawable.level_1m, steps >= 1000000, true))
         // The last entry passes false where all others pass true, and reuses the 1m drawable.
         fragment.items.add(LevelModel("1500K", fragment.level1500kValue, fragment.getString(R.string.now_you_have_a_powerful_tool_at_your_fingertips), R.drawable.level_1m, steps >= 1500000, false))
-        // Items are appended without clearing first, then the whole list is submitted.
-        fragment.levelAdapter.submitList(fragment.items)
+        // A copy is submitted, so the adapter sees a new list on every emission.
+        fragment.levelAdapter.submitList(fragment.items.toList())
     }
 }

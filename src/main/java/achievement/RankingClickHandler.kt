@@ -1,6 +1,7 @@
 package achievement
 
 import app.onboard.ActivityActionLambda
+import androidx.navigation.fragment.NavHostFragment
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
@@ -12,14 +13,14 @@ class RankingClickHandler(private val fragment: RankingFragment, private val kin
         when (kind) {
 	0 -> AppUtils.runIfFragmentAttached(fragment, ActivityActionLambda(1))
 	1 -> {
-	    val destination = s1.a_2.s(fragment).f()
+	    val destination = NavHostFragment.findNavController(fragment).currentDestination
 	    // The action runs only while the current destination is still rankingFragment, so a repeat
 	    // click after navigating is ignored.
-	    if (destination != null && destination.h == R.id.rankingFragment) {
-		val controller = s1.a_2.s(fragment)
-		val current = controller.f()
-		if (current != null && current.h == R.id.rankingFragment) {
-		    controller.l(R.id.action_rankingFragment_to_dashboardFragment)
+	    if (destination != null && destination.id == R.id.rankingFragment) {
+		val controller = NavHostFragment.findNavController(fragment)
+		val current = controller.currentDestination
+		if (current != null && current.id == R.id.rankingFragment) {
+		    controller.navigate(R.id.action_rankingFragment_to_dashboardFragment)
 		}
 	    }
 	}
@@ -30,12 +31,12 @@ class RankingClickHandler(private val fragment: RankingFragment, private val kin
 	6 -> AppUtils.runIfFragmentAttached(fragment, RankingNavigator(fragment, 2))
 	7 -> AppUtils.runIfFragmentAttached(fragment, RankingNavigator(fragment, 3))
 	else -> {
-	    val destination = s1.a_2.s(fragment).f()
-	    if (destination != null && destination.h == R.id.rankingFragment) {
-		val controller = s1.a_2.s(fragment)
-		val current = controller.f()
-		if (current != null && current.h == R.id.rankingFragment) {
-		    controller.l(R.id.action_rankingFragment_to_dashboardFragment)
+	    val destination = NavHostFragment.findNavController(fragment).currentDestination
+	    if (destination != null && destination.id == R.id.rankingFragment) {
+		val controller = NavHostFragment.findNavController(fragment)
+		val current = controller.currentDestination
+		if (current != null && current.id == R.id.rankingFragment) {
+		    controller.navigate(R.id.action_rankingFragment_to_dashboardFragment)
 		}
 	    }
 	}

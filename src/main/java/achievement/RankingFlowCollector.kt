@@ -7,5 +7,5 @@ class RankingFlowCollector(private val fragment: RankingFragment, private val bi
     /**
      * Suspends while the ranking flow emits; each value goes to RankingUpdater kind 0.
      */
-    suspend fun collect() = fragment.viewModel.billingHelper.getRankingFlow().collect(RankingUpdater(fragment, binding, 0))
+    suspend fun collect() = fragment.viewModel.personalRepository.personalInfo().collect(RankingUpdater(fragment, binding, 0))
 }

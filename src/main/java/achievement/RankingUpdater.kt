@@ -4,11 +4,11 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
-import databinding.FragmentRankingBinding
+import com.norbefen.stepper.databinding.FragmentRankingBinding
 import kotlinx.coroutines.flow.FlowCollector
-import utils.hideView
-import utils.setTextColorFromRes
-import utils.showView
+import app.utils.hideView
+import app.utils.setTextColorFromRes
+import app.utils.showView
 import java.util.concurrent.TimeUnit
 
 /**
@@ -19,7 +19,7 @@ class RankingUpdater(
     val fragment: RankingFragment,
     val binding: FragmentRankingBinding,
     val mode: Int
-) : FlowCollector<Any> {
+) : FlowCollector<Any?> {
 
     /**
      * Takes binding before fragment, the reverse of the primary constructor, and always selects
@@ -31,7 +31,7 @@ class RankingUpdater(
      * Called once per emission. Each call applies the level state for that value alone, based on
      * the mode fixed at construction.
      */
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         // Every branch touches views directly, so the coroutine collecting into this updater has
         // to run on the Android main thread.
         when (mode) {

@@ -47,4 +47,6 @@ abstract class BaseActivity<VB : ViewBinding>(val bindingInflater: (LayoutInflat
     open fun onContentReady(savedInstanceState: Bundle?) {}
 
     open fun onBindingFinished(savedInstanceState: Bundle?) {}
+
+    fun finishWithResumeSkip() = finish()
 }

@@ -3,13 +3,16 @@ package l4
 import android.app.Application
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
+import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import datasource.ConfigState
 import javax.inject.Provider
+import model.ExtrasHolder
 import prefs.PrefsStore
 import repository.PersonalRepository
 import repository.PrefsStorage
 import repository.RankRepository
 import repository.StepperRepository
+import stepper.dao.StepperWriter
 
 /** The code's name for the app's component. */
 interface ComponentHolder
@@ -32,6 +35,7 @@ class AppComponent(val application: Application) : ComponentHolder {
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
+        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), prefsStore, configState)
         else -> null
     } as T?
 }

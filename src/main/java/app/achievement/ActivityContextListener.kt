@@ -2,6 +2,7 @@ package app.achievement
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
 import com.norbefen.stepper.ui.activity.language.LanguageActivity
 import com.norbefen.stepper.ui.activity.language.SelectLanguageActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
@@ -16,6 +17,7 @@ class ActivityContextListener(private val activity: Any, private val kind: Int) 
     override fun onContextAvailable(context: Context) {
         val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         when (kind) {
+            4 -> (activity as DistanceActivity).componentInjected = true
             12 -> (activity as LanguageActivity).injected = true
             13 -> (activity as SelectLanguageActivity).injected = true
             15 -> with(activity as StepperActivity) {

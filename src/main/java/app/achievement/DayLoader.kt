@@ -5,7 +5,6 @@ import app.utils.setTextColorFromRes
 import app.utils.showView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.achievement.DayActivity
-import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -21,7 +20,7 @@ class DayLoader(private val activity: DayActivity) {
      * switching to Main, where view updates must run.
      */
     suspend fun load() {
-        val personalEntity = (activity.viewModel.value as RankingViewModel).personalRepo.getPersonal()
+        val personalEntity = activity.viewModel.personalRepository.getPersonal()
 
         withContext(Dispatchers.Main) {
 
@@ -35,7 +34,7 @@ class DayLoader(private val activity: DayActivity) {
             // The Long day count is narrowed to Int. selectedIndex gets the same whole-day value
             // that picks the branch below.
             activity.selectedIndex = day.toInt()
-            val binding = activity.getBinding()
+            val binding = activity.binding
             val context = activity
 
             // Branches are tested from the highest threshold down and the first match wins.

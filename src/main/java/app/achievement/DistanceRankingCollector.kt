@@ -10,7 +10,7 @@ class DistanceRankingCollector(val activity: DistanceActivity) {
      * or the coroutine is cancelled.
      */
     suspend fun collectRanking() {
-        (activity.rankingViewModel.value as RankingViewModel).repository.rankingFlow().collect(
+        (activity.rankingViewModel.value as RankingViewModel).stepperRepository.sumFlow().collect(
             UiStateCollector(activity, 0)
         )
     }

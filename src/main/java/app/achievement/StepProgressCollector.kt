@@ -6,9 +6,9 @@ import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.databinding.ActivityDailyStepBinding
 import com.norbefen.stepper.ui.activity.achievement.DailyStepActivity
 import kotlinx.coroutines.flow.FlowCollector
-import app.utils.hide
-import app.utils.setTextColorFromRes
-import app.utils.show
+import app.utils.hideView as hide
+import app.utils.AppUtils.setTextColorFromRes
+import app.utils.showView as show
 
 // Type 0 stores the total steps on the activity; any other type updates the ranking views.
 class StepProgressCollector(
@@ -35,7 +35,7 @@ class StepProgressCollector(
                 // selectedDay receives the step value, and selectedIndex keeps the total from the
                 // type 0 collector. Both stay on the activity after this call.
                 activity.selectedDay = step
-                (activity.getBinding() as ActivityDailyStepBinding).let {
+                (activity.binding as ActivityDailyStepBinding).let {
                     // progressValue is the same number as step, so both thresholds and the tvGoal
                     // check compare one value.
                     val progressValue = step

@@ -12,12 +12,12 @@ import com.norbefen.stepper.ui.activity.home.UserActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
-import databinding.DayBinding
-import databinding.DialogDistanceBinding
-import databinding.DialogWeightBinding
-import databinding.HeightUnitBinding
-import databinding.StepGoalBinding
-import databinding.UserBinding
+import com.norbefen.stepper.databinding.DialogeDayBinding as DayBinding
+import com.norbefen.stepper.databinding.DialogeDistanceBinding as DialogDistanceBinding
+import com.norbefen.stepper.databinding.DialogWeightBinding
+import com.norbefen.stepper.databinding.DialogeHeightBinding as HeightUnitBinding
+import com.norbefen.stepper.databinding.DialogStepGoalBinding as StepGoalBinding
+import com.norbefen.stepper.databinding.UserBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
@@ -69,10 +69,10 @@ class UiStateCollector(
             // Kilometres to miles
             val distanceMiles = total / 1.609
             activity.lastLevel = distanceMiles.toInt()
-            activity.updateLevelView(distanceMiles)
+            activity.updateRank(distanceMiles)
         } else {
             activity.lastLevel = total.toInt()
-            activity.updateLevelView(total)
+            activity.updateRank(total)
         }
     }
 
@@ -190,7 +190,7 @@ class UiStateCollector(
                 AppUtils.showView(binding.cmText)
                 AppUtils.showView(binding.cmLabel)
                 fragment.unit = "centimeter"
-                binding.cmText.text = heightPart.toInt().toString()
+                binding.cmText.setText(heightPart.toInt().toString())
             } else {
                 binding.cmButton.setBackgroundResource(R.drawable.button_background_3)
                 binding.feetButton.setBackgroundResource(R.drawable.button_background_1)
@@ -205,8 +205,8 @@ class UiStateCollector(
                 fragment.unit = "Feet"
                 // The whole part of the height goes in the feet field, and the inch field comes
                 // from AppUtils.decimalPart of the same value.
-                binding.feetText.text = heightPart.toInt().toString()
-                binding.inchText.text = AppUtils.decimalPart(heightPart)
+                binding.feetText.setText(heightPart.toInt().toString())
+                binding.inchText.setText(AppUtils.decimalPart(heightPart))
             }
         }
     }
@@ -238,7 +238,7 @@ class UiStateCollector(
                 AppUtils.setTextColorFromRes(binding.lbsButton, R.color.semWhiteA)
                 fragment.unit = "Lbs"
                 binding.unitText.text = "Lbs"
-                binding.weightText.text = weightPart.toString()
+                binding.weightText.setText(weightPart.toString())
             } else {
                 binding.kgButton.setBackgroundResource(R.drawable.button_background_1)
                 binding.lbsButton.setBackgroundResource(R.drawable.button_background_3)
@@ -246,7 +246,7 @@ class UiStateCollector(
                 AppUtils.setTextColorFromRes(binding.lbsButton, R.color.semWhiteGhostDark)
                 fragment.unit = "kg"
                 binding.unitText.text = "kg"
-                binding.weightText.text = weightPart.toString().trim()
+                binding.weightText.setText(weightPart.toString().trim())
             }
         }
     }

@@ -2,7 +2,7 @@ package com.norbefen.stepper.data.model
 
 import androidx.annotation.Keep
 import com.android.billingclient.api.Purchase
-import billing.ProductDetails
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Every field is nullable, so callers must handle null even though the defaults are false or null.

@@ -1,10 +1,13 @@
 package com.norbefen.stepper.ui.viewModel
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import common.ExtrasHolder
+import model.ExtrasHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import repository.DailyStepDao
 import repository.PersonalRepository
 import repository.RankRepository
@@ -16,10 +19,10 @@ import prefs.PrefsStore
  */
 @HiltViewModel
 class RankingViewModel @Inject constructor(
-    private val stepperRepository: DailyStepDao,
-    private val personalRepository: PersonalRepository,
-    private val rankRepository: RankRepository,
-    private val settingsRepository: StepperWriter,
+    val stepperRepository: DailyStepDao,
+    val personalRepository: PersonalRepository,
+    val rankRepository: RankRepository,
+    val settingsRepository: StepperWriter,
     private val extrasHolder: ExtrasHolder,
     private val preferenceUseCase: PrefsStore,
     val adsRepository: ConfigState,
@@ -27,4 +30,10 @@ class RankingViewModel @Inject constructor(
 
     // Highest total of Steps summed over a single Date in stepperdetails
     fun maxTotalSteps() = stepperRepository.maxTotalSteps()
+
+    // The milestone index DayActivity highlights, kept in the settings store
+    private val indexValue = MutableStateFlow(preferenceUseCase.getString("indexValue").ifEmpty { "0" })
+    fun getIndexValue(): Flow<String> = indexValue
+    fun saveIndexValue(value: String) = preferenceUseCase.putString("indexValue", value).also { indexValue.value = value }
+    val singleImageNameEditor = MutableLiveData<String>()
 }

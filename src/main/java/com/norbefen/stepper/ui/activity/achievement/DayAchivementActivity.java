@@ -16,7 +16,7 @@ import com.norbefen.stepper.core.appUtills.Constants;
 
 import base.BaseActivity;
 
-import databinding.ActivityDayAchivementBinding;
+import com.norbefen.stepper.databinding.ActivityDayAchivementBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 

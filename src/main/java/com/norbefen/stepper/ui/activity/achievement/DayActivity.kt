@@ -2,30 +2,37 @@ package com.norbefen.stepper.ui.activity.achievement
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import app.achievement.DayLoader
 import app.utils.AppUtils
 import app.utils.setOnClickAction
 import base.BaseActivity
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityDayBinding
+import com.norbefen.stepper.databinding.ActivityDayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-internal class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate) {
+class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate) {
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
 
     companion object {
         val DEFAULT_INT = 0
     }
 
-    private val viewModel: RankingViewModel by viewModels()
-    private var selectedIndex = DEFAULT_INT
+    val viewModel: RankingViewModel by viewModels()
+    var selectedIndex = DEFAULT_INT
 
     override fun bindViewModels(savedInstanceState: Bundle?) {
-        // The stored index is collected off the main thread, and the repaint is routed through
-        // runIfActivityAlive.
-        lifecycleScope.launch(Dispatchers.Default) {
+        // The milestone ladder is filled from the profile's start date.
+        lifecycleScope.launch(Dispatchers.IO) { DayLoader(this@DayActivity).load() }
+        // The stored index is collected on the main thread, which the repaint needs, and routed
+        // through runIfActivityAlive.
+        lifecycleScope.launch(Dispatchers.Main) {
             viewModel.getIndexValue().collect {
                 selectedIndex = it.toInt()
                 AppUtils.runIfActivityAlive(this@DayActivity) {

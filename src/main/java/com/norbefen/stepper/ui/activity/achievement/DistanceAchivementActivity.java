@@ -3,7 +3,7 @@ package com.norbefen.stepper.ui.activity.achievement;
 import app.achievement.ActivityFinisher;
 import app.achievement.DistanceAchievementInflater;
 
-import regex.RegexUtils;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 
@@ -14,7 +14,7 @@ import app.utils.AppUtils;
 
 import base.BaseActivity;
 
-import databinding.DistanceAchievementBinding;
+import com.norbefen.stepper.databinding.DistanceAchievementBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -51,7 +51,7 @@ public final class DistanceAchivementActivity extends BaseActivity<DistanceAchie
 
         // When stepValue contains the localized "times" text, the marathon image is shown and
         // stepEarn gives the count. Otherwise stepValue is shown with the miles unit.
-        if (RegexUtils.contains(stepValue, getString(R.string.times), false)) {
+        if (StringsKt.contains(stepValue, getString(R.string.times), false)) {
             myView.imageView.setImageResource(R.drawable.run_a_marathon);
             msg = getString(R.string.you_ran) + " " + stepEarn + " " + getString(R.string.times) + " " + getString(R.string.own);
         } else {

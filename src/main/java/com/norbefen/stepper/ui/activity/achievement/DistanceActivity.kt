@@ -1,8 +1,6 @@
 package com.norbefen.stepper.ui.activity.achievement
 
 import app.achievement.ActivityContextListener
-import app.achievement.DistanceBindingInflater
-import achievement.DistanceCallback
 import achievement.DistanceContentCallback
 import app.achievement.DistanceViewModelProvider
 import android.os.Bundle
@@ -10,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import components.ComponentManagerOwner
-import databinding.DistanceBinding
-import extras.ReferenceExtras
-import holder.ExtrasHolder
+import com.norbefen.stepper.databinding.DistanceBinding
+import androidx.lifecycle.viewmodel.CreationExtras as ReferenceExtras
+import holders.ExtrasHolder
 import managers.ActivityComponentManager
-import strings.StringUtils
+import u0.StringUtils
 import app.utils.AppUtils
-import app.history.LazyViewModel
+import androidx.lifecycle.ViewModelLazy as LazyViewModel
 
 /**
  * Screen that shows how far the user's distance total has climbed through a fixed ladder of nine
  * levels. There are two ladders, chosen by unit: 5, 10, 42, 90, 130, 340, 455, 1000 and 4800 for
  * "Km", and 3, 6, 26, 55, 80, 210, 280, 620 and 2980 for any other unit.
  */
-class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater), ComponentManagerOwner {
+class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate), ComponentManagerOwner {
     var savedStateHolder: ExtrasHolder? = null
     /**
      * Volatile so that a thread passing the unlocked null check in componentManager() sees a fully
@@ -38,8 +36,6 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater),
      */
     var unit = "Km"
     val rankingViewModel = LazyViewModel(RankingViewModel::class, DistanceViewModelProvider(this, 1), DistanceViewModelProvider(this, 0), DistanceViewModelProvider(this, 2))
-    val contentCallback = DistanceCallback(this, 0)
-    val errorCallback = DistanceCallback(this, 1)
     var lastLevel = 0
 
     companion object {
@@ -77,7 +73,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater),
         // The holder is only set up when the application itself owns components. Otherwise
         // savedStateHolder stays null, and onDestroy has nothing to clear.
         if (application is ComponentManagerOwner) {
-            val holder = componentManager().extrasHolder()
+            val holder = componentManager().savedStateHandleHolder()
             savedStateHolder = holder
             if (holder.isInvalid()) {
                 // Only refills the holder when it reports itself invalid, so a holder that is
@@ -95,11 +91,10 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater),
         savedStateHolder?.extras = null
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // The factory returned by this call replaces the default one for every view model this
         // activity creates. The default factory is passed in rather than discarded.
-        return com.bumptech.glide.e.f(this, super.getDefaultViewModelProviderFactory())
-    }
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
 
     override fun onContentReady(savedInstanceState: Bundle?) {
         // The content callback runs only while the activity is still alive, so work started after
@@ -112,7 +107,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBindingInflater),
         // Branches in each ladder are tested from the highest threshold down, so the first match
         // wins and exactly one tier is drawn per call. Every tier re-marks all badges and level
         // labels below it, so the view does not depend on an earlier call having marked them.
-        val binding = getBinding()
+        val binding = this.binding
 
         // In this ladder badges are only ever set, never reset. A later call with a smaller total
         // leaves the higher badges from an earlier call in place. The other ladder resets all ten

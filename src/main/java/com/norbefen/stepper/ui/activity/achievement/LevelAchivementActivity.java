@@ -11,7 +11,7 @@ import app.utils.AppUtils;
 
 import base.BaseActivity;
 
-import databinding.LevelAchievementBinding;
+import com.norbefen.stepper.databinding.LevelAchievementBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 

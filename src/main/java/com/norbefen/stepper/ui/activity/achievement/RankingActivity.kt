@@ -2,19 +2,23 @@ package com.norbefen.stepper.ui.activity.achievement
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
 import app.utils.AppUtils
 import app.utils.setOnClickAction
 import base.BaseActivity
 import com.google.android.gms.ads.AdView
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityRankingBinding
+import com.norbefen.stepper.databinding.ActivityRankingBinding
 
 @AndroidEntryPoint
-internal class RankingActivity :
+class RankingActivity :
     BaseActivity<ActivityRankingBinding>(ActivityRankingBinding::inflate) {
     private var adView: AdView? = null
     private val viewModel: RankingViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
 
     companion object {
         val DEFAULT_INT = 0

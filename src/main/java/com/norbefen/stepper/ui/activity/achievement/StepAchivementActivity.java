@@ -12,7 +12,7 @@ import app.utils.AppUtils;
 
 import base.BaseActivity;
 
-import databinding.StepAchievementBinding;
+import com.norbefen.stepper.databinding.StepAchievementBinding;
 
 import dagger.hilt.android.AndroidEntryPoint;
 

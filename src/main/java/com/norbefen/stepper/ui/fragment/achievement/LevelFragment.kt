@@ -7,14 +7,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import com.norbefen.stepper.R
-import com.norbefen.stepper.ui.adapter.LevelsAdapter
+import achievement.LevelCollector
+import achievement.LevelFactoryLambda
+import app.adapter.LevelAdapter
+import com.norbefen.stepper.data.model.LevelModel
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.LevelBinding
+import com.norbefen.stepper.databinding.ActivityLevelBinding as LevelBinding
 import java.text.NumberFormat
 import kotlinx.coroutines.launch
-import utils.click
-import utils.withActivity
+import app.utils.setOnClickAction as click
+import app.utils.runIfFragmentAttached as withActivity
 
 @AndroidEntryPoint
 class LevelFragment : BaseFragment<LevelBinding>(LevelBinding::inflate) {
@@ -23,7 +26,7 @@ class LevelFragment : BaseFragment<LevelBinding>(LevelBinding::inflate) {
      * Shared at activity scope, so this fragment reads the same RankingViewModel as the other
      * screens in that activity.
      */
-    private val rankingViewModel by activityViewModels<RankingViewModel>()
+    val rankingViewModel by activityViewModels<RankingViewModel>()
 
     private var level8Steps = 0L
     private var level9Steps = 0L
@@ -36,13 +39,25 @@ class LevelFragment : BaseFragment<LevelBinding>(LevelBinding::inflate) {
     private var level4Steps = 0L
     private var level5Steps = 0L
 
-    private val items = ArrayList<Any>()
+    val items = ArrayList<LevelModel>()
+
+    // When each level was reached (0 while not), filled by LevelValuesLoader
+    var firstLevelValue = 0L
+    var level10kValue = 0L
+    var level50kValue = 0L
+    var level100kValue = 0L
+    var level200kValue = 0L
+    var level400kValue = 0L
+    var level600kValue = 0L
+    var level800kValue = 0L
+    var level1000kValue = 0L
+    var level1500kValue = 0L
 
     /**
-     * Created on first access and then kept for the life of this fragment instance; it wraps the
-     * same items list.
+     * Created on first access and then kept for the life of this fragment instance; a tap opens
+     * that level's card.
      */
-    private val levelsAdapter by lazy { LevelsAdapter(items) }
+    val levelAdapter by lazy { LevelFactoryLambda(0, this)() as LevelAdapter }
 
     override fun setupViews(binding: LevelBinding) {
         binding.ivBack.click {
@@ -54,9 +69,11 @@ class LevelFragment : BaseFragment<LevelBinding>(LevelBinding::inflate) {
         val rvLevels = binding.rvLevels
         withActivity { activity ->
             rvLevels.layoutManager = LinearLayoutManager(activity)
-            rvLevels.adapter = levelsAdapter
+            rvLevels.adapter = levelAdapter
         }
 
+        // Each total of steps rebuilds the level cards.
+        lifecycleScope.launch { LevelCollector(this@LevelFragment, binding).collect() }
         // Each emission of the maximum recomputes all ten thresholds and refreshes the list.
         lifecycleScope.launch {
             rankingViewModel.maxTotalSteps().collect { maxSteps ->

@@ -1,8 +1,13 @@
 package com.norbefen.stepper.ui.fragment.achievement
 
 import android.text.Html
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import achievement.RankingClickHandler
+import achievement.RankingDailyCollector
+import achievement.RankingFlowCollector
+import achievement.RankingTotalCollector
+import achievement.RankingUpdater
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,102 +15,74 @@ import app.utils.AppUtils
 import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import l4.BaseFragment
+import base.BaseFragment
 import u0.StringUtils
-import u4.FragmentRankingBinding
+import com.norbefen.stepper.databinding.FragmentRankingBinding
 
 /**
- * Hilt injection is needed here so that viewModels() can supply RankingViewModel to this fragment.
+ * The achievements hub, the start of RankingActivity's navigation graph.
  */
 @AndroidEntryPoint
 class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBinding::inflate) {
     /**
-     * The view model is scoped to this fragment, so it survives configuration changes but not
-     * removal of the fragment.
+     * Scoped to the host activity, so the level list shares it.
      */
-    private val viewModel: RankingViewModel by viewModels()
+    val viewModel: RankingViewModel by activityViewModels()
     /**
      * Any value other than exactly "Km" (case-sensitive) makes updateDistanceLevels use the mile
-     * table. This field is refreshed from SavedPrefs on every rank emission.
+     * table. This field is refreshed from the profile (RankingUpdater mode 0).
      */
     var distanceUnit = "Km"
     var rankLevel = 0
 
     /**
-     * Every tap target only opens another screen. No state on this fragment is changed, so the
-     * handlers can be registered in any order.
+     * Every tap target only opens another screen (RankingClickHandler): days, daily steps,
+     * distance, or the level list. No state on this fragment is changed.
      */
     override fun onBindingCreated(binding : FragmentRankingBinding) {
         AppUtils.setOnClickAction(binding.btnRankingDate) {
-            openActivity(RankingDate::class.java, defaultData = true)
+            RankingClickHandler(this, 4)()
         }
         AppUtils.setOnClickAction(binding.btnSelectPeriod) {
-            openActivity(SelectWeeklyMonthlyActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 2)()
         }
         // The button, icon, text, layout and image for rareness all open the same screen, so a tap
         // anywhere in that area behaves the same.
         AppUtils.setOnClickAction(binding.btnAboutRareness) {
-            openActivity(AboutRarenessActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 6)()
         }
         AppUtils.setOnClickAction(binding.btnAchievement) {
-            openActivity(AchievementActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 1)()
         }
         AppUtils.setOnClickAction(binding.iconAboutRareness) {
-            openActivity(AboutRarenessActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 6)()
         }
         AppUtils.setOnClickAction(binding.textAboutRareness) {
-            openActivity(AboutRarenessActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 6)()
         }
         AppUtils.setOnClickAction(binding.btnLeaderboard) {
-            openActivity(LeaderboardActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 8)()
         }
         AppUtils.setOnClickAction(binding.layoutAboutRareness) {
-            openActivity(AboutRarenessActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 6)()
         }
         AppUtils.setOnClickAction(binding.imageAboutRareness) {
-            openActivity(AboutRarenessActivity::class.java, defaultData = true)
+            RankingClickHandler(this, 6)()
         }
     }
 
     /**
-     * Two separate collectors are used because rankState and secondRank emit on their own. The gap
-     * text depends on both, so it reads the latest rankState value when secondRank emits.
+     * The hub's ladders: day streak, best day, distance and trophy rank.
      */
     override fun observeData(binding : FragmentRankingBinding) {
         AppUtils.runIfFragmentAttached(this) {
-            // Both collectors run on the main thread because they write to views directly. They
-            // live in lifecycleScope and are cancelled when the fragment is destroyed.
-            lifecycleScope.launch(Dispatchers.Main) {
-                // The unit is re-read before each redraw, so a unit change saved elsewhere shows
-                // up on the next emission without recreating the fragment.
-                viewModel.rankState.collect { state ->
-                    distanceUnit = SavedPrefs.distanceUnit
-                    if (state is UiState.Success) {
-                        val currentRank = state.data
-                        // A Success with null data is drawn as zero distance, which falls into the
-                        // lowest level of either table.
-                        val distance = currentRank?.distance ?: 0.0
-                        updateDistanceLevels(binding, distance)
-                    }
-                }
-            }
-            lifecycleScope.launch(Dispatchers.Main) {
-                // The gap text is redrawn only when secondRank emits. A later change to rankState
-                // alone does not refresh it.
-                viewModel.secondRank.collect { secondUser ->
-                    if (viewModel.rankState.value is UiState.Success) {
-                        // rankState.value is a snapshot taken at this emission. Null rank data
-                        // falls back to position 1.
-                        val rank =
-                            (viewModel.rankState.value as UiState.Success).data?.position ?: 1
-                        // A null second user leaves the previous gap text on screen rather than
-                        // clearing it.
-                        if (secondUser != null) {
-                            updateRankText(rank, secondUser.position, secondUser.userName)
-                        }
-                    }
-                }
-            }
+            // The collectors write to views directly, so they run on the main thread. Today's
+            // steps come first: the step ladder reads them.
+            lifecycleScope.launch(Dispatchers.Main) { RankingDailyCollector(this@RankingFragment).collect() }
+            lifecycleScope.launch(Dispatchers.Main) { RankingFlowCollector(this@RankingFragment, binding).collect() }
+            lifecycleScope.launch(Dispatchers.Main) { RankingTotalCollector(this@RankingFragment, binding).collect() }
+            lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(this@RankingFragment, binding, 2)) }
+            lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(binding, this@RankingFragment)) }
         }
     }
 

@@ -1,0 +1,47 @@
+package com.norbefen.stepper.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.norbefen.stepper.R;
+
+/** Binding of layout activity_day_achivement (the day achievement card). */
+public final class ActivityDayAchivementBinding implements ViewBinding {
+    private final View rootView;
+    public final TextView titleView;
+    public final TextView valueView;
+    public final TextView earnView;
+    public final View closeButton;
+    public final View shareButton;
+
+    private ActivityDayAchivementBinding(View rootView) {
+        this.rootView = rootView;
+        titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
+        valueView = ViewBindings.findChildViewById(rootView, R.id.valueView);
+        earnView = ViewBindings.findChildViewById(rootView, R.id.earnView);
+        closeButton = ViewBindings.findChildViewById(rootView, R.id.closeButton);
+        shareButton = ViewBindings.findChildViewById(rootView, R.id.shareButton);
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static ActivityDayAchivementBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityDayAchivementBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_day_achivement, parent, false);
+        if (attachToParent) parent.addView(root);
+        return bind(root);
+    }
+
+    public static ActivityDayAchivementBinding bind(View rootView) {
+        return new ActivityDayAchivementBinding(rootView);
+    }
+}
