@@ -75,7 +75,7 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
         String stepTitle = extraBundle != null ? extraBundle.getString(Constants.stepTitle) : null;
         String stepValue = extraBundle != null ? extraBundle.getString(Constants.stepValue) : null;
         myView.earnView.setText(stepEarn);
-        myView.valueView.setText(stepTitle);
+        myView.valueView.setText(stepValue);
         String title = getString(R.string.week_an_exper_with_bes) + " " + stepTitle;
         myView.titleView.setText(title);
 
