@@ -5,6 +5,7 @@ import app.ads2.BillingViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
+import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import datasource.ConfigState
 import javax.inject.Provider
@@ -60,6 +61,7 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
         StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, c_2(25), configState, billing, premiumRepository)
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
         HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), prefsStore, configState)
         ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
         UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
         else -> null

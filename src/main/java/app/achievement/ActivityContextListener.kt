@@ -2,6 +2,7 @@ package app.achievement
 
 import android.content.Context
 import androidx.activity.contextaware.OnContextAvailableListener
+import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
 import com.norbefen.stepper.ui.activity.language.LanguageActivity
 import com.norbefen.stepper.ui.activity.language.SelectLanguageActivity
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
@@ -18,6 +19,7 @@ class ActivityContextListener(private val activity: Any, private val kind: Int) 
     override fun onContextAvailable(context: Context) {
         val component = (context.applicationContext as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         when (kind) {
+            4 -> (activity as DistanceActivity).componentInjected = true
             12 -> (activity as LanguageActivity).injected = true
             13 -> (activity as SelectLanguageActivity).injected = true
             14 -> (activity as MainActivity).injected = true

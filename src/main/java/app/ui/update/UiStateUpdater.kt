@@ -3,6 +3,7 @@
 package app.ui.update
 
 import android.animation.ValueAnimator
+import achievement.LevelListBuilder
 import app.ads2.NativeAds
 import app.history.AnimationUpdateListener
 import app.history.HomeFragment
@@ -16,12 +17,15 @@ import com.norbefen.stepper.databinding.HomeBinding
 import com.norbefen.stepper.databinding.PremiumBinding
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
+import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is applied:
  * 1 = the onboarding native ad the splash loaded, shown in MainActivity's ad slot;
  * 2 = PremiumActivity's product details (prices on the plan cards, the selected plan's product);
+ * 6 = the level list, rebuilt from the total of steps;
  * 7 = Home's today totals (step count-up, today's ring, distance).
  */
 class UiStateUpdater(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
@@ -42,6 +46,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 // The plan already selected gets its product, as if its card had been tapped.
                 PlanSelectAction(activity, binding, activity.selectedPlan.ordinal).invoke()
             }
+            6 -> coroutineScope { LevelListBuilder(first as LevelFragment, (value as SumModel).totalSteps).build(this) }
             7 -> {
                 val fragment = first as HomeFragment
                 val binding = second as HomeBinding
