@@ -34,7 +34,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
      */
     override fun run() {
         when (kind) {
-            1 -> (target as ReminderActivity).isDelayOver = true
+            1 -> (target as ReminderActivity).pendingFlag = true
             4 -> runOnFragment(target as DetailFragment, FragmentCallback(5))
             22 -> {
                 val manager = target as AppOpenAdsManager

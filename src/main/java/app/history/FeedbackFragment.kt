@@ -23,6 +23,7 @@ class FeedbackFragment : BaseFragment<FragmentSettingBinding>(
 ) {
 
     var totalValue: Double = 0.0
+    @get:JvmName("homeViewModel")
     private val viewModel: HomeViewModel by activityViewModels()
 
     /**

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Schedules StepperActionLambda action 5 to run after 10000 ms, which is 10 s.
  */
-public final class DelayedBannerCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override

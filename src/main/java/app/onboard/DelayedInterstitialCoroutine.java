@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Schedules StepperActionLambda action 4 to run after 8000 ms, which is 8 s.
  */
-public final class DelayedInterstitialCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedInterstitialCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override

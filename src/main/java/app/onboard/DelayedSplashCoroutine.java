@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Schedules StepperActionLambda action 2 to run after 2000 ms, which is 2 s.
  */
-public final class DelayedSplashCoroutine extends SuspendLambda implements Function2 {
+public final class DelayedSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.Unit;
 /**
  * Resumes the banner view if one exists. If no banner loaded, moves on to the next screen.
  */
-public final class ResumeAdCoroutine extends SuspendLambda implements Function2 {
+public final class ResumeAdCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override

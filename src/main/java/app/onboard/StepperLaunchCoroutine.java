@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Launches two collector jobs as children of the receiving scope. Both get the same premium flag.
  */
-public final class StepperLaunchCoroutine extends SuspendLambda implements Function2 {
+public final class StepperLaunchCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
     public Object scope;
 

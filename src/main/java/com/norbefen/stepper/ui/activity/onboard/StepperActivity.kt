@@ -80,11 +80,11 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
     }
 
     val consentManager by lazy { GoogleConsentManager(this) }
-    var bannerLoaded: Boolean = false
+    @JvmField var bannerLoaded: Boolean = false
     var interstitialLoaded: Boolean = false
     var consentRequested: Boolean = false
 
-    var bannerAdView: AdView? = null
+    @JvmField var bannerAdView: AdView? = null
     var adController: AdController? = null
 
     /**
