@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import com.norbefen.stepper.ui.activity.language.LanguageActivity
+import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,15 +42,17 @@ class StartTest {
 
     private fun start(name: String): Activity {
         val app = RuntimeEnvironment.getApplication()
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity = open(intent)
-        repeat(6) {
-            repeat(20) {
-                Thread.sleep(50)
-                ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            }
-            intent = shadowOf(activity).nextStartedActivity ?: return@repeat
-            activity = open(intent)
+        // The splash waits up to 10 s (on a background dispatcher, so in real time) before it routes on.
+        var waited = 0
+        while (waited < 6 || activity is StepperActivity && waited < 40) {
+            Thread.sleep(500)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            waited++
+            val next = shadowOf(activity).nextStartedActivity ?: continue
+            activity = open(next)
+            waited = 0
         }
         val root = activity.window.decorView
         println("== start ($name) lands on ${activity.javaClass.name}")
