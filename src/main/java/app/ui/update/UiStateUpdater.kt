@@ -18,7 +18,9 @@ import com.norbefen.stepper.databinding.PremiumBinding
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
 import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -37,7 +39,8 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 activity.nativeAd = value as NativeAd?
                 NativeAds.populateNativeAdView(value, activity.viewModel.preferenceUseCase.getBoolean("premium"), binding.inc.adFrame, binding.inc)
             }
-            2 -> {
+            // The billing state is collected on the IO dispatcher; the cards are filled on the main thread.
+            2 -> withContext(Dispatchers.Main) {
                 val activity = first as PremiumActivity
                 val binding = second as PremiumBinding
                 val products = value as Map<String, ProductDetails>
