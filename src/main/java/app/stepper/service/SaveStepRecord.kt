@@ -44,7 +44,7 @@ class SaveStepRecord (
             if (date == dateLabel && hour == baseSteps) {
                 // Updates only when the sensor total has moved past the saved count; otherwise the
                 // row is left as is.
-                if (steps > savedSteps) {
+                if (this@SaveStepRecord.steps > savedSteps) {
                     println("stepper upate option $date-> $hour")
                     updateStepper.insertDetails(
                         stepDelta,
