@@ -64,6 +64,8 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 val km = AppUtils.roundTo(today.totalDistance, 2)
                 binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
             }
+            // 5 = yesterday's totals in the yesterday dialog.
+            5 -> ui.dialog.showYesterdayTotals(value, first as com.norbefen.stepper.databinding.DialogeYesterdayBinding, second as ui.dialog.HomeFragment)
         }
     }
 }

@@ -377,7 +377,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         val statusDay = preference.getBoolean(day)
         // Only today's time is considered. Once that time has passed, no alarm is set until the
         // next call on a later day.
-        if (timeInMilliseconds > System.currentTimeMillis() && !statusDay) {
+        if (timeInMilliseconds > System.currentTimeMillis() && !statusDay && !preference.getBoolean("isReminder")) {
             AppUtils.setAlarm(ctx, timeInMilliseconds, pendingIntent)
         }
     }

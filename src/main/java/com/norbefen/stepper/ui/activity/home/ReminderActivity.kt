@@ -191,6 +191,7 @@ class ReminderActivity :
         // This runs before super.onResume, so returning from the permission settings updates the
         // views first.
         AppUtils.runIfActivityAlive(this, ::onReminderPermissionRequest)
+        if (AppUtils.hasNotificationPermission(this)) { binding.permissionMessage.gone(); binding.permissionButton.gone() }
         super.onResume()
     }
 
@@ -205,10 +206,10 @@ class ReminderActivity :
     }
 
     /**
-     * Replaces selectedTime with the stored value, which is empty if nothing was ever saved.
+     * Replaces selectedTime with the stored value, or 08:30 AM if nothing was ever saved.
      */
     fun ActivityReminderBinding.setReminderOffState() {
-        selectedTime = viewModel.preferenceUseCase.getString("fullDate")
+        selectedTime = viewModel.preferenceUseCase.getString("fullDate").ifEmpty { "08:30 AM" }
         println("alarm setoff date ${selectedTime}")
         s.gone()
         t.visible()
