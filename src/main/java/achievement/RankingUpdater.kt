@@ -6,6 +6,7 @@ import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
 import com.norbefen.stepper.databinding.FragmentRankingBinding
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 import app.utils.hideView
 import app.utils.setTextColorFromRes
 import app.utils.showView
@@ -42,9 +43,7 @@ class RankingUpdater(
                 // Number for 1, SumModel for 2 and the rest.
                 val entity = value as PersonalEntity
                 val userId = entity.userId
-                // A null unit leaves fragment.distanceUnit as it was. Mode 2 reads that field, so
-                // distance totals collected before any personal data arrives are converted using
-                // whatever value the fragment held before.
+                // A null unit leaves fragment.distanceUnit as it was.
                 entity.unit?.let { unit ->
                    fragment.distanceUnit = unit
                 }
@@ -570,6 +569,8 @@ class RankingUpdater(
 
             // Distance totals
             2 -> {
+                // The profile's unit is read first, so the ladder is drawn in it even before mode 0 has run.
+                fragment.viewModel.personalRepository.personalInfo().first().unit?.let { fragment.distanceUnit = it }
                 val km = (value as SumModel).totalDistance
 
                 // Update distance levels here

@@ -353,7 +353,7 @@ class HistoryFragment : BaseFragment() {
 
 
             d.replaceAll { item ->
-                distanceByHour[item.first]?.let { Pair(it.hour, it.distance) } ?: item
+                distanceByHour[item.first]?.let { Pair(it.hour, if (fragment.distanceUnit == "Km") it.distance else AppUtils.roundTo(it.distance / 1.609, 2)) } ?: item
             }
 
             val hour = AppUtils.formatMillis(System.currentTimeMillis(), "H").toInt()
@@ -882,7 +882,7 @@ class HistoryFragment : BaseFragment() {
 
 
             entries.replaceAll { item ->
-                distanceByDate[item.first]?.let { Pair(it.date, it.distance) } ?: item
+                distanceByDate[item.first]?.let { Pair(it.date, if (fragment.distanceUnit == "Km") it.distance else AppUtils.roundTo(it.distance / 1.609, 2)) } ?: item
             }
             val currentDate = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
             val index = entries.indexOfFirst { it.first == currentDate }

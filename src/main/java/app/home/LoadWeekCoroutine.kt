@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.MenuItem
-import base.BaseFragment2
+import androidx.fragment.app.Fragment
 import com.google.android.material.navigation.NavigationBarView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.home.HomeActivity
@@ -9,7 +9,7 @@ import com.norbefen.stepper.ui.activity.home.HomeActivity
 /** The home bottom navigation: shows the picked tab's fragment in place of the current one and keeps the tab. */
 class LoadWeekCoroutine(private val activity: HomeActivity) : NavigationBarView.OnItemSelectedListener {
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        val fragment: BaseFragment2 = when (item.itemId) {
+        val fragment: Fragment = when (item.itemId) {
             R.id.steps -> activity.stepsLazy.value
             R.id.graph -> activity.billingViewModel
             R.id.settings -> activity.settingLazy.value

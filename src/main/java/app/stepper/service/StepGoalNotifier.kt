@@ -110,5 +110,6 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
                             }
                         }
                     }
+            notifyAchievements(event)
         }
     }

@@ -64,6 +64,15 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 val km = AppUtils.roundTo(today.totalDistance, 2)
                 binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
             }
+            // The History tab's profile: step goal, distance unit and first day of the week, then the charts redrawn.
+            8 -> {
+                val fragment = first as app.history.HistoryFragment
+                val profile = value as com.norbefen.stepper.data.db.entities.PersonalEntity
+                fragment.stepGoal = profile.stepGoals
+                profile.unit?.let { fragment.distanceUnit = it }
+                fragment.pageOffset = profile.firstDay
+                fragment.refreshCharts(second as com.norbefen.stepper.databinding.FragmentProgressBinding, fragment.selectedMetric, fragment.selectedPeriod, 0)
+            }
         }
     }
 }

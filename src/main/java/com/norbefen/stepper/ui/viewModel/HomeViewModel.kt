@@ -49,7 +49,8 @@ class HomeViewModel @Inject constructor(
     val appState get() = adsRepository
     val billingHelper get() = this
     fun personalEntityFlow() = personalRepository.personalInfo()
-    fun premiumFlow() = premiumState
+    // The History tab's profile flow (goal, distance unit, first day of the week)
+    fun premiumFlow() = personalRepository.personalInfo()
 
     // Rows of stepperdetails whose Date equals the given date
     fun stepsByDate(date: String) =

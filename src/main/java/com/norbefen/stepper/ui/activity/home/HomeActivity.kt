@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import app.ads2.InterstitialAds
 import ui.dialog.HomeFragment as YesterdayDialog
 import app.history.HistoryFragment
@@ -47,14 +49,15 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
         HomeFragmentProvider(this, 3)() as HomeFragment
     }
     private val rankingLazy by lazy {
-        supportFragmentManager.findFragmentByTag("ranking") as RankingFragment? ?: RankingFragment()
+        // The tab hosts the ranking nav graph, as RankingActivity does, so the hub can navigate to the level list.
+        supportFragmentManager.findFragmentByTag("ranking") ?: NavHostFragment.create(R.xml.nav_ranking)
     }
     var currentFragmentId: Int = R.id.steps
     val settingLazy = lazy {
         HomeFragmentProvider(this, 5)() as SettingFragment
     }
     var helper: UpdateHelper? = null
-    var dialogHelper: BaseFragment2? = null
+    var dialogHelper: Fragment? = null
     var adView: AdView? = null
     var billingClient: AppOpenAdsManager? = null
     var receiver: HomeEventReceiver? = null
