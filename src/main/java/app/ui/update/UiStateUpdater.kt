@@ -66,6 +66,15 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
             }
             // 5 = yesterday's totals in the yesterday dialog.
             5 -> ui.dialog.showYesterdayTotals(value, first as com.norbefen.stepper.databinding.DialogeYesterdayBinding, second as ui.dialog.HomeFragment)
+            // The History tab's profile: step goal, distance unit and first day of the week, then the charts redrawn.
+            8 -> {
+                val fragment = first as app.history.HistoryFragment
+                val profile = value as com.norbefen.stepper.data.db.entities.PersonalEntity
+                fragment.stepGoal = profile.stepGoals
+                profile.unit?.let { fragment.distanceUnit = it }
+                fragment.pageOffset = profile.firstDay
+                fragment.refreshCharts(second as com.norbefen.stepper.databinding.FragmentProgressBinding, fragment.selectedMetric, fragment.selectedPeriod, 0)
+            }
         }
     }
 }
