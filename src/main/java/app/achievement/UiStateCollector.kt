@@ -104,7 +104,7 @@ class UiStateCollector(
 
     private fun checkBillingPurchases(value: Any?, activity: StepperActivity) {
         val products = value as List<*>? ?: return
-        activity.viewModel.preferenceUseCase.putBoolean("premium", !products.isNullOrEmpty())
+        activity.stepperViewModel.preferenceUseCase.putBoolean("premium", !products.isNullOrEmpty())
     }
 
     private fun collectPremiumProducts(value: Any?, activity: PremiumActivity) {
@@ -142,6 +142,7 @@ class UiStateCollector(
         // fields are set even while the binding is null.
         fragment.selectedDay = personal.firstDay - 1
         (fragment.binding as DayBinding?)?.dayPicker?.value = fragment.selectedDay
+        fragment.selectedDay = personal.firstDay // OK saves the 1-based day, as ValueChangeListener stores it
     }
 
     private fun recordState(value: Any?, fragment: DistanceFragment) {
@@ -219,6 +220,7 @@ class UiStateCollector(
         val index = fragment.stepGoalOptions.indexOf(personal.stepGoals.toString())
         println("value is index $index")
         (fragment.binding as StepGoalBinding?)?.let { binding -> binding.stepGoalPicker.value = index }
+        fragment.selectedIndex = index + 1 // OK saves the 1-based index, as ValueChangeListener stores it
     }
 
     private fun recordState(value: Any?, fragment: WeightFragment) {

@@ -20,7 +20,8 @@ suspend fun saveWeightCoroutine(fragment: WeightFragment) {
     val personal = repository.getPersonal()
     personal.weight = fragment.goal
     personal.weightUnit = fragment.unit
-    repository.dao.insertionAdapter.insert(personal)
+    // In a transaction, as PersonalDao.update does, so the profile flow sees the change.
+    repository.dao.database.runInTransaction(Runnable { repository.dao.insertionAdapter.insert(personal) })
     withContext(Dispatchers.Main) { fragment.dismiss() }
 }
 

@@ -3,6 +3,7 @@
 package app.ui.update
 
 import android.animation.ValueAnimator
+import android.app.Activity
 import achievement.LevelListBuilder
 import app.ads2.NativeAds
 import app.history.AnimationUpdateListener
@@ -11,6 +12,7 @@ import app.utils.AppUtils
 import app.premium.ui.PlanSelectAction
 import com.android.billingclient.api.ProductDetails
 import com.google.android.gms.ads.nativead.NativeAd
+import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.databinding.ActivityMainBinding
 import com.norbefen.stepper.databinding.HomeBinding
@@ -22,6 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
+import ui.dialog.GenderFragment2
+import ui.dialog.GenderOptionAction
 
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is applied:
@@ -29,6 +33,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 2 = PremiumActivity's product details (prices on the plan cards, the selected plan's product);
  * 6 = the level list, rebuilt from the total of steps;
  * 7 = Home's today totals (step count-up, today's ring, distance).
+ * 4 = the profile's gender dialog: the row id its save updates, and the saved gender's chip selected.
  */
 class UiStateUpdater(private val kind: Int, private val first: Any?, private val second: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
@@ -63,6 +68,12 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 binding.dayProgress.setProgress(minOf(today.totalSteps, fragment.savedSteps).toFloat())
                 val km = AppUtils.roundTo(today.totalDistance, 2)
                 binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
+            }
+            4 -> {
+                val fragment = first as GenderFragment2
+                val personal = value as PersonalEntity
+                fragment.weight = personal.userId
+                fragment.binding?.let { GenderOptionAction(fragment, it, second as Activity, if (personal.gender == "Male") 0 else 1).invoke() }
             }
         }
     }
