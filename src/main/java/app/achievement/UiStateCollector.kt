@@ -90,13 +90,12 @@ class UiStateCollector(
             if (personal.gender == "Male") R.string.Male else R.string.Female
         )
         // Any weightUnit other than "Lbs" is labelled kg. Any heightUnit other than "Feet" is
-        // shown in whole centimetres, so 170.6 shows as "170 cm", while feet keep the full
-        // decimal.
+        // shown in whole centimetres, so 170.6 shows as "170 cm", while feet show as feet and inches.
         binding.weightText.text =
             if (personal.weightUnit != "Lbs") "${personal.weight} kg" else "${personal.weight} lb"
         binding.heightText.text =
             if (personal.heightUnit != "Feet") "${personal.height.toInt()} cm"
-            else "${personal.height} ft"
+            else "${personal.height.toInt()} ft ${AppUtils.decimalPart(personal.height)} in"
         // A null or unrecognised unit shows "Mile"; only exactly "Km" shows "Km".
         binding.unitText.text =
             if (personal.unit != "Km") "Mile" else "Km"

@@ -31,10 +31,10 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
         binding?.heightCmInput?.text?.toString()?.trim()!!.toDouble()
     } else {
         // Feet and inches are joined as decimal text: 5 ft 11 in becomes 5.11, and 5 ft 1 in
-        // becomes 5.1.
+        // becomes 5.01, the inches always taking two places.
         val feetStr = binding?.heightFeetInput?.text?.toString()?.trim()
         val inchStr = binding?.heightInchInput?.text.toString().trim()
-        "$feetStr.$inchStr".toDouble()
+        "$feetStr.${inchStr.padStart(2, '0')}".toDouble()
     }
 
     val personalEntity = PersonalEntity(

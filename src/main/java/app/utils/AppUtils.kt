@@ -757,14 +757,14 @@ fun shiftMonth(
 }
 
 /**
- * Formats the value to one decimal place and returns the part after the ".".
+ * Formats the value to two decimal places and returns the number after the "." (the inches of a feet height).
  */
 fun decimalPart(
     value: Double
 ): String {
-    // ENGLISH guarantees a "." to split on. 3.46 gives "3.5", returning "5".
-    val s = "%.1f".format(Locale.ENGLISH, value)
-    return s.split(".")[1]
+    // ENGLISH guarantees a "." to split on. 5.01 gives "5.01", returning "1".
+    val s = "%.2f".format(Locale.ENGLISH, value)
+    return s.split(".")[1].toInt().toString()
 }
 
 

@@ -84,7 +84,7 @@ class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeigh
                             binding.editCentimeter.text.toString().trim().toDouble()
                         } else {
                             "${binding.editFeet.text.toString().trim()}.${
-                                binding.editInch.text.toString().trim()
+                                binding.editInch.text.toString().trim().padStart(2, '0')
                             }".toDouble()
                         }
 

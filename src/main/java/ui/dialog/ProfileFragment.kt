@@ -18,9 +18,9 @@ class ProfileFragment : BaseFragment<DialogeHeightBinding>(DialogHeightBindingIn
      */
     var unit = "Feet"
     /**
-     * Feet-mode heights are stored as feet.inches, so 5 ft 6 in is 5.6.
+     * Feet-mode heights are stored as feet.inches, inches in two places, so 5 ft 6 in is 5.06.
      */
-    var height = 5.6
+    var height = 5.06
     var age = 0L
 
     override fun onStart() {
