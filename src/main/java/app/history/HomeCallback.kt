@@ -50,7 +50,7 @@ class HomeCallback(private val homeFragment: HomeFragment, private val action: I
             else -> fragment.startActivityForResult(
                 Intent(
                     "android.settings.APPLICATION_DETAILS_SETTINGS",
-                    Uri.parse("package:pedometer.offlinesteptracker.walkingtracker.stepcounter.calorieburner")
+                    Uri.parse("package:" + fragment.requireContext().packageName)
                 ),
                 fragment.appSettingsRequestCode
             )

@@ -41,8 +41,8 @@ class PersonalEntityUpdater(
         // A null unit keeps the unit already held by the fragment.
         entity.unit?.let { homeFragment.unit = it }
 
-        // The distance text is only refreshed from the second emission on
-        if (visitCounter.element >= 1) {
+        // The distance text and its unit label are refreshed on every emission
+        if (visitCounter.element >= 0) {
             if (homeFragment.unit == "Km") {
                 // A zero distance leaves the old value text in place; only the unit label changes.
                 if (homeFragment.savedDistance > 0.0) {
@@ -57,7 +57,7 @@ class PersonalEntityUpdater(
                 binding.distanceUnitText.setText(homeFragment.getString(R.string.miles))
             }
         }
-        // Incremented after the check, so the first emission always skips the distance block.
+        // Incremented after the check; it counts the emissions.
         visitCounter.element++
 
         if (AppUtils.isServiceRunning(this.activity)) {

@@ -9,7 +9,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.norbefen.stepper.databinding.ContentBinding
+import app.home.ClickActionTask
 import app.utils.configureDialog
+import app.utils.setOnClickAction
 import app.views.ViewFinder
 
 class InfoDialogFragment : DialogFragment() {
@@ -58,10 +60,10 @@ class InfoDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Posted, so the callback runs on a later main-thread pass after the view exists. It is
+        // The button runs the callback and closes the dialog (ClickActionTask 6). It is
         // reset after one call, so each assignment fires at most once.
-        view.post {
-            sharedCallback?.invoke()
+        binding!!.button.setOnClickAction {
+            ClickActionTask(this, 6)()
             sharedCallback=null
         }
 
@@ -69,7 +71,7 @@ class InfoDialogFragment : DialogFragment() {
 
     companion object {
         /**
-         * Shared across instances. The first view created consumes it and sets it back to null.
+         * Shared across instances. The first button click consumes it and sets it back to null.
          */
         var sharedCallback: (() -> Unit)? = null
     }
