@@ -40,10 +40,13 @@ fun settingsTab(home: HomeActivity): FeedbackFragment {
     return home.settingLazy.value
 }
 
-/** Runs the main looper while the app's background work (Room, IO) goes on, until [done] holds; fails after 10 s. */
-fun waitFor(done: () -> Boolean) {
+/**
+ * Runs the main looper while the app's background work (Room, IO) goes on, until [done] holds; fails after 10 s.
+ * Each pass moves the looper's clock on by [stepMs] (0: only what is due now runs).
+ */
+fun waitFor(stepMs: Long = 50, done: () -> Boolean) {
     repeat(200) {
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
         if (done()) return
         Thread.sleep(50)
     }

@@ -11,6 +11,7 @@ import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.db.entities.RankEntity
+import com.norbefen.stepper.waitFor
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -63,7 +64,7 @@ class StepperServiceTest {
         assertEquals(AppUtils.currentDateTimeInfo().calendarHour, row.hour)
         assertEquals(0.11, row.distance, 0.0)
         assertEquals(6.8, row.calories, 0.0)
-        waitFor { ongoing(R.id.steps) == "150" }
+        waitFor(0) { ongoing(R.id.steps) == "150" }
         assertEquals("0.1", ongoing(R.id.distance))
         val bar = notificationView(1247).requireViewById<ProgressBar>(R.id.progressBar)
         assertEquals(listOf(1000, 150), listOf(bar.max, bar.progress))
@@ -76,12 +77,12 @@ class StepperServiceTest {
         read(5900) { hourSteps() == 900 }
         assertNull(notifications.getNotification(9331710))
         read(6100) { hourSteps() == 1100 }
-        waitFor { notifications.getNotification(9331710) != null }
+        waitFor(0) { notifications.getNotification(9331710) != null }
         assertEquals(today, component.prefsStore.getString("goalCompleted"))
 
         app.getSystemService(NotificationManager::class.java)!!.cancel(9331710)
         read(6200) { hourSteps() == 1200 }
-        waitFor { ongoing(R.id.steps) == "1200" }
+        waitFor(0) { ongoing(R.id.steps) == "1200" }
         assertNull(notifications.getNotification(9331710))
     }
 
@@ -91,7 +92,7 @@ class StepperServiceTest {
         read(5000) { hourSteps() == 0 }
         read(15200) { hourSteps() == 10200 }
         // 10,000 steps is the second level; 50,000 (the third) is not reached
-        waitFor { io { component.rankRepository.rankingFlow().first()!!.rank2 } != 0L }
+        waitFor(0) { io { component.rankRepository.rankingFlow().first()!!.rank2 } != 0L }
         assertEquals(0L, io { component.rankRepository.rankingFlow().first()!!.rank3 })
     }
 
@@ -103,9 +104,9 @@ class StepperServiceTest {
         first.destroy()
 
         val second = start().get()
-        waitFor { second.stepCount == 150 && ongoing(R.id.steps) == "150" }
+        waitFor(0) { second.stepCount == 150 && ongoing(R.id.steps) == "150" }
         read(5200) { hourSteps() == 200 }
-        waitFor { ongoing(R.id.steps) == "200" }
+        waitFor(0) { ongoing(R.id.steps) == "200" }
     }
 
     /** As Home does (AppUtils.startStepperService); then the service's start runs until its sensor is registered. */
@@ -113,7 +114,7 @@ class StepperServiceTest {
         AppUtils.startStepperService(app)
         val controller = Robolectric.buildService(StepperService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        waitFor { sensors.hasListener(controller.get(), counter) && controller.get().stepGoal == 1000 }
+        waitFor(0) { sensors.hasListener(controller.get(), counter) && controller.get().stepGoal == 1000 }
         return controller
     }
 
@@ -121,7 +122,7 @@ class StepperServiceTest {
     private fun read(total: Int, stored: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total.toFloat())).setTimestamp(1L).build())
-        waitFor(stored)
+        waitFor(0, stored)
     }
 
     private fun hourSteps(): Int? = io { component.stepperRepository.dao.getStepsByDate(today).first() }
@@ -130,15 +131,6 @@ class StepperServiceTest {
     private fun notificationView(id: Int) = notifications.getNotification(id).contentView.apply(app, FrameLayout(app))
 
     private fun ongoing(id: Int): String? = notifications.getNotification(1247)?.let { notificationView(1247).requireViewById<TextView>(id).text.toString() }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
 }

@@ -14,6 +14,7 @@ import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.StepperModel
 import com.norbefen.stepper.ui.activity.home.HomeActivity
+import com.norbefen.stepper.waitFor
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -57,7 +58,7 @@ class ReceiverTest {
 
         app.sendBroadcast(Intent(app, ReminderAlarm::class.java))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitFor { notifications.getNotification(123321) != null }
+        waitFor(0) { notifications.getNotification(123321) != null }
         val reminder = notifications.getNotification(123321).contentView.apply(app, FrameLayout(app))
         assertEquals("Yesterday, you walked 3200 steps.", reminder.requireViewById<TextView>(R.id.tvMessage).text.toString())
 
@@ -66,20 +67,11 @@ class ReceiverTest {
         val dialog = home.supportFragmentManager.findFragmentByTag("yesterday") as DialogFragment
         val view = dialog.requireView()
         fun text(id: Int): String = view.requireViewById<TextView>(id).text.toString()
-        waitFor { text(R.id.goal_text) == "8,000" }
+        waitFor(0) { text(R.id.goal_text) == "8,000" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-        waitFor { text(R.id.value_1) == "3,200" }
+        waitFor(0) { text(R.id.value_1) == "3,200" }
         assertEquals(listOf("120.5", "2.3", "45 min", "40%"), listOf(R.id.value_2, R.id.value_3, R.id.value_4, R.id.value_5).map(::text))
         assertEquals(listOf("Steps", "Calories", "Distance"), listOf(R.id.p_233, R.id.p_235, R.id.p_236).map(::text))
         assertEquals(3200, view.requireViewById<android.widget.ProgressBar>(R.id.progress_bar).progress)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
