@@ -50,7 +50,7 @@ class HomeViewModel @Inject constructor(
     val billingHelper get() = this
     fun personalEntityFlow() = personalRepository.personalInfo()
     // The History tab's profile flow (goal, distance unit, first day of the week)
-    fun premiumFlow() = personalRepository.personalInfo()
+    fun premiumFlow() = personalEntityFlow()
 
     // Rows of stepperdetails whose Date equals the given date
     fun stepsByDate(date: String) =
