@@ -11,6 +11,7 @@ import com.norbefen.stepper.databinding.DialogExitBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
+import dialogs.ExitDialogAction
 import ui.dialog.ExitDialog
 import app.home.ClickActionTask as ClickHandler
 import app.onboard.ActivityActionLambda as FragmentCallback
@@ -98,6 +99,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 val binding = dialog.binding
                 if (binding != null) {
                     val exitBinding = binding as DialogExitBinding
+                    runOnFragment(dialog, ExitDialogAction(0, dialog, exitBinding))
                     setClickAction(exitBinding.closeButton, ClickHandler(dialog, 2))
                 }
             }

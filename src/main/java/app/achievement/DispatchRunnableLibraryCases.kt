@@ -17,7 +17,6 @@ import com.norbefen.stepper.databinding.ActivityDistanceBinding
 import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
 import com.vungle.ads.internal.ui.VungleActivity
 import compat.ContextHelper
-import dialogs.ExitDialogAction
 import emoji.EmojiMetadata
 import emojiload.EmojiFontLoader
 import endicons.ClearIconDelegate

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Google Play Billing's ProductDetails (billing library, not served here): plain
  * placeholder data, so the purchase screen has a price to show. A subscription has one base offer
- * (no offer id, no tags) with one pricing phase; an in-app product has a one-time price.
+ * (no offer id, tagged "adsfree", the tag the app asks for) with one pricing phase; an in-app product has a
+ * one-time price.
  */
 package com.android.billingclient.api;
 
@@ -59,7 +60,7 @@ public final class ProductDetails {
         }
 
         public List<String> getOfferTags() {
-            return Collections.emptyList();
+            return Collections.singletonList("adsfree");
         }
 
         public PricingPhases getPricingPhases() {

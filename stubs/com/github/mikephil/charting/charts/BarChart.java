@@ -268,11 +268,13 @@ public class BarChart extends View implements BarDataProvider {
             paint.setColor(xAxis.getTextColor());
             paint.setTypeface(xAxis.getTypeface());
             paint.setTextAlign(Paint.Align.CENTER);
-            float step = Math.max(xAxis.getGranularity(), 1f);
+            // A label every range / labelCount, rounded to one significant digit, never closer than the granularity.
+            float interval = (xMax - xMin) / Math.max(1, xAxis.getLabelCount());
+            float magnitude = (float) Math.pow(10, Math.floor(Math.log10(interval)));
+            float step = Math.max(xAxis.getGranularity(), Math.round(interval / magnitude) * magnitude);
             float first = (float) Math.ceil(xMin / step) * step;
             int slots = (int) ((xMax - first) / step) + 1;
-            int skip = Math.max(1, (int) Math.ceil(slots / (float) Math.max(1, xAxis.getLabelCount())));
-            for (int i = 0; i < slots; i += skip) {
+            for (int i = 0; i < slots; i++) {
                 float x = first + i * step;
                 String label = xAxis.label(x);
                 if (!label.isEmpty()) {

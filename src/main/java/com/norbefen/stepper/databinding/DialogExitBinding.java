@@ -9,14 +9,16 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.norbefen.stepper.R;
 
-/** Binding of layout dialog_exit (exit sheet on back from home). */
+/** Binding of layout dialog_exit (exit sheet on back from home): its close button and the exit ad. */
 public final class DialogExitBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView closeButton;
+    public final NativeAdLayoutHolder nativeAdBinding;
 
-    public DialogExitBinding(ConstraintLayout rootView, TextView closeButton) {
+    public DialogExitBinding(ConstraintLayout rootView, TextView closeButton, NativeAdLayoutHolder nativeAdBinding) {
         this.rootView = rootView;
         this.closeButton = closeButton;
+        this.nativeAdBinding = nativeAdBinding;
     }
 
     @Override
@@ -36,6 +38,7 @@ public final class DialogExitBinding implements ViewBinding {
 
     public static DialogExitBinding bind(View rootView) {
         return new DialogExitBinding((ConstraintLayout) rootView,
-                (TextView) ViewBindings.findChildViewById(rootView, R.id.closeButton));
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.closeButton),
+                NativeAdLayoutHolder.bind(rootView.findViewById(R.id.nativeAdLayout)));
     }
 }

@@ -7,6 +7,7 @@ import com.norbefen.stepper.data.db.entities.PersonalEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import ui.dialog.ExitDialog
 import ui.dialog.HomeFragment as YesterdayDialog
 import java.util.concurrent.TimeUnit
 
@@ -55,5 +57,21 @@ class HomeActivityTest {
         settle()
         assertEquals(R.id.steps, home.binding.bottomNavigation.selectedItemId)
         assertTrue(home.stepsLazy.value.isVisible)
+    }
+
+    @Test
+    fun backWithTheExitAdHeldShowsItAndTheSheetsButtonClosesTheApp() {
+        val home = start(null)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        settle()
+        assertNotNull(home.getHomeViewModel().adsRepository.exitNativeAd)
+        home.onBackPressedDispatcher.onBackPressed()
+        settle()
+        val sheet = home.supportFragmentManager.findFragmentByTag("ExitNativeBottomSheet") as ExitDialog
+        assertEquals("Ad", sheet.binding!!.nativeAdBinding.headline.text.toString())
+        assertTrue(sheet.binding!!.nativeAdBinding.adFrame.isShown)
+        sheet.binding!!.closeButton.performClick()
+        settle()
+        assertTrue(home.isFinishing)
     }
 }

@@ -50,8 +50,8 @@ class PremiumActivityTest {
         waitFor { home.binding.nativeAdBinding.adFrame.isShown }
         val screen = openPremium()
         waitFor { screen.binding.lifetimePrice.text.isNotEmpty() }
-        screen.binding.lifetimeCard.performClick()
-        BillingClient.testPurchases.add(Purchase(BillingClient.ProductType.INAPP, "lifetime"))
+        // The yearly plan, picked by default: a subscription reaches the store's purchase flow.
+        BillingClient.testPurchases.add(Purchase(BillingClient.ProductType.SUBS, "yearly_plan"))
         screen.binding.buyButton.performClick()
         waitFor { screen.isFinishing }
         assertTrue(premium)
