@@ -58,7 +58,7 @@ public class BarChart extends View implements BarDataProvider {
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         renderer = new BarChartRenderer(this, animator, viewPortHandler);
-        paint.setTextSize(28f);
+        paint.setTextSize(10f * getResources().getDisplayMetrics().density);
     }
 
     public Description getDescription() {
