@@ -52,11 +52,12 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
 
         remoteViews = RemoteViews(context.packageName, R.layout.lauout_reminder_notification_layout)
         val intent = Intent(context, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("reminderAlarm", true)
         // FLAG_IMMUTABLE is mandatory for PendingIntents created on API 31 and up.
         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
-            (Intent.FLAG_ACTIVITY_NEW_TASK or PendingIntent.FLAG_IMMUTABLE))
+            PendingIntent.FLAG_IMMUTABLE)
         remoteViews?.setOnClickPendingIntent(R.id.clMainLayout, pendingIntent)
         remoteViews?.setTextViewText(R.id.tvMessage, message)
 
@@ -64,13 +65,14 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
 
         remoteViews = RemoteViews(context.packageName, R.layout.lauout_reminder_notification_layout_old)
         val intent = Intent(context, HomeActivity::class.java)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         intent.putExtra("reminderAlarm", true)
         // This branch runs only below S, so FLAG_IMMUTABLE is always chosen.
         val intentFlag = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S)
             PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_MUTABLE
         val pendingIntent = PendingIntent.getActivity(context, 0, intent,
-            (Intent.FLAG_ACTIVITY_NEW_TASK or intentFlag))
+            intentFlag)
         remoteViews?.setOnClickPendingIntent(R.id.clMainLayout, pendingIntent)
         remoteViews?.setTextViewText(R.id.tvMessage, message)
     }

@@ -47,11 +47,11 @@ class SaveStepSnapshot (
                 )
 
             }else {
-                // A new hour starts with 0 steps in the row; the distance figures come from
+                // A new hour starts with this 1 step in the row; the distance figures come from
                 // sensorType.
                 val model = StepperModel(
                     System.currentTimeMillis(),
-                    0,
+                    1,
                     accumulatedDistance,
                     lastDistance,
                     lastSteps,

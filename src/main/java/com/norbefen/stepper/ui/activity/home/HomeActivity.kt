@@ -111,6 +111,7 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleReminderIntent()
         // Cancels notification 9331710 only when the reminderStepGoal extra is true.
         val b = this.intent?.getBooleanExtra("reminderStepGoal", false) ?: false

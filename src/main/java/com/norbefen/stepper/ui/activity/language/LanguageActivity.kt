@@ -57,8 +57,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
     /** List of available languages. */
     val languages = mutableListOf<LanguageModel>()
     /**
-     * Stays 0 until a row is tapped, even when another language is current, so
-     * applySelectedLanguage then uses the first code.
+     * The current language's row once the list is built (0 when none matches), then the tapped
+     * row, so applySelectedLanguage keeps the current language when no row is tapped.
      */
     var selectedIndex : Int = INITIAL_INDEX
     var nativeAd : NativeAd? = null
@@ -165,6 +165,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         // This is -1 when no code matches exactly. indexOf is case-sensitive, unlike the equals
         // check below.
         val initialIndex = languageCodes.indexOf(currentLanguage)
+        if (initialIndex >= 0) selectedIndex = initialIndex
 
         // Iterates the display names, so language_code needs at least as many entries or this
         // throws.

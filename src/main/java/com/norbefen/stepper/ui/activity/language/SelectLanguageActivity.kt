@@ -37,7 +37,7 @@ class SelectLanguageActivity :
 
     val languages = mutableListOf<LanguageModel>()
     /**
-     * Remains 0 until a row is tapped, regardless of the current language.
+     * The current language's row once the list is built (0 when none matches), then the tapped row.
      */
     var selectedIndex : Int = INITIAL_INDEX
 
@@ -107,6 +107,7 @@ class SelectLanguageActivity :
         val languageCodes = resources.getStringArray(R.array.language_code)
         // This is -1 when no entry equals currentLanguage exactly.
         val initialIndex = languageCodes.indexOf(currentLanguage)
+        if (initialIndex >= 0) selectedIndex = initialIndex
 
         // language_code must be at least as long as language_names_display, or indexing throws.
         for (i in displayNames.indices) {

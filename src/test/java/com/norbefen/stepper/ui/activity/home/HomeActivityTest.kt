@@ -48,6 +48,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun reminderIntentToTheRunningHomeShowsTheYesterdayDialog() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, null).setup()
+        settle()
+        controller.newIntent(Intent(app, HomeActivity::class.java).putExtra("reminderAlarm", true))
+        settle()
+        assertTrue((controller.get().supportFragmentManager.findFragmentByTag("yesterday") as YesterdayDialog).dialog!!.isShowing)
+    }
+
+    @Test
     fun backOnAnotherTabReturnsToTheStepsTab() {
         val home = start(null)
         home.binding.bottomNavigation.selectedItemId = R.id.graph
@@ -60,6 +69,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aRecreatedHomeKeepsThePickedTab() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, null).setup()
+        settle()
+        controller.get().binding.bottomNavigation.selectedItemId = R.id.graph
+        settle()
+        controller.recreate()
+        settle()
+        assertEquals(R.id.graph, controller.get().currentFragmentId)
+    }
+
+    @Test
     fun backWithTheExitAdHeldShowsItAndTheSheetsButtonClosesTheApp() {
         val home = start(null)
         app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
@@ -68,6 +88,7 @@ class HomeActivityTest {
         home.onBackPressedDispatcher.onBackPressed()
         settle()
         val sheet = home.supportFragmentManager.findFragmentByTag("ExitNativeBottomSheet") as ExitDialog
+        assertFalse(sheet.isCancelable)
         assertEquals("Ad", sheet.binding!!.nativeAdBinding.headline.text.toString())
         assertTrue(sheet.binding!!.nativeAdBinding.adFrame.isShown)
         sheet.binding!!.closeButton.performClick()

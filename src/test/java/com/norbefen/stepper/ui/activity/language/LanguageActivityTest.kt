@@ -7,6 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
@@ -32,6 +33,20 @@ class LanguageActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals("en", Localization.getLanguage(activity))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun doneWithoutPickingKeepsTheCurrentLanguage() {
+        Localization.setLocale(RuntimeEnvironment.getApplication(), "fr")
+        val activity = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
+        activity.binding.doneButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("fr", Localization.getLanguage(activity))
+        Localization.setLocale(activity, "de")
+        val settings = Robolectric.buildActivity(SelectLanguageActivity::class.java).setup().get()
+        settings.binding.doneButton.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("de", Localization.getLanguage(settings))
     }
 
     @Test
