@@ -30,9 +30,9 @@ class BannerLayoutListener(
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     override fun onGlobalLayout() {
-        // getAndSet(true) lets one layout pass win. The listener is never removed, so without it
-        // every relayout would start another load.
+        // getAndSet(true) lets one layout pass win, and that pass removes the listener.
         if (!loaded.getAndSet(true)) {
+            container.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val adSize: AdSize = run {
                 val display: Display = activity.windowManager.defaultDisplay
                 val outMetrics = DisplayMetrics()

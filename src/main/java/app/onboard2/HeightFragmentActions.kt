@@ -105,14 +105,14 @@ class HeightFragmentActions(
                 fragment.weightUnit = "kg"
                 binding.weightUnitLabel.setText("kg")
                 if (binding.weightInput.text.toString().length > 0) {
-                    // For example, 150 lbs gives 150 / 2.205 + 1 = 69.03, shown as 69. 800 lbs
-                    // gives 363.8, cut to 363 and then capped to 300.
+                    // For example, 150 lbs gives 150 / 2.205 = 68.03, shown as 68. 800 lbs
+                    // gives 362.8, cut to 362 and then capped to 300.
                     if (StringUtils.parseInt(binding.weightInput) > 0) {
                         // Pounds to kilograms, capped at 300
                         binding.weightInput.setText(
                             NumberFormat.getNumberInstance(Locale.getDefault()).format(
                                 min(
-                                    (StringUtils.parseInt(binding.weightInput) / 2.205 + 1).toInt().toDouble(),
+                                    (StringUtils.parseInt(binding.weightInput) / 2.205).toInt().toDouble(),
                                     300.0
                                 ).toLong()
                             )

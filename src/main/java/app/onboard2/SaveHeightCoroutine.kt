@@ -20,10 +20,9 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
     // An empty stored gender falls back to "Male".
     if (fragment.gender.isEmpty()) fragment.gender = "Male"
 
-    // Weight must parse as an Int; blank or decimal text throws NumberFormatException before
-    // anything is saved.
+    // Blank or decimal weight text keeps the weight the fragment last read, as its watcher does.
     val binding = fragment.binding as FormBinding?
-    fragment.weight = binding?.weightInput?.text.toString().trim().toInt()
+    fragment.weight = binding?.weightInput?.text.toString().trim().toIntOrNull() ?: fragment.weight
 
     // Only the exact string "centimeter" selects cm; any other unit reads the feet and inch
     // fields.

@@ -87,6 +87,7 @@ class AppOpenAdsManager(val application: Application,
 
     override fun onActivityDestroyed(activity: Activity) {
         println("AppOpenAdsManager->onActivityDestroyed")
+        if (currentActivity === activity) currentActivity = null
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -383,11 +383,11 @@ fun View.setOnClickAction(action: () -> Unit) {
 // ====================================================
 
 fun cmToFeetInches(cm: Int): Pair<Int, Int> {
-    // 180 cm is 70.87 in, giving 5 ft 11 in. Because the remainder is rounded, 182 cm (71.65 in)
-    // gives 5 ft 12 in.
-    val totalInches = cm / 2.54
+    // 180 cm is 70.87 in, giving 5 ft 11 in. The inches are rounded before the split, so 182 cm
+    // (71.65 in) gives 6 ft 0 in.
+    val totalInches = (cm / 2.54).roundToInt()
     val feet = (totalInches / 12).toInt()
-    val inches = (totalInches % 12).roundToInt()
+    val inches = totalInches % 12
 
     return feet to inches
 }

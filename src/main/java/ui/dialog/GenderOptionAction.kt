@@ -70,7 +70,7 @@ class GenderOptionAction(
             binding.maleIcon.setImageDrawable(
                 h_2.getDrawable(
                     activity,
-                    R.drawable.selector_hometopicon
+                    R.drawable.ic_checkbox_notchecked
                 )
             )
             binding.maleButton.apply {

@@ -47,7 +47,7 @@ class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflat
                         )
                     )
                     // Any rating change opens the store page; the rating value itself is ignored.
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: Exception) { }
                 }
 
             } catch (e: Exception) {

@@ -37,7 +37,7 @@ class UnitSwitchAction2(private val kind: Int, private val fragment: WeightFragm
                             // the buttons change.
                             if (wtTxtValue.text.toString().length > 0 && wtTxtValue.toDouble() > 0) {
                                 // Pounds to kilograms, capped at 661
-                                var convrtedVal = (wtTxtValue.toDouble() / 2.205 + 1).toInt()
+                                var convrtedVal = (wtTxtValue.toDouble() / 2.205).toInt()
                                 if (convrtedVal > 661) convrtedVal = 661
                                 wtTxtValue.setText(
                                     NumberFormat.getNumberInstance(Locale.getDefault())

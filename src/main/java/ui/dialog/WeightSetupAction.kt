@@ -30,12 +30,10 @@ class WeightSetupAction(private val kind: Int, private val fragment: WeightFragm
             }
             else-> {
                 binding.run {
-                    // The visible error label is the only check made before parsing.
-                    if (tvError.isVisible) {
+                    // The visible error label or a field that is no whole number blocks saving.
+                    if (tvError.isVisible || etWeight.text.toString().trim().toIntOrNull() == null) {
                         activity.showToast(fragment.getString(R.string.enter_valid_wt_tost))
                     } else {
-                        // toInt throws NumberFormatException if the text is empty or not a plain
-                        // integer.
                         fragment.goal = etWeight.text.toString().trim().toInt()
                         fragment.lifecycleScope.launch(Dispatchers.IO) { saveWeightCoroutine(fragment) }
                     }

@@ -14,4 +14,5 @@ object EmptyContext: CoroutineContext, Serializable {
     override fun minusKey(key: CoroutineContext.Key<*>) = this
     override fun <E: CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = null
     override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R) = initial
+    private fun readResolve(): Any = EmptyContext
 }

@@ -5,6 +5,7 @@ import com.norbefen.stepper.openDialog
 import com.norbefen.stepper.settingsTab
 import com.norbefen.stepper.startHome
 import com.norbefen.stepper.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +40,16 @@ class UserActivityTest {
         weight.binding!!.tvLbs.performClick()
         weight.binding!!.btnSave.performClick()
         waitFor { profile.binding.weightText.text.toString() == "154 lb" }
+    }
+
+    @Test
+    fun poundsSwitchedToKilogramsAddNothing() {
+        val weight = openDialog<WeightFragment>(profile.binding.weightRow, profile.supportFragmentManager, "WeightDialoge")
+        waitFor { weight.binding!!.etWeight.text.toString() == "70" }
+        weight.binding!!.tvLbs.performClick()
+        weight.binding!!.etWeight.setText("150")
+        weight.binding!!.tvKg.performClick()
+        assertEquals("68", weight.binding!!.etWeight.text.toString()) // 150 / 2.205 = 68.03
     }
 
     @Test

@@ -101,6 +101,25 @@ class MainActivityTest {
     }
 
     @Test
+    fun poundsSwitchedToKilogramsAddNothing() {
+        onboard(false) {
+            lbsButton.performClick()
+            weightInput.setText("150")
+            kgButton.performClick()
+            assertEquals("68", weightInput.text.toString()) // 150 / 2.205 = 68.03
+        }
+        waitForHome()
+        assertEquals(68, db { getStepDao().getPersonal() }!!.weight)
+    }
+
+    @Test
+    fun blankWeightKeepsTheLastOne() {
+        onboard(false) { weightInput.setText("") }
+        waitForHome()
+        assertEquals(70, db { getStepDao().getPersonal() }!!.weight)
+    }
+
+    @Test
     fun outOfRangeHeightStaysOnTheScreen() {
         onboard(false) {
             editCentimeter.setText("40")
