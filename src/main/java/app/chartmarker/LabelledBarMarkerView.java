@@ -98,9 +98,9 @@ public final class LabelledBarMarkerView extends MarkerView {
 
 
     }
-    // x is 1-based, so x 1 shows labels.get(0). Outside 1 to size-1 the label text is left
+    // x is 1-based, so x 1 shows labels.get(0). Outside 1 to size the label text is left
     // unchanged.
-    if (index > 0 && index < labels.size()) {
+    if (index > 0 && index <= labels.size()) {
 
       String header = labels.get(index-1);
       labelView.setText(header);

@@ -136,6 +136,9 @@ internal class HistoryUpdater(
                 avg = (totalTime / days)
                 binding.subText.text =
                     AppUtils.formatDuration(avg)
+            } else {
+                binding.valueText.text = "0"
+                binding.subText.text = "0"
             }
 
             owner.bindWeeklyActiveTimeChart(
@@ -259,6 +262,9 @@ internal class HistoryUpdater(
                         avg = calorieTotal / days
                         binding.subText.text =
                             AppUtils.roundTo(avg, 1).toString()
+                    } else {
+                        binding.valueText.text = "0.0"
+                        binding.subText.text = "0.0"
                     }
                     owner.bindWeeklyCaloriesChart(
                         maxHolder.element,
@@ -360,6 +366,9 @@ internal class HistoryUpdater(
                             )
 
                         }
+                    } else {
+                        binding.valueText.text = "0.0"
+                        binding.subText.text = "0.0"
                     }
                     owner.bindWeeklyDistanceChart(
                         maxHolder.element,

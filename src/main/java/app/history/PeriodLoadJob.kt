@@ -102,7 +102,7 @@ internal class PeriodLoadJob(
         AppUtils.setTextColorFromRes(binding.monthTab, 2131100565)
         binding.monthTab.setBackgroundResource(2131231292)
         val cal = AppUtils.shiftMonth(dayOffset)
-        binding.dateLabel.text = AppUtils.formatDate("MMMM YYYY", cal)
+        binding.dateLabel.text = AppUtils.formatDate("MMMM yyyy", cal)
         // The query uses this MM-yyyy key, but the collector gets the short month name, not the
         // key as in loadDay.
         val monthStart = AppUtils.formatDate("MM-yyyy", cal)

@@ -183,8 +183,7 @@ class StepsSummaryCollector(
                         MaxTimeLambda(fragment, list as List<DayOverviewList>, (scaleRef as Ref.FloatRef))(this)
                     }
                     // The total in steps decides whether the time is shown. The displayed value is
-                    // the summed time. When the step total is 0, totalText keeps its previous
-                    // text.
+                    // the summed time. When the step total is 0, totalText shows "0".
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalTime: Int = fragment.historyItems.sumOf { it.time }
                     (binding as ChartFragmentBinding).apply {
@@ -192,6 +191,8 @@ class StepsSummaryCollector(
                         AppUtils.hideView(averageText)
                         if (total > 0) {
                             totalText.text = AppUtils.formatDuration(totalTime)
+                        }else{
+                            totalText.text = "0"
                         }
                     }
                     fragment.bindHourlyActiveTimeChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
@@ -287,11 +288,13 @@ class StepsSummaryCollector(
                     (binding as ChartFragmentBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
-                        // The step total gates the calorie text. When it is 0, totalText keeps its
-                        // previous value.
+                        // The step total gates the calorie text. When it is 0, totalText shows
+                        // "0.0".
                         if (total > 0) {
                             // For example, 123.456 rounded to 1 place shows "123.5".
                             totalText.text = AppUtils.roundTo(totalCal, 1).toString()
+                        }else{
+                            totalText.text = "0.0"
                         }
                     }
                     fragment.bindHourlyStepsChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)
@@ -371,6 +374,8 @@ class StepsSummaryCollector(
                                 totalText.text = String.format("%s " + fragment.getString(R.string.miles), AppUtils.roundTo(mile, 2).toString())
                                 averageText.text = String.format("%s " + fragment.getString(R.string.miles), AppUtils.roundTo(mile, 2).toString())
                             }
+                        }else{
+                            totalText.text = String.format("%s " + fragment.getString(if (fragment.distanceUnit == "Km") R.string.km else R.string.miles), 0.0)
                         }
                     }
                     fragment.bindHourlyDistanceChart(binding, activity as Activity, (scaleRef as Ref.FloatRef).element, unitLabel as String)

@@ -69,9 +69,9 @@ class ViewBindingAction(
                 binding.goalStatus.text = presetDescription
             }
             2 -> {
-                // Launched on the owner's lifecycleScope, so the collector is cancelled when the
-                // owner's lifecycle is destroyed.
-                owner.lifecycleScope.launch(
+                // Launched on the owner's view lifecycle, so the collector is cancelled when the
+                // owner's view is destroyed.
+                owner.viewLifecycleOwner.lifecycleScope.launch(
                         AppUtils.adapter,
                         block = StepperStateCollector(owner, null, binding)
                 )
@@ -106,7 +106,7 @@ class ViewBindingAction(
                 val formattedDate = dateFormat.format(date)
                 binding.dateText.text = formattedDate
                 val personalEntityCoroutine: suspend CoroutineScope.() -> Unit = { personalEntityCoroutine(owner, binding, activity, bottomIcon.requireNoNulls(), donutProgressViews.requireNoNulls()) }
-                owner.lifecycleScope.launch(
+                owner.viewLifecycleOwner.lifecycleScope.launch(
                         AppUtils.adapter,
                         block = personalEntityCoroutine
                 )
@@ -114,7 +114,7 @@ class ViewBindingAction(
                 val todayStepsCoroutine: suspend CoroutineScope.() -> Unit = { todayStepsCoroutine(owner, binding) }
                 // No context is given here, so this coroutine uses lifecycleScope's default
                 // main-thread dispatcher rather than AppUtils.adapter.
-                owner.lifecycleScope.launch(
+                owner.viewLifecycleOwner.lifecycleScope.launch(
                         block = todayStepsCoroutine
                 )
                 // Posted to the main thread after 100 ms. This is not ordered against the

@@ -622,12 +622,13 @@ fun buildHourlyList(
 
 
 /**
- * Returns the number of days in a month.
+ * Returns the number of days in a month of [year].
  */
 fun daysInMonth(
-    month: Int
+    month: Int,
+    year: Int
 ): Int = when (month) {
-    2 -> 28
+    2 -> if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28
     4, 6, 9, 11 -> 30
     else -> 31
 }
@@ -648,7 +649,7 @@ fun buildDayOfMonthLabels(type: Int): ArrayList<String> {
     }
     // The month comes from "MM" as 1–12 to match daysInMonth; Calendar.MONTH would be 0-based.
     val monthNum = formatDate("MM", cal.time).toInt()
-    val days = daysInMonth(monthNum)
+    val days = daysInMonth(monthNum, cal[Calendar.YEAR])
     for (day in 1..days) {
         cal.set(Calendar.DAY_OF_MONTH, day)
         when (type) {
@@ -685,7 +686,7 @@ fun buildDayEntries(
     // Same layout as buildDayOfMonthLabels but keyed by yyyy-MM-dd. Other type values add only the
     // two start pads.
     val monthNum = formatDate("MM", cal.time).toInt()
-    val days3 = daysInMonth(monthNum)
+    val days3 = daysInMonth(monthNum, cal[Calendar.YEAR])
     for (day in 1..days3) {
         cal.set(Calendar.DAY_OF_MONTH, day)
         when (type) {

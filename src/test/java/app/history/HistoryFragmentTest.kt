@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import app.chartmarker.BarChartMarkerView
 import app.chartmarker.LabelledBarMarkerView
 import app.utils.AppUtils
+import app.utils.monthCalendar
 import com.bumptech.glide.c_2
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.db.DbProvider
@@ -56,6 +57,25 @@ class HistoryFragmentTest {
         assertEquals((1..7).map { it.toFloat() to 1000f * it }, bars(history).take(7))
         assertEquals(AppUtils.formatNumber(28000), binding.valueText.text.toString())
         assertEquals(AppUtils.formatNumber(4000), binding.subText.text.toString())
+    }
+
+    @Test
+    fun monthPageHoldsTheLeapDayAndNamesItsCalendarYear() {
+        val leapDay = Calendar.getInstance(Locale.ENGLISH).apply { set(2024, Calendar.FEBRUARY, 29) }
+        val history = open("Km", row(leapDay, 10, 3000, 2.0))
+        val binding = history.chartBinding!!
+        binding.monthTab.performClick()
+        settle()
+        monthCalendar.set(2024, Calendar.MARCH, 29)
+        binding.navBackChart.performClick()
+        settle()
+        // Two leading pads, so 29 February is the bar at x = 31
+        assertEquals(listOf(31f to 3000f), bars(history).filter { it.second > 0 })
+        // 30 December 2026 already lies in the first week of 2027
+        monthCalendar.set(2026, Calendar.NOVEMBER, 30)
+        binding.navForwardChart.performClick()
+        settle()
+        assertEquals("December 2026", binding.dateLabel.text.toString())
     }
 
     @Test

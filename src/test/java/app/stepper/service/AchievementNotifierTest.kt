@@ -10,6 +10,7 @@ import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.data.db.entities.PersonalEntity
+import com.norbefen.stepper.ui.activity.achievement.DayAchivementActivity
 import com.norbefen.stepper.ui.activity.achievement.StepAchivementActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -59,6 +60,26 @@ class AchievementNotifierTest {
         assertEquals("3k", card.findViewById<TextView>(R.id.earnView)!!.text.toString())
         assertEquals("Warming up", card.findViewById<TextView>(R.id.titleView)!!.text.toString())
         assertEquals("You walked 3000 steps", card.findViewById<TextView>(R.id.messageView)!!.text.toString())
+    }
+
+    @Test
+    fun dayTierCardShowsItsDayCount() {
+        val db = DbProvider.appDb(app)
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8), "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
+        }
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        val service = Robolectric.buildService(StepperService::class.java).create().startCommand(0, 1)
+        settle()
+        read(sensors, 100f)
+        read(sensors, 200f)
+        val posted = shadowOf(notifications).getNotification(Constants.dayId)
+        service.destroy()
+
+        val card = Robolectric.buildActivity(DayAchivementActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
+        assertEquals("7", card.findViewById<TextView>(R.id.valueView)!!.text.toString())
     }
 
     private fun read(sensors: SensorManager, total: Float) {

@@ -29,6 +29,7 @@ public final class ActivityDayBinding implements ViewBinding {
     public final BorderImageView imageView10;
     public final BorderImageView imageView11;
     public final BorderImageView imageView12;
+    public final BorderImageView imageView13;
     public final TextView txt;
     public final TextView txt2;
     public final TextView txt3;
@@ -36,6 +37,7 @@ public final class ActivityDayBinding implements ViewBinding {
     public final TextView txt5;
     public final TextView txt6;
     public final TextView txt7;
+    public final TextView txt8;
     public final ImageView imgRank;
     public final TextView tvRankDay;
     public final TextView tvRankMessage;
@@ -94,6 +96,7 @@ public final class ActivityDayBinding implements ViewBinding {
         imageView10 = ViewBindings.findChildViewById(rootView, R.id.imageView10);
         imageView11 = ViewBindings.findChildViewById(rootView, R.id.imageView11);
         imageView12 = ViewBindings.findChildViewById(rootView, R.id.imageView12);
+        imageView13 = ViewBindings.findChildViewById(rootView, R.id.imageView13);
         txt = ViewBindings.findChildViewById(rootView, R.id.txt);
         txt2 = ViewBindings.findChildViewById(rootView, R.id.txt2);
         txt3 = ViewBindings.findChildViewById(rootView, R.id.txt3);
@@ -101,6 +104,7 @@ public final class ActivityDayBinding implements ViewBinding {
         txt5 = ViewBindings.findChildViewById(rootView, R.id.txt5);
         txt6 = ViewBindings.findChildViewById(rootView, R.id.txt6);
         txt7 = ViewBindings.findChildViewById(rootView, R.id.txt7);
+        txt8 = ViewBindings.findChildViewById(rootView, R.id.txt8);
         imgRank = ViewBindings.findChildViewById(rootView, R.id.imgRank);
         tvRankDay = ViewBindings.findChildViewById(rootView, R.id.tvRankDay);
         tvRankMessage = ViewBindings.findChildViewById(rootView, R.id.tvRankMessage);

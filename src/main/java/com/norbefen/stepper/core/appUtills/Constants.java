@@ -64,7 +64,7 @@ public final class Constants {
     @NotNull
     public static final String dayFormat = "EEEE";
     @NotNull
-    public static final String recycler = "dd MMM YYYY";
+    public static final String recycler = "dd MMM yyyy";
 
 
     @NotNull
@@ -115,7 +115,7 @@ public final class Constants {
     @NotNull
     public static final String formatDaily = "EEEE,dd MMMM";
     @NotNull
-    public static final String formatMonth = "MMMM YYYY";
+    public static final String formatMonth = "MMMM yyyy";
     /**
      * Two digits each for year, month and day, so two instants on the same calendar day format to
      * the same string.

@@ -102,7 +102,7 @@ class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate
     }
 
     /**
-     * Image and text views are paired by position 0–6. The item at index gets the plain colour;
+     * Image and text views are paired by position 0–7. The item at index gets the plain colour;
      * the others get appendOpacity with 0x61 for borders and 0x8A for text.
      */
     private fun ActivityDayBinding.setTextColor(index: Int, color: String) {
@@ -113,7 +113,8 @@ class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate
             Pair(binding.imageView9, txt4),
             Pair(binding.imageView10, txt5),
             Pair(binding.imageView11, txt6),
-            Pair(binding.imageView12, txt7)
+            Pair(binding.imageView12, txt7),
+            Pair(binding.imageView13, txt8)
         )
 
         items.forEachIndexed { i, (imgView, textView) ->

@@ -73,9 +73,9 @@ class LevelFragment : BaseFragment<LevelBinding>(LevelBinding::inflate) {
         }
 
         // Each total of steps rebuilds the level cards.
-        lifecycleScope.launch { LevelCollector(this@LevelFragment, binding).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { LevelCollector(this@LevelFragment, binding).collect() }
         // Each emission of the maximum recomputes all ten thresholds and refreshes the list.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             rankingViewModel.maxTotalSteps().collect { maxSteps ->
                 if (maxSteps == null || maxSteps <= 100) {
                     // With no data or a best day of 100 or less, the ladder is the fixed 100 to

@@ -78,11 +78,11 @@ class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBi
         AppUtils.runIfFragmentAttached(this) {
             // The collectors write to views directly, so they run on the main thread. Today's
             // steps come first: the step ladder reads them.
-            lifecycleScope.launch(Dispatchers.Main) { RankingDailyCollector(this@RankingFragment).collect() }
-            lifecycleScope.launch(Dispatchers.Main) { RankingFlowCollector(this@RankingFragment, binding).collect() }
-            lifecycleScope.launch(Dispatchers.Main) { RankingTotalCollector(this@RankingFragment, binding).collect() }
-            lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(this@RankingFragment, binding, 2)) }
-            lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(binding, this@RankingFragment)) }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingDailyCollector(this@RankingFragment).collect() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingFlowCollector(this@RankingFragment, binding).collect() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingTotalCollector(this@RankingFragment, binding).collect() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(this@RankingFragment, binding, 2)) }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(binding, this@RankingFragment)) }
         }
     }
 
@@ -692,10 +692,9 @@ class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBi
                     binding.moreDistance3.text = distanceText
                 }
 
-                // Between 3 and 6 miles only level 1 is complete. Its dot uses the ic_dot_green
-                // drawable rather than dotActive.
+                // Between 3 and 6 miles only level 1 is complete.
                 distance >= 3.0 -> {
-                    binding.imageLevel1.setImageResource(R.drawable.ic_dot_green)
+                    binding.imageLevel1.setImageResource(dotActive)
                     AppUtils.setTextColorFromRes(binding.labelDistance1, R.color.colorText)
                     AppUtils.setTextColorFromRes(binding.distancelevel1, R.color.dotGray)
 

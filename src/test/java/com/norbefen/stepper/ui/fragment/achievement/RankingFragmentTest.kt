@@ -1,5 +1,6 @@
 package com.norbefen.stepper.ui.fragment.achievement
 
+import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -10,6 +11,7 @@ import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.db.entities.RankEntity
 import com.norbefen.stepper.data.model.StepperModel
+import com.norbefen.stepper.ui.activity.achievement.DayActivity
 import com.norbefen.stepper.ui.activity.achievement.LevelAchivementActivity
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
@@ -86,6 +88,15 @@ class RankingFragmentTest {
         assertEquals(View.VISIBLE, binding.moreDistance2.visibility)
         assertEquals(true, binding.moreDistance2.text.toString().endsWith(hub.getString(R.string.defaultDistance_mile)))
         assertEquals(true, binding.moreDistance2.text.toString().startsWith("1"))
+    }
+
+    @Test
+    fun eighthDayButtonHighlightsTheEighthDay() {
+        val days = Robolectric.buildActivity(DayActivity::class.java).setup().get()
+        days.binding.eighthDay.performClick()
+        settle()
+        val labels = days.binding.run { listOf(txt, txt2, txt3, txt4, txt5, txt6, txt7, txt8) }
+        assertEquals(List(7) { false } + true, labels.map { it.currentTextColor == Color.WHITE })
     }
 
     private fun openTab(): NavHostFragment {
