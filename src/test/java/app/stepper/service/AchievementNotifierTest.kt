@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
@@ -35,15 +36,7 @@ class AchievementNotifierTest {
 
     @Test
     fun dailyStepTierIsPostedOnceAndItsTapOpensTheCard() {
-        val db = DbProvider.appDb(app)
-        runBlocking(Dispatchers.IO) {
-            db.clearAllTables()
-            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(System.currentTimeMillis(), "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
-        }
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
-        val service = Robolectric.buildService(StepperService::class.java).create().startCommand(0, 1)
-        settle()
+        val (sensors, service) = startCounting(System.currentTimeMillis())
 
         read(sensors, 5000f)
         read(sensors, 8100f)
@@ -64,15 +57,7 @@ class AchievementNotifierTest {
 
     @Test
     fun dayTierCardShowsItsDayCount() {
-        val db = DbProvider.appDb(app)
-        runBlocking(Dispatchers.IO) {
-            db.clearAllTables()
-            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8), "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
-        }
-        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
-        val service = Robolectric.buildService(StepperService::class.java).create().startCommand(0, 1)
-        settle()
+        val (sensors, service) = startCounting(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8))
         read(sensors, 100f)
         read(sensors, 200f)
         val posted = shadowOf(notifications).getNotification(Constants.dayId)
@@ -80,6 +65,20 @@ class AchievementNotifierTest {
 
         val card = Robolectric.buildActivity(DayAchivementActivity::class.java, shadowOf(posted.contentIntent).savedIntent).setup().get()
         assertEquals("7", card.findViewById<TextView>(R.id.valueView)!!.text.toString())
+    }
+
+    /** A profile that started at [profileStart], and the step service counting with a step sensor. */
+    private fun startCounting(profileStart: Long): Pair<SensorManager, ServiceController<StepperService>> {
+        val db = DbProvider.appDb(app)
+        runBlocking(Dispatchers.IO) {
+            db.clearAllTables()
+            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(profileStart, "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
+        }
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))
+        val service = Robolectric.buildService(StepperService::class.java).create().startCommand(0, 1)
+        settle()
+        return sensors to service
     }
 
     private fun read(sensors: SensorManager, total: Float) {
