@@ -43,6 +43,7 @@ import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.GregorianCalendar
 import java.util.Locale
 import kotlin.math.roundToInt
 
@@ -628,7 +629,7 @@ fun daysInMonth(
     month: Int,
     year: Int
 ): Int = when (month) {
-    2 -> if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) 29 else 28
+    2 -> if (GregorianCalendar().isLeapYear(year)) 29 else 28
     4, 6, 9, 11 -> 30
     else -> 31
 }
