@@ -14,6 +14,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import com.github.mikephil.charting.utils.MPPointF;
+import com.norbefen.stepper.R;
 
 import java.text.DecimalFormat;
 
@@ -33,10 +34,10 @@ public final class BarChartMarkerView extends MarkerView {
 public final Integer maxValue;
 
   public BarChartMarkerView(Context context, String unit, Integer maxValue) {
-    super(context, 2131492975);
-    valueView = findViewById(2131296745);
-    timeLabel = findViewById(2131296800);
-    barImage = findViewById(2131296674);
+    super(context, R.layout.marker_view);
+    valueView = findViewById(R.id.marker_value);
+    timeLabel = findViewById(R.id.marker_label);
+    barImage = findViewById(R.id.marker_image);
     decimalFormat = new DecimalFormat("##");
     this.unit = unit;
     this.maxValue = maxValue;
@@ -159,23 +160,23 @@ public final Integer maxValue;
 
     // Only this first unit is rounded through the "##" format. The other units print the raw
     // float, and an unmatched unit leaves the previous value text.
-    if (unit.equals(getContext().getString(2131952097))) {
+    if (unit.equals(getContext().getString(R.string.steps))) {
 
-      valueView.setText(decimalFormat.format(e.getY()) + " " + getContext().getString(2131952097));
+      valueView.setText(decimalFormat.format(e.getY()) + " " + getContext().getString(R.string.steps));
 
-    } else if (unit.equals(getContext().getString(2131951839))) {
+    } else if (unit.equals(getContext().getString(R.string.km))) {
 
-      valueView.setText(e.getY() + " " + getContext().getString(2131951839));
+      valueView.setText(e.getY() + " " + getContext().getString(R.string.km));
 
-    } else if (unit.equals(getContext().getString(2131951921))) {
+    } else if (unit.equals(getContext().getString(R.string.miles))) {
 
-      valueView.setText(e.getY() + " " + getContext().getString(2131951921));
+      valueView.setText(e.getY() + " " + getContext().getString(R.string.miles));
 
-    } else if (unit.equals(getContext().getString(2131951835))) {
+    } else if (unit.equals(getContext().getString(R.string.kcal))) {
 
-      valueView.setText(e.getY() + " " + getContext().getString(2131951835));
+      valueView.setText(e.getY() + " " + getContext().getString(R.string.kcal));
 
-    } else if (unit.equals(getContext().getString(2131952112))) {
+    } else if (unit.equals(getContext().getString(R.string.time_unit))) {
 
       int excercisingMinutes = (int) e.getY();
       String activeTime = "0 min";

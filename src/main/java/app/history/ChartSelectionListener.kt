@@ -1,6 +1,7 @@
 package app.history
 
 import android.app.Activity
+import app.R
 import app.chartmarker.LabelledBarMarkerView
 import com.norbefen.stepper.databinding.ChartFragmentBinding
 import app.utils.AppUtils
@@ -22,9 +23,9 @@ internal class ChartSelectionListener(
     override fun onValueSelected(e: Entry?, h: Highlight?) {
         when (selectionType) {
             // A null entry throws here; only the marker title differs between selection types.
-            0 -> showMarker(e!!, 2131951835)
-            1 -> showMarker(e!!, 2131951839)
-            else -> showMarker(e!!, 2131952112)
+            0 -> showMarker(e!!, R.string.kcal)
+            1 -> showMarker(e!!, R.string.km)
+            else -> showMarker(e!!, R.string.time_unit)
         }
     }
 

@@ -44,58 +44,58 @@ object FragmentHomeBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Ho
         // Views that are only checked for presence are looked up inside also { } to keep the lookup order.
         return HomeBinding(
             constraintlayout,
-            find<TextView>(2131296334).also { find<ImageView>(2131296509) },
-            find<TextView>(2131296553),
-            find<TextView>(2131296556),
-            find<TextView>(2131296558).also { find<Flow>(2131296591) },
-            find<DonutProgress>(2131296598).also { find<ImageView>(2131296639) },
-            find<ImageView>(2131296665).also { find<ImageView>(2131296667) },
-            find<ImageView>(2131296677),
-            find<ImageView>(2131296681),
-            find<ImageView>(2131296689),
-            find<ImageView>(2131296694),
-            find<ImageView>(2131296695),
-            find<ImageView>(2131296706),
-            find<ImageView>(2131296707),
-            find<ImageView>(2131296709),
-            find<ImageView>(2131296710).also { find<ImageView>(2131296729) },
-            find<TextView>(2131296730),
-            find<TextView>(2131296731),
-            find<TextView>(2131296732),
-            find<TextView>(2131296733),
-            find<TextView>(2131296734),
-            find<TextView>(2131296735),
-            find<TextView>(2131296736),
-            find<TextView>(2131296739),
-            find<TextView>(2131296744),
-            find<TextView>(2131296769),
-            find<TextView>(2131296770).also { find<TextView>(2131296778) },
-            find<TextView>(2131296817),
-            find<TextView>(2131296819).also {
-                find<TextView>(2131296821)
-                find<TextView>(2131296822)
-                find<TextView>(2131296825)
+            find<TextView>(R.id.actual_steps).also { find<ImageView>(R.id.p_0fd) },
+            find<TextView>(R.id.value_1),
+            find<TextView>(R.id.value_2),
+            find<TextView>(R.id.value_3).also { find<Flow>(R.id.p_14f) },
+            find<DonutProgress>(R.id.goal_progress).also { find<ImageView>(R.id.p_17f) },
+            find<ImageView>(R.id.center_icon).also { find<ImageView>(R.id.p_19b) },
+            find<ImageView>(R.id.goal_icon),
+            find<ImageView>(R.id.popup_icon),
+            find<ImageView>(R.id.friday_image),
+            find<ImageView>(R.id.monday_image),
+            find<ImageView>(R.id.saturday_image),
+            find<ImageView>(R.id.sunday_image),
+            find<ImageView>(R.id.thursday_image),
+            find<ImageView>(R.id.tuesday_image),
+            find<ImageView>(R.id.wednesday_image).also { find<ImageView>(R.id.p_1d9) },
+            find<TextView>(R.id.feature_text_1),
+            find<TextView>(R.id.feature_text_2),
+            find<TextView>(R.id.feature_text_3),
+            find<TextView>(R.id.feature_text_4),
+            find<TextView>(R.id.feature_text_5),
+            find<TextView>(R.id.feature_text_6),
+            find<TextView>(R.id.feature_text_7),
+            find<TextView>(R.id.goal_status),
+            find<TextView>(R.id.home_goal_text),
+            find<TextView>(R.id.label_below),
+            find<TextView>(R.id.home_distance_unit).also { find<TextView>(R.id.label) },
+            find<TextView>(R.id.status_text),
+            find<TextView>(R.id.p_233).also {
+                find<TextView>(R.id.p_235)
+                find<TextView>(R.id.p_236)
+                find<TextView>(R.id.p_239)
             },
-            find<TextView>(2131296839),
-            find<View>(2131296850).also {
-                find<ConstraintLayout>(2131296852)
-                find<ConstraintLayout>(2131296862)
+            find<TextView>(R.id.weekly_count_text),
+            find<View>(R.id.anchor_view).also {
+                find<ConstraintLayout>(R.id.p_254)
+                find<ConstraintLayout>(R.id.p_25e)
             },
-            find<ConstraintLayout>(2131296872),
-            find<DonutProgress>(2131297110),
-            find<DonutProgress>(2131297245),
-            find<DonutProgress>(2131297286),
-            find<View>(2131297318),
-            find<ShimmerFrameLayout>(2131297322),
-            find<ImageView>(2131297358),
-            find<DonutProgress>(2131297383),
-            find<DonutProgress>(2131297418).also {
-                find<ImageView>(2131297419)
-                find<ConstraintLayout>(2131297425)
+            find<ConstraintLayout>(R.id.steps_card),
+            find<DonutProgress>(R.id.friday_progress),
+            find<DonutProgress>(R.id.monday_progress),
+            find<DonutProgress>(R.id.saturday_progress),
+            find<View>(R.id.help_view),
+            find<ShimmerFrameLayout>(R.id.home_shimmer),
+            find<ImageView>(R.id.status_icon),
+            find<DonutProgress>(R.id.sunday_progress),
+            find<DonutProgress>(R.id.thursday_progress).also {
+                find<ImageView>(R.id.p_48b)
+                find<ConstraintLayout>(R.id.p_491)
             },
-            find<DonutProgress>(2131297440),
-            find<View>(2131297464),
-            find<DonutProgress>(2131297475),
+            find<DonutProgress>(R.id.tuesday_progress),
+            find<View>(R.id.popup_overlay),
+            find<DonutProgress>(R.id.wednesday_progress),
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.history
 
 import android.app.Activity
+import app.R
 import androidx.core.content.ContextCompat
 import com.norbefen.stepper.databinding.ChartFragmentBinding
 import app.model.Granularity
@@ -60,12 +61,12 @@ internal class PeriodLoadJob(
         fragment.selectedPeriod = Granularity.DAY
         // The selected tab gets the drawable background and highlight text colour; the other two
         // get a plain background colour and the normal text colour.
-        AppUtils.setTextColorFromRes(binding.dayTab, 2131100565)
-        binding.dayTab.setBackgroundResource(2131231292)
-        binding.weekTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        AppUtils.setTextColorFromRes(binding.weekTab, 2131099807)
-        binding.monthTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        AppUtils.setTextColorFromRes(binding.monthTab, 2131099807)
+        AppUtils.setTextColorFromRes(binding.dayTab, R.color.text_primary)
+        binding.dayTab.setBackgroundResource(R.drawable.tab_selected_bg)
+        binding.weekTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        AppUtils.setTextColorFromRes(binding.weekTab, R.color.colorTextSecondary)
+        binding.monthTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        AppUtils.setTextColorFromRes(binding.monthTab, R.color.colorTextSecondary)
         val cal = AppUtils.shiftDay(dayOffset)
         binding.dateLabel.text = AppUtils.formatDate("EEEE,dd MMMM", cal)
         // Built from the same calendar as the label, so the queried day matches the day shown.
@@ -77,12 +78,12 @@ internal class PeriodLoadJob(
     private suspend fun loadWeek(type: Int) {
         val collectorState = Ref.FloatRef()
         fragment.selectedPeriod = Granularity.WEEK
-        AppUtils.setTextColorFromRes(binding.dayTab, 2131099807)
-        binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        binding.weekTab.setBackgroundResource(2131231292)
-        AppUtils.setTextColorFromRes(binding.weekTab, 2131100565)
-        binding.monthTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        AppUtils.setTextColorFromRes(binding.monthTab, 2131099807)
+        AppUtils.setTextColorFromRes(binding.dayTab, R.color.colorTextSecondary)
+        binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        binding.weekTab.setBackgroundResource(R.drawable.tab_selected_bg)
+        AppUtils.setTextColorFromRes(binding.weekTab, R.color.text_primary)
+        binding.monthTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        AppUtils.setTextColorFromRes(binding.monthTab, R.color.colorTextSecondary)
         // Both bounds come back as yyyy-MM-dd strings and depend on the fragment's page offset as
         // well as dayOffset.
         val (start, end) = AppUtils.shiftWeek(fragment.pageOffset, dayOffset)
@@ -95,12 +96,12 @@ internal class PeriodLoadJob(
     private suspend fun loadMonth(type: Int) {
         val collectorState = Ref.FloatRef()
         fragment.selectedPeriod = Granularity.MONTH
-        AppUtils.setTextColorFromRes(binding.dayTab, 2131099807)
-        binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        binding.weekTab.setBackgroundColor(ContextCompat.getColor(activity, 2131100564))
-        AppUtils.setTextColorFromRes(binding.weekTab, 2131099807)
-        AppUtils.setTextColorFromRes(binding.monthTab, 2131100565)
-        binding.monthTab.setBackgroundResource(2131231292)
+        AppUtils.setTextColorFromRes(binding.dayTab, R.color.colorTextSecondary)
+        binding.dayTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        binding.weekTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
+        AppUtils.setTextColorFromRes(binding.weekTab, R.color.colorTextSecondary)
+        AppUtils.setTextColorFromRes(binding.monthTab, R.color.text_primary)
+        binding.monthTab.setBackgroundResource(R.drawable.tab_selected_bg)
         val cal = AppUtils.shiftMonth(dayOffset)
         binding.dateLabel.text = AppUtils.formatDate("MMMM yyyy", cal)
         // The query uses this MM-yyyy key, but the collector gets the short month name, not the

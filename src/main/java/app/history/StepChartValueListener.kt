@@ -70,7 +70,7 @@ class StepChartValueListener private constructor(
                     chart.highlightValue(null, false)
                 } else {
                     if (chart.marker == null) { // 只創建一次marker
-                        val label = fragment.getString(2131952112)
+                        val label = fragment.getString(R.string.time_unit)
                         val marker: MarkerView = StepMarkerView(activity, label, entries, maxValue.toInt())
                         marker.setChartView(chart)
                         chart.setMarker(marker)
