@@ -15,7 +15,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 internal class ChartSelectionListener(
     private val markerValue: Float,
     private val selectionType: Int,
-    private val fragment: HomeChartFragment,
+    private val fragment: HistoryFragment,
     private val activity: Activity,
     private val binding: ChartFragmentBinding
 ) : OnChartValueSelectedListener {

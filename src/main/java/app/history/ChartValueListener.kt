@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import app.R
-import app.chartmarker.StepMarkerView
+import app.chartmarker.LabelledBarMarkerView
 import com.norbefen.stepper.databinding.ChartFragmentBinding
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
@@ -30,7 +30,7 @@ class ChartValueListener(
             // selection.
             if (chart.marker == null) {
                 val months = fragment.getString(R.string.label_mon)
-                val marker: MarkerView = StepMarkerView(activity, months, entries, maxValue.toInt())
+                val marker: MarkerView = LabelledBarMarkerView(activity, months, entries, maxValue.toInt())
                 marker.setChartView(binding.barChart)
                 chart.setMarker(marker)
             }

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.chartmarker.BarChartMarkerView
 import app.chartmarker.LabelledBarMarkerView
-import app.chartmarker.StepMarkerView
 import com.github.mikephil.charting.components.LimitLine
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
@@ -1263,7 +1262,7 @@ class HistoryFragment : BaseFragment() {
                 setRadius(30)
                 val labels = AppUtils.weekDateLabels()
                 marker = null
-                val markerView = StepMarkerView(
+                val markerView = LabelledBarMarkerView(
                     activity,
                     fragment.getString(R.string.unit_steps),
                     labels,
@@ -1401,7 +1400,7 @@ class HistoryFragment : BaseFragment() {
                 // Only the exact string "Km" selects the km marker, and every other value uses the
                 // mile marker.
                 if (fragment.distanceUnit == "Km") {
-                    val markerView = StepMarkerView(
+                    val markerView = LabelledBarMarkerView(
                         activity, fragment.getString(R.string.unit_km),
                         labels,
                         value.toInt()
@@ -1409,7 +1408,7 @@ class HistoryFragment : BaseFragment() {
                     markerView.chartView = binding.chart
                     this.marker = markerView
                 } else {
-                    val markerView = StepMarkerView(
+                    val markerView = LabelledBarMarkerView(
                         activity, fragment.getString(R.string.unit_mi),
                         labels,
                         value.toInt()
@@ -1560,7 +1559,7 @@ class HistoryFragment : BaseFragment() {
                     toString()
                 }
                 marker = null
-                val markerView = StepMarkerView(
+                val markerView = LabelledBarMarkerView(
                     activity, fragment.getString(R.string.unit_kcal),
                     labels,
                     value.element.toInt()
@@ -1716,7 +1715,7 @@ class HistoryFragment : BaseFragment() {
                 setRadius(30)
                 val labels = AppUtils.weekDateLabels()
                 marker = null
-                val markerView = StepMarkerView(
+                val markerView = LabelledBarMarkerView(
                     activity,
                     fragment.getString(R.string.unit_active_time),
                     labels,
@@ -1813,8 +1812,3 @@ class HistoryFragment : BaseFragment() {
     }
 
 }
-
-/** The History tab under its callers' other names. */
-typealias HomeChartFragment = HistoryFragment
-typealias GraphFragment = HistoryFragment
-typealias ChartAction = PopupFactory

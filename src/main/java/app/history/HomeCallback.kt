@@ -57,6 +57,3 @@ class HomeCallback(private val homeFragment: HomeFragment, private val action: I
         }
     }
 }
-
-/** The reset dialog's name for these callbacks (PopupClickAction). */
-typealias DialogAction = HomeCallback

@@ -257,6 +257,3 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
         }
     }
 }
-
-/** The home popup's name for this handler (PersonalEntityUpdater, PopupClickAction). */
-typealias PopupAction = HomeClickHandler

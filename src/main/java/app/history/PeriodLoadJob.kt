@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 internal class PeriodLoadJob(
     private val period: PeriodType,
     private val granularity: Granularity,
-    private val fragment: HomeChartFragment,
+    private val fragment: HistoryFragment,
     private val binding: ChartFragmentBinding,
     private val activity: Activity,
     private val dayOffset: Int

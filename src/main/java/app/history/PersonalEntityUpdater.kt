@@ -61,9 +61,9 @@ class PersonalEntityUpdater(
         visitCounter.element++
 
         if (AppUtils.isServiceRunning(this.activity)) {
-            AppUtils.runIfFragmentAttached(homeFragment, PopupAction(homeFragment, 2))
+            AppUtils.runIfFragmentAttached(homeFragment, HomeClickHandler(homeFragment, 2))
         } else {
-            AppUtils.runIfFragmentAttached(homeFragment, PopupAction(homeFragment, 6))
+            AppUtils.runIfFragmentAttached(homeFragment, HomeClickHandler(homeFragment, 6))
         }
 
         binding.goalText.setText(homeFragment.getString(R.string.goal) + ":" + homeFragment.savedSteps)

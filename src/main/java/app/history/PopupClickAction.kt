@@ -35,8 +35,8 @@ internal class PopupClickAction(
                 AppUtils.logFirebaseEvent(activity, "PopupHome", "ResetClicked")
                 // The popup closes before the confirm dialog opens.
                 owner.popupWindow?.dismiss()
-                val positive = DialogAction(owner, 6)
-                val negative = DialogAction(owner, 7)
+                val positive = HomeCallback(owner, 6)
+                val negative = HomeCallback(owner, 7)
                 // Set on PopupDialog itself, not on the new instance, so they apply to any
                 // PopupDialog shown later until replaced.
                 PopupDialog.iconName = "imgReset"
@@ -48,7 +48,7 @@ internal class PopupClickAction(
                 // Any actionId other than 0 to 3 takes this path.
                 AppUtils.logFirebaseEvent(activity, "PopupHome", "TurnOffClicked")
                 owner.popupWindow?.dismiss()
-                AppUtils.runIfFragmentAttached(owner, PopupAction(owner, 9))
+                AppUtils.runIfFragmentAttached(owner, HomeClickHandler(owner, 9))
             }
         }
     }

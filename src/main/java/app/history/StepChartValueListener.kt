@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import app.R
-import app.chartmarker.StepMarkerView
+import app.chartmarker.LabelledBarMarkerView
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -54,10 +54,10 @@ class StepChartValueListener private constructor(
 
                         val marker = if (distanceUnit == "Km") {
                             val weeks = fragment.getString(R.string.label_totalKM)
-                            StepMarkerView(activity, weeks, entries, maxValue.toInt())
+                            LabelledBarMarkerView(activity, weeks, entries, maxValue.toInt())
                         } else {
                             val weeks = fragment.getString(R.string.label_steps)
-                            StepMarkerView(activity, weeks, entries, maxValue.toInt())
+                            LabelledBarMarkerView(activity, weeks, entries, maxValue.toInt())
                         }
 
                         marker.setChartView(chart)
@@ -71,7 +71,7 @@ class StepChartValueListener private constructor(
                 } else {
                     if (chart.marker == null) { // 只創建一次marker
                         val label = fragment.getString(R.string.time_unit)
-                        val marker: MarkerView = StepMarkerView(activity, label, entries, maxValue.toInt())
+                        val marker: MarkerView = LabelledBarMarkerView(activity, label, entries, maxValue.toInt())
                         marker.setChartView(chart)
                         chart.setMarker(marker)
                     }

@@ -35,52 +35,52 @@ class StepsSummaryCollector(
      * type passes here and fails only when an element is read.
      */
     override suspend fun emit(value: Any?) {
-        // Indices 0, 1, 4 and 6 receive per-hour DayOverviewList rows. Indices 2, 3, 5 and 7
-        // receive per-day DayOverviewEntity rows.
+        // Indices 0, 1, 4 and 6 receive per-hour StepperModel rows. Indices 2, 3, 5 and 7
+        // receive per-day StepperModel rows.
         when (switchIndex){
             0 -> {
                 updateSummary(
-                    list = value as List<DayOverviewList>
+                    list = value as List<StepperModel>
                 )
             }
             1 -> {
                 updateSummary(
-                    list = value as List<DayOverviewList>
+                    list = value as List<StepperModel>
                 )
             }
             2 -> {
                 updateSummary(
-                    list = value as List<DayOverviewEntity>
+                    list = value as List<StepperModel>
                 )
             }
             3 -> {
                 updateSummary(
-                    list = value as List<DayOverviewEntity>
+                    list = value as List<StepperModel>
                 )
             }
             4 -> {
                 updateSummary(
-                    list = value as List<DayOverviewList>
+                    list = value as List<StepperModel>
                 )
             }
             5 -> {
                 updateSummary(
-                    list = value as List<DayOverviewEntity>
+                    list = value as List<StepperModel>
                 )
             }
             6 -> {
                 updateSummary(
-                    list = value as List<DayOverviewList>
+                    list = value as List<StepperModel>
                 )
             }
             7 -> {
                 updateSummary(
-                    list = value as List<DayOverviewEntity>
+                    list = value as List<StepperModel>
                 )
             }
             else -> {
                 // Every index outside 0–7 is treated as the weekly view on the home screen.
-                val list = value as List<DayOverviewEntity?>
+                val list = value as List<StepperModel?>
                 // This starts at 0. It is updated only through the loader it is passed to.
                 val progress = Ref.IntRef()
                 // Weekday labels ordered from the configured first day of the week
@@ -108,7 +108,7 @@ class StepsSummaryCollector(
                     // so the caller's context resumes only after the loader has finished.
                     withContext(Dispatchers.IO) {
                         WeekLabelsLoader(
-                            list as List<DayOverviewEntity>,
+                            list as List<StepperModel>,
                             fragment as HomeFragment,
                             progress,
                             activity as HomeBinding,
@@ -150,7 +150,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxStepsLambda(fragment, list as List<DayOverviewList>, (scaleRef as Ref.FloatRef))(this)
+                        MaxStepsLambda(fragment, list as List<StepperModel>, (scaleRef as Ref.FloatRef))(this)
                     }
                     // Sums are read only after withContext returns, so they see everything the
                     // loader added.
@@ -180,7 +180,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxTimeLambda(fragment, list as List<DayOverviewList>, (scaleRef as Ref.FloatRef))(this)
+                        MaxTimeLambda(fragment, list as List<StepperModel>, (scaleRef as Ref.FloatRef))(this)
                     }
                     // The total in steps decides whether the time is shown. The displayed value is
                     // the summed time. When the step total is 0, totalText shows "0".
@@ -211,7 +211,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        DailyHistoryLambda(fragment, list as List<DayOverviewEntity>, (scaleRef as Ref.FloatRef))(this)
+                        DailyHistoryLambda(fragment, list as List<StepperModel>, (scaleRef as Ref.FloatRef))(this)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
@@ -248,7 +248,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        StepsHistoryAggregator(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))()
+                        StepsHistoryAggregator(list as List<StepperModel>, fragment, (scaleRef as Ref.FloatRef))()
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
@@ -281,7 +281,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxCaloriesFromRecords(list as List<DayOverviewList>, (scaleRef as Ref.FloatRef), fragment)
+                        MaxCaloriesFromRecords(list as List<StepperModel>, (scaleRef as Ref.FloatRef), fragment)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalCal: Double = fragment.historyItems.sumOf { it.calories }
@@ -313,7 +313,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxCaloriesByDayGrouped(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))
+                        MaxCaloriesByDayGrouped(list as List<StepperModel>, fragment, (scaleRef as Ref.FloatRef))
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
@@ -353,7 +353,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxDistanceFromRecords(list as List<DayOverviewList>, (scaleRef as Ref.FloatRef), fragment)
+                        MaxDistanceFromRecords(list as List<StepperModel>, (scaleRef as Ref.FloatRef), fragment)
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalDist: Double = fragment.historyItems.sumOf { it.distance }
@@ -394,7 +394,7 @@ class StepsSummaryCollector(
                 }else{
                     (fragment as HistoryFragment).historyItems.clear()
                     withContext(Dispatchers.IO) {
-                        MaxDistanceByDayGrouped(list as List<DayOverviewEntity>, fragment, (scaleRef as Ref.FloatRef))
+                        MaxDistanceByDayGrouped(list as List<StepperModel>, fragment, (scaleRef as Ref.FloatRef))
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
@@ -428,7 +428,3 @@ class StepsSummaryCollector(
         }
     }
 }
-
-/** The rows the history loaders take: hourly (DayOverviewList) or daily (DayOverviewEntity) step records. */
-typealias DayOverviewList = StepperModel
-typealias DayOverviewEntity = StepperModel

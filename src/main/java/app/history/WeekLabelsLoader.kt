@@ -2,6 +2,7 @@ package app.history
 
 import android.widget.ImageView
 import app.utils.AppUtils
+import com.norbefen.stepper.data.model.StepperModel
 import com.norbefen.stepper.core.appUtills.DonutProgress
 import com.norbefen.stepper.databinding.HomeBinding
 import java.util.Calendar
@@ -12,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * in ring order, then the rings, icons and goal count are drawn on the main thread.
  */
 internal fun WeekLabelsLoader(
-    rows: List<DayOverviewEntity>,
+    rows: List<StepperModel>,
     fragment: HomeFragment,
     completedCounter: Ref.IntRef,
     binding: HomeBinding,
