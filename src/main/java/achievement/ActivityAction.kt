@@ -7,17 +7,17 @@ import com.norbefen.stepper.core.appUtills.Localization
 import com.norbefen.stepper.ui.activity.achievement.LevelAchivementActivity
 import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
 import base.BaseFragment2
-import app.history.FeedbackFragment
+import app.history.SettingFragment
 import app.history.SettingsClickHandler
 import app.utils.AppUtils
 
 /**
  * Kind 0 opens the level screen for LevelFragment; kind 1 applies a theme choice for
- * FeedbackFragment. Each public constructor fixes the kind, so the casts below always match.
+ * SettingFragment. Each public constructor fixes the kind, so the casts below always match.
  */
 class ActivityAction private constructor(private val kind: Int, private val value: Int, private val target: BaseFragment2) : (Activity) -> Any {
     constructor(value: Int, target: LevelFragment) : this(0, value, target)
-    constructor(target: FeedbackFragment, value: Int) : this(1, value, target)
+    constructor(target: SettingFragment, value: Int) : this(1, value, target)
     override fun invoke(activity: Activity): Any = when (kind) {
         0 -> {
             val fragment = target as LevelFragment
@@ -26,7 +26,7 @@ class ActivityAction private constructor(private val kind: Int, private val valu
 	fragment.startActivity(intent)
         }
         else -> {
-            val fragment = target as FeedbackFragment
+            val fragment = target as SettingFragment
 	// Values 1 to 3 store a theme name; any other value leaves the stored theme unchanged.
 	when (value) {
 	    1 -> Localization.setThemeApP(activity, "light")

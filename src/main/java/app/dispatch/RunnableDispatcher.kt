@@ -3,7 +3,7 @@ package app.dispatch
 import android.app.Activity
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
-import app.history.FeedbackFragment
+import app.history.SettingFragment
 import app.history.HomeCallback
 import app.history.HistoryFragment as HomeChartFragment
 import app.history.HomeFragment as HistoryHomeFragment
@@ -83,7 +83,7 @@ class RunnableDispatcher(
             }
 
             6 -> {
-                val fragment = target as FeedbackFragment
+                val fragment = target as SettingFragment
                 val binding = payload as FragmentSettingBinding
                 fragment.lifecycleScope.launch { SumStatsCoroutine(fragment, binding).run() }
             }

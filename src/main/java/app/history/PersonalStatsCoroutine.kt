@@ -3,14 +3,14 @@ package app.history
 import com.norbefen.stepper.databinding.FragmentSettingBinding
 
 class PersonalStatsCoroutine {
-    val fragment: FeedbackFragment
+    val fragment: SettingFragment
     val binding: FragmentSettingBinding
     /**
      * Collection suspends while the flow emits. Each value must be a PersonalEntity.
      */
     suspend fun run() {                 fragment.getViewModel().personalRepository.personalInfo().collect(StatsCollector(binding, fragment))
     }
-    constructor(p0: FeedbackFragment, p1: FragmentSettingBinding) {
+    constructor(p0: SettingFragment, p1: FragmentSettingBinding) {
         this.fragment = p0; this.binding = p1
     }
 }

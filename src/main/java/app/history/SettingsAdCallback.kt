@@ -13,7 +13,7 @@ import com.norbefen.stepper.ui.activity.language.SelectLanguageActivity
  * Runs when the interstitial shown before a settings screen closes: the ad is used up, then the screen picked by
  * [kind] opens (0 achievements, 1 language, 2 profile, 3 reminder, else feedback for a result).
  */
-class SettingsAdCallback(private val fragment: StatsFragment, private val activity: Activity, private val kind: Int) : () -> Unit {
+class SettingsAdCallback(private val fragment: SettingFragment, private val activity: Activity, private val kind: Int) : () -> Unit {
     override fun invoke() {
         fragment.getViewModel().adsRepository.interstitialAd = null
         when (kind) {

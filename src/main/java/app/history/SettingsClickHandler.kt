@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * or the chosen theme index for case 8.
  */
 class SettingsClickHandler(
-    private val settingsFragment: StatsFragment,
+    private val settingsFragment: SettingFragment,
     private val caseIndex: Int,
 ) : Function1<Any?, Unit> {
     /**

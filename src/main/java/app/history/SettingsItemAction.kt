@@ -12,7 +12,7 @@ import ui.dialog.StepGoalFragment
  * Click actions of the settings items, picked by [caseIndex].
  */
 class SettingsItemAction(
-    private val settingsFragment: StatsFragment,
+    private val settingsFragment: SettingFragment,
     private val caseIndex: Int,
 ) : Function0<Unit> {
     /**

@@ -14,7 +14,7 @@ class StatsCollector : FlowCollector<Any?> {
      * 0.
      */
     val mode: Int
-    val fragment: FeedbackFragment
+    val fragment: SettingFragment
     val binding: FragmentSettingBinding
     override suspend fun emit(value: Any?) {                 when (mode) { 0 -> {
                 val v = value as PersonalEntity
@@ -44,11 +44,11 @@ class StatsCollector : FlowCollector<Any?> {
             }
         }
     }
-    constructor(t: FeedbackFragment, u: FragmentSettingBinding) {
+    constructor(t: SettingFragment, u: FragmentSettingBinding) {
         mode = 1; this.fragment = t; this.binding = u
     }
 
-    constructor(t: FragmentSettingBinding, u: FeedbackFragment) {
+    constructor(t: FragmentSettingBinding, u: SettingFragment) {
         mode = 0; this.binding = t; this.fragment = u
     }
 }

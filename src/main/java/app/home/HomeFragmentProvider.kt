@@ -1,7 +1,7 @@
 package app.home
 
 import app.history.HistoryFragment as GraphFragment
-import app.history.FeedbackFragment as SettingFragment
+import app.history.SettingFragment
 import app.history.HomeFragment as StepFragment
 
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager

@@ -13,7 +13,7 @@ import app.consent.MultiCallback
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.history.FeedbackFragment
+import app.history.SettingFragment
 import app.history.HomeFragment
 import analytics.ScreenDimension
 import app.utils.AppUtils
@@ -62,7 +62,7 @@ class HomeInitializer private constructor(
                 } else if (selectedId == 2131296611) {
                     activity.dialogHelper = activity.billingViewModel
                 } else if (selectedId == 2131297315) {
-                    activity.dialogHelper = settingLazy.value as FeedbackFragment
+                    activity.dialogHelper = settingLazy.value as SettingFragment
                 } else if (selectedId == R.id.ranking) {
                     activity.dialogHelper = activity.rankingFragment
                 }
@@ -77,8 +77,8 @@ class HomeInitializer private constructor(
                     transaction.hide(stepsLazy.value as HomeFragment)
                     transaction.add(2131296893, activity.billingViewModel, "graph")
                     transaction.hide(activity.billingViewModel)
-                    transaction.add(2131296893, settingLazy.value as FeedbackFragment, "setting")
-                    transaction.hide(settingLazy.value as FeedbackFragment)
+                    transaction.add(2131296893, settingLazy.value as SettingFragment, "setting")
+                    transaction.hide(settingLazy.value as SettingFragment)
                     transaction.add(2131296893, activity.rankingFragment, "ranking")
                     transaction.hide(activity.rankingFragment)
                     // Throws if dialogHelper is still null, which happens when the id matched no

@@ -3,7 +3,7 @@ package com.norbefen.stepper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.history.FeedbackFragment
+import app.history.SettingFragment
 import com.norbefen.stepper.core.base.BaseApplication
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.data.db.entities.PersonalEntity
@@ -34,7 +34,7 @@ fun startHome(): ActivityController<HomeActivity> {
 }
 
 /** Home's settings tab, picked in the bottom navigation. */
-fun settingsTab(home: HomeActivity): FeedbackFragment {
+fun settingsTab(home: HomeActivity): SettingFragment {
     home.binding.bottomNavigation.selectedItemId = R.id.settings
     waitFor { home.settingLazy.value.isVisible }
     return home.settingLazy.value

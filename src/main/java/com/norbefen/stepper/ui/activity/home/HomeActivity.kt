@@ -13,7 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.ads2.InterstitialAds
 import ui.dialog.HomeFragment as YesterdayDialog
 import app.history.HistoryFragment
-import app.history.FeedbackFragment as SettingFragment
+import app.history.SettingFragment
 import app.home.HomeCallback
 import app.home.HomeFragmentProvider
 import app.home.HomeInitializer

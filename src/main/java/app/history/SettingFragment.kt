@@ -12,13 +12,11 @@ import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import ui.dialog.TimePickerDialogFragment
 
-typealias StatsFragment = FeedbackFragment
-
 /**
  * Settings screen. It launches feedback and reacts to the feedback result.
  */
 @AndroidEntryPoint
-class FeedbackFragment : BaseFragment<FragmentSettingBinding>(
+class SettingFragment : BaseFragment<FragmentSettingBinding>(
     FragmentSettingBinding::inflate
 ) {
 
