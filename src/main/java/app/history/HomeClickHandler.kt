@@ -71,10 +71,10 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                     fragment.viewModel.prefs.putBoolean("isRunning", true)
                     val text = fragment.getString(R.string.steperrunning)
                     binding.statusText.setText(text)
-                    println("localization runningState: ${fragment.ins} and ${fragment.latestSteps}")
-                    // ins at or above latestSteps selects variant 1, otherwise 0. Action 6 uses
+                    println("localization runningState: ${fragment.retryCount} and ${fragment.savedSteps}")
+                    // retryCount at or above savedSteps selects variant 1, otherwise 0. Action 6 uses
                     // the same comparison to choose its streak text.
-                    if (fragment.ins >= fragment.latestSteps) {
+                    if (fragment.retryCount >= fragment.savedSteps) {
                         AppUtils.withActivity(fragment, ViewBindingAction(binding, fragment, 1))
                     } else {
                         AppUtils.withActivity(fragment, ViewBindingAction(binding, fragment, 0))
@@ -87,49 +87,49 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                 // Every child of the popup layout is required; a missing one is reported by its resource name
                 fun findRequired(id: Int): View = view.findViewById<View>(id)
                     ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-                val fwdIcon_ = findRequired(R.id.forwardIcon) as ImageView
-                val shareIcon_ = findRequired(R.id.shareIcon) as ImageView
-                val backIcon_ = findRequired(R.id.backIcon) as ImageView
+                val forwardIcon = findRequired(R.id.forwardIcon) as ImageView
+                val shareIcon = findRequired(R.id.shareIcon) as ImageView
+                val backIcon = findRequired(R.id.backIcon) as ImageView
                 findRequired(R.id.closeIcon) as ImageView
                 findRequired(R.id.gainShpTxt) as TextView
                 findRequired(R.id.lossShpTxt) as TextView
                 findRequired(R.id.histoheaderText) as TextView
                 // The inflated root is cast directly, so a root of another type throws
                 // ClassCastException here.
-                val layout_: ConstraintLayout = view as ConstraintLayout
-                val histogram_: View = findRequired(R.id.histogram)
+                val layout: ConstraintLayout = view as ConstraintLayout
+                val histogram: View = findRequired(R.id.histogram)
                 // -1 is MATCH_PARENT for both width and height, and the window is created
                 // focusable.
-                val popup_ = PopupWindow(layout_, -1, -1, true)
-                fragment.popupWindow = popup_
-                popup_.animationStyle = R.style.PopupAnimation
+                val popup = PopupWindow(layout, -1, -1, true)
+                fragment.popupWindow = popup
+                popup.animationStyle = R.style.PopupAnimation
                 // The popup is stored on the fragment first, so the HomeCallback actions 7 and 9
                 // can dismiss it later.
                 fragment.popupWindow?.setOnDismissListener(PopupDismissListener(fragment))
-                AppUtils.setClickListener(layout_, PopupClickAction(activity, fragment, 0))
-                AppUtils.setClickListener(histogram_, PopupClickAction(activity, fragment, 1))
-                AppUtils.setClickListener(shareIcon_, PopupClickAction(fragment, activity))
-                AppUtils.setClickListener(backIcon_, PopupClickAction(activity, fragment, 3))
-                AppUtils.setClickListener(fwdIcon_, PopupClickAction(activity, fragment, 4))
-                val lang_ = Localization.getLanguage(activity)
+                AppUtils.setClickListener(layout, PopupClickAction(activity, fragment, 0))
+                AppUtils.setClickListener(histogram, PopupClickAction(activity, fragment, 1))
+                AppUtils.setClickListener(shareIcon, PopupClickAction(fragment, activity))
+                AppUtils.setClickListener(backIcon, PopupClickAction(activity, fragment, 3))
+                AppUtils.setClickListener(forwardIcon, PopupClickAction(activity, fragment, 4))
+                val language = Localization.getLanguage(activity)
                 // Unit 1 is dip. Arabic and Farsi get a smaller leftward x-offset. At density 2.0
                 // that is -66 px instead of -126 px, and toInt() truncates. The y-offset of 70 is
                 // in raw pixels.
-                val margin_ = if (lang_ == "ar" || lang_ == "fa") {
+                val xOffset = if (language == "ar" || language == "fa") {
                     -TypedValue.applyDimension(1, 33f, fragment.resources.displayMetrics).toInt()
                 } else {
                     -TypedValue.applyDimension(1, 63f, fragment.resources.displayMetrics).toInt()
                 }
                 AppUtils.logEvent(activity, "PopupHome", "Shown")
-                fragment.popupWindow?.showAsDropDown(fragment.binding?.anchorView, margin_, 70)
+                fragment.popupWindow?.showAsDropDown(fragment.binding?.anchorView, xOffset, 70)
             }
             // Any exception here is printed and swallowed. That includes the NullPointerException
             // from a null PowerManager and a failure from requireActivity().
             4 -> try {
                 val intent = Intent()
                 val packageName = fragment.requireActivity().packageName
-                val pw = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
-                if (!pw!!.isIgnoringBatteryOptimizations(packageName)) {
+                val powerManager = activity.getSystemService(Context.POWER_SERVICE) as PowerManager?
+                if (!powerManager!!.isIgnoringBatteryOptimizations(packageName)) {
                     intent.action = Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS
                     intent.data = Uri.parse("package:$packageName")
                     // The system dialog is shown only while not exempt. The result comes back
@@ -144,7 +144,7 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
             // Below API 29 this action does nothing.
             5 -> if (Build.VERSION.SDK_INT >= 29) {
                 if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED) {
-                    val lst = listOf(
+                    val restrictionApps = listOf(
                         "com.asus.mobilemanager",
                         "com.miui.securitycenter",
                         "com.letv.android.letvsafe",
@@ -158,13 +158,13 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                         "com.samsung.android.lool",
                         "com.oneplus.security"
                     )
-                    val pm = fragment.requireContext().packageManager
-                    val inst = pm.getInstalledApplications(0)
+                    val packageManager = fragment.requireContext().packageManager
+                    val installedApps = packageManager.getInstalledApplications(0)
                     // Only the first installed match matters, because of the break. The duplicated
                     // entry in the list does not change the membership test. The BRAND comparison
                     // is case-sensitive.
-                    for (info in inst) {
-                        if (info.packageName in lst) {
+                    for (info in installedApps) {
+                        if (info.packageName in restrictionApps) {
                             if (Build.BRAND != "samsung" && Build.BRAND != "OnePlus") AboutDialogFragment().show(fragment.childFragmentManager, "RestrictionDialoge")
                             break
                         }
@@ -191,11 +191,11 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                     binding.centerIcon.setImageResource(R.drawable.svg_counter_resume)
                     binding.progressRing.setFinishedStrokeColor(ContextCompat.getColor(activity, R.color.blueLight))
                     fragment.viewModel.prefs.putBoolean("isRunning", false)
-                    if(fragment.ins>=fragment.latestSteps){
+                    if(fragment.retryCount>=fragment.savedSteps){
                         binding.timeText.setText(fragment.getString(R.string.streakNeverAchivedTxt))
                     }
                     else{
-                        binding.timeText.setText(fragment.getString(R.string.streakAchivedTxt)+" "+fragment.latestSteps)
+                        binding.timeText.setText(fragment.getString(R.string.streakAchivedTxt)+" "+fragment.savedSteps)
                     }
 
                 }

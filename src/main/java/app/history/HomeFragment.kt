@@ -34,8 +34,6 @@ class HomeFragment : BaseFragment<HomeBinding>(FragmentHomeBindingInflater) {
 
     var retryCount = 0
     var hsAsk = false
-    val ins get() = retryCount
-    val latestSteps get() = savedSteps
     private var permissionsAsked = false
     var popupWindow: PopupWindow? = null
 
@@ -56,7 +54,7 @@ class HomeFragment : BaseFragment<HomeBinding>(FragmentHomeBindingInflater) {
     val appSettingsRequestCode get() = APP_SETTINGS_REQUEST_CODE
 
     var unit: String = "Km"
-    var decimals: Int = 2
+    var firstDay: Int = 2
 
     /**
      * Registered as a property initializer because registerForActivityResult must be called before

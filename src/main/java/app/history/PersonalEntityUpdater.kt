@@ -67,7 +67,7 @@ class PersonalEntityUpdater(
         }
 
         binding.goalText.setText(homeFragment.getString(R.string.goal) + ":" + homeFragment.savedSteps)
-        homeFragment.decimals = entity.firstDay
+        homeFragment.firstDay = entity.firstDay
         val maxSteps = homeFragment.savedSteps
 
         binding.dayProgress.setMax(maxSteps)

@@ -15,7 +15,7 @@ class StepperStateCollector(
     private val binding: HomeBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val day = weekStart(fragment.decimals)
+        val day = weekStart(fragment.firstDay)
         val from = AppUtils.formatDate("yyyy-MM-dd", day.time)
         day.add(Calendar.DAY_OF_MONTH, 6)
         val to = AppUtils.formatDate("yyyy-MM-dd", day.time)

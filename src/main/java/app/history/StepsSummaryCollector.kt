@@ -84,7 +84,7 @@ class StepsSummaryCollector(
                 // This starts at 0. It is updated only through the loader it is passed to.
                 val progress = Ref.IntRef()
                 // Weekday labels ordered from the configured first day of the week
-                val dayLabels = when ((fragment as HomeFragment).decimals) {
+                val dayLabels = when ((fragment as HomeFragment).firstDay) {
                     1 -> listOf("S", "M", "T", "W", "T", "F", "S")
                     2 -> listOf("M", "T", "W", "T", "F", "S", "S") // Monday
                     3 -> listOf("T", "W", "T", "F", "S", "S", "M") // Tuesday
@@ -94,7 +94,7 @@ class StepsSummaryCollector(
                     7 -> listOf("S", "S", "M", "T", "W", "T", "F") // Saturday
                     else ->  emptyList()
                 }
-                // Labels are written only when decimals is 1–7. Any other value leaves the
+                // Labels are written only when firstDay is 1–7. Any other value leaves the
                 // existing header text in place. binding must hold at least 7 views.
                 if(dayLabels.isNotEmpty() && dayLabels.size == 7){
                     dayLabels.forEachIndexed { index, label ->

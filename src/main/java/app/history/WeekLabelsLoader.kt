@@ -22,7 +22,7 @@ internal fun WeekLabelsLoader(
 ) {
     val stepsByDate = rows.groupBy { it.date }.mapValues { (_, records) -> records.sumOf { it.steps } }
     val days = ArrayList<Pair<*, *>>()
-    val day = weekStart(fragment.decimals)
+    val day = weekStart(fragment.firstDay)
     repeat(7) {
         val date = AppUtils.formatDate("yyyy-MM-dd", day.time)
         days.add(Pair(date, stepsByDate[date] ?: 0))
