@@ -12,7 +12,7 @@ class ActivityViewModelSource : Lambda<Any>, Function0<Any> {
     override fun invoke(): Any {
         return when (kind) { 0 -> this.fragment.requireActivity().viewModelStore; 1 -> this.fragment.requireActivity().defaultViewModelCreationExtras; else -> this.fragment.requireActivity().defaultViewModelProviderFactory }
     }
-    constructor(t: HomeFragment, kind: Int) : super(0) {
-        this.kind = kind; this.fragment = t
+    constructor(fragment: HomeFragment, kind: Int) : super(0) {
+        this.kind = kind; this.fragment = fragment
     }
 }

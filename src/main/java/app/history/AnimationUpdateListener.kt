@@ -16,9 +16,9 @@ class AnimationUpdateListener(
             0 -> {
                 // The animated value must be an Int. When the fragment's binding is null, the
                 // update is silently skipped.
-                val valuee = animation.animatedValue as Int
+                val value = animation.animatedValue as Int
                 (owner as HomeFragment).let { fragment ->
-                    (fragment.binding as HomeBinding?)?.actualSteps?.text = valuee.toString()
+                    (fragment.binding as HomeBinding?)?.actualSteps?.text = value.toString()
                 }
             }
         }

@@ -15,7 +15,7 @@ class HomeLoadCoroutine {
     suspend fun load() {                 homeFragment.viewModel.settingsRepository.deleteByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
         withContext(Dispatchers.Main) { DismissPopupCoroutine(homeFragment, activity, null).invokeSuspend(Unit) }
     }
-    constructor(s: HomeFragment, u: Activity) {
-        this.homeFragment = s; this.activity = u
+    constructor(homeFragment: HomeFragment, activity: Activity) {
+        this.homeFragment = homeFragment; this.activity = activity
     }
 }

@@ -10,7 +10,7 @@ class PersonalStatsCoroutine {
      */
     suspend fun run() {                 fragment.getViewModel().personalRepository.personalInfo().collect(StatsCollector(binding, fragment))
     }
-    constructor(p0: SettingFragment, p1: FragmentSettingBinding) {
-        this.fragment = p0; this.binding = p1
+    constructor(fragment: SettingFragment, binding: FragmentSettingBinding) {
+        this.fragment = fragment; this.binding = binding
     }
 }

@@ -28,46 +28,46 @@ class PopupFactory(private val owner: HistoryFragment, private val kind: Int) : 
         when (kind) {
             0 -> run {
                 // Does nothing once the owner's view binding is gone.
-                val c = this.owner.binding ?: return
+                val binding = this.owner.binding ?: return
                 // Scheduled on the main thread to run 500 ms later.
-                runOnMainDelayed(RunnableDispatcher(5, this.owner, c), 500)
+                runOnMainDelayed(RunnableDispatcher(5, this.owner, binding), 500)
                 // Each selector calls the owner's handler, then sets the label's text and colour.
                 // The popup later compares this label text against the same string resources to
                 // choose its marker.
-                c.layoutSteps.setOnClickAction {
+                binding.layoutSteps.setOnClickAction {
                     owner.stepClick()
-                    c.tvSelectedMetric.text = owner.getString(R.string.steps_cap)
-                    c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.textPrimary))
+                    binding.tvSelectedMetric.text = owner.getString(R.string.steps_cap)
+                    binding.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.textPrimary))
                 }
-                c.layoutDistance.setOnClickAction {
+                binding.layoutDistance.setOnClickAction {
                     owner.distanceClick()
-                    c.tvSelectedMetric.text = owner.getString(R.string.distance)
-                    c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.bg_distance))
+                    binding.tvSelectedMetric.text = owner.getString(R.string.distance)
+                    binding.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.bg_distance))
                 }
-                c.layoutCalories.setOnClickAction {
+                binding.layoutCalories.setOnClickAction {
                     owner.calorieClick()
-                    c.tvSelectedMetric.text = owner.getString(R.string.calories)
-                    c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.bg_calorie))
+                    binding.tvSelectedMetric.text = owner.getString(R.string.calories)
+                    binding.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.bg_calorie))
                 }
-                c.layoutSessions.setOnClickAction {
+                binding.layoutSessions.setOnClickAction {
                     owner.sessionClick()
-                    c.tvSelectedMetric.text = owner.getString(R.string.sessions)
-                    c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.dark_red))
+                    binding.tvSelectedMetric.text = owner.getString(R.string.sessions)
+                    binding.tvSelectedMetric.setTextColor(owner.requireContext().getColor(R.color.dark_red))
                 }
-                c.layoutDuration.setOnClickAction {
+                binding.layoutDuration.setOnClickAction {
                     owner.durationClick()
-                    c.tvSelectedMetric.text = owner.getString(R.string.duration)
-                    c.tvSelectedMetric.setTextColor(owner.requireContext().getColor(androidx.appcompat.R.color.abc_decor_view_status_guard_light))
+                    binding.tvSelectedMetric.text = owner.getString(R.string.duration)
+                    binding.tvSelectedMetric.setTextColor(owner.requireContext().getColor(androidx.appcompat.R.color.abc_decor_view_status_guard_light))
                 }
                 // The dropdown arrow re-enters this class with kind 1.
-                c.ivDropdown.setOnClickAction { PopupFactory(owner, 1)(activity) }
+                binding.ivDropdown.setOnClickAction { PopupFactory(owner, 1)(activity) }
             }
             else -> {
                 // Inflated without a parent, so the root's layout params are ignored. The popup
                 // size is supplied explicitly below.
-                val lf = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val inflater = activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val content = R.layout.popup_metric
-                val inflated = lf.inflate(content, null, false)
+                val inflated = inflater.inflate(content, null, false)
 
                 val ivDura: ImageView? = ViewBindings.findChildViewById<ImageView>(inflated, R.id.iv_dura)
                 val ivMet: ImageView? = ViewBindings.findChildViewById<ImageView>(inflated, R.id.iv_met)

@@ -10,7 +10,7 @@ class SumStatsCoroutine {
      */
     suspend fun run() {                 fragment.getViewModel().stepperRepository.sumFlow().collect(StatsCollector(fragment, binding))
     }
-    constructor(p0: SettingFragment, binding: FragmentSettingBinding) {
-        this.fragment = p0; this.binding = binding
+    constructor(fragment: SettingFragment, binding: FragmentSettingBinding) {
+        this.fragment = fragment; this.binding = binding
     }
 }
