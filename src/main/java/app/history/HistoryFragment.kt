@@ -24,11 +24,6 @@ import app.model.Granularity
 import app.model.PeriodType
 import listener.StepsMonthlySelectionListener
 import kotlinx.coroutines.Job
-import app.history.MarkerListener as BarSelectionListener
-import app.history.ChartSelectionListener as MonthlySelectionListener
-import app.history.ChartValueListener as CaloriesSelectionListener
-import app.history.StepChartValueListener
-import app.history.StepChartValueListener as DistanceSelectionListener
 import app.utils.AppUtils
 import utils.GoalBarDataSet
 import java.util.Calendar
@@ -254,7 +249,7 @@ class HistoryFragment : BaseFragment() {
             binding.chart.data = data
 
             binding.chart.setOnChartValueSelectedListener(
-                BarSelectionListener(binding.chart, activity, fragment, value, 0)
+                HourlySelectionListener(binding.chart, activity, fragment, value, 0)
             )
 
             val currentDay = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
@@ -383,7 +378,7 @@ class HistoryFragment : BaseFragment() {
             binding.chart.data = data1
 
             binding.chart.setOnChartValueSelectedListener(
-                BarSelectionListener(binding.chart, activity, fragment, value, 1)
+                HourlySelectionListener(binding.chart, activity, fragment, value, 1)
             )
 
             val currentDate = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
@@ -507,7 +502,7 @@ class HistoryFragment : BaseFragment() {
             binding.chart.data = data1
 
             binding.chart.setOnChartValueSelectedListener(
-                BarSelectionListener(binding.chart, activity, fragment, value, 2)
+                HourlySelectionListener(binding.chart, activity, fragment, value, 2)
             )
 
             val currentDate = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
@@ -630,7 +625,7 @@ class HistoryFragment : BaseFragment() {
             binding.chart.data = data1
 
             binding.chart.setOnChartValueSelectedListener(
-                BarSelectionListener(
+                HourlySelectionListener(
                     binding.chart,
                     activity,
                     fragment,
@@ -1418,7 +1413,7 @@ class HistoryFragment : BaseFragment() {
                 }
 
                 setOnChartValueSelectedListener(
-                    DistanceSelectionListener(
+                    StepChartValueListener(
                         binding.chart,
                         fragment,
                         activity,
@@ -1724,7 +1719,7 @@ class HistoryFragment : BaseFragment() {
                 markerView.chartView = binding.chart
                 this.marker = markerView
                 setOnChartValueSelectedListener(
-                    DistanceSelectionListener(
+                    StepChartValueListener(
                         binding.chart,
                         activity,
                         fragment,

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.norbefen.stepper.core.appUtills.RoundedBarChart
 
-class ChartValueListener(
+class CaloriesSelectionListener(
     private val binding: ChartFragmentBinding,
     private val chart: RoundedBarChart,
     private val activity: Activity,

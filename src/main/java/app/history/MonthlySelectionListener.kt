@@ -12,7 +12,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 /**
  * Handles selection events for the bar chart and triggers markers accordingly.
  */
-internal class ChartSelectionListener(
+internal class MonthlySelectionListener(
     private val markerValue: Float,
     private val selectionType: Int,
     private val fragment: HistoryFragment,

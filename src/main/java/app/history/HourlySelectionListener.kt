@@ -12,7 +12,7 @@ import com.norbefen.stepper.core.appUtills.RoundedBarChart
  * Attaches a marker to the chart on first selection of a non-zero bar;
  * the unit label shown depends on [mode].
  */
-class MarkerListener(
+class HourlySelectionListener(
     private val chart: RoundedBarChart,
     private val activity: Activity,
     private val fragment: HistoryFragment,
