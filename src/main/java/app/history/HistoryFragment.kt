@@ -66,7 +66,7 @@ class HistoryFragment : BaseFragment() {
      * counts as meeting it when equal or above.
      */
     var stepGoal = 5000
-    var pageOffset = 1
+    var firstDay = 1
     /**
      * Compared against the exact string "Km". Every other value is treated as miles.
      */
@@ -109,10 +109,10 @@ class HistoryFragment : BaseFragment() {
     fun bindMonthlyDistanceChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyDistanceChart(this, binding, activity, maxValue, label)
     fun bindMonthlyStepsChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyStepsChart(this, binding, activity, maxValue, label)
     fun bindMonthlyActiveTimeChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyActiveTimeChart(this, binding, activity, maxValue, label)
-    fun bindWeeklyCaloriesChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyCaloriesChart(maxValue, xAsisMaxRange, this, activity, binding)
-    fun bindWeeklyDistanceChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyDistanceChart(maxValue, xAsisMaxRange, this, activity, binding)
-    fun bindWeeklyStepsChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyStepsChart(maxValue, xAsisMaxRange, this, activity, binding)
-    fun bindWeeklyActiveTimeChart(maxValue: Float, xAsisMaxRange: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyActiveTimeChart(maxValue, xAsisMaxRange, this, activity, binding)
+    fun bindWeeklyCaloriesChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyCaloriesChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyDistanceChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyDistanceChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyStepsChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyStepsChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyActiveTimeChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyActiveTimeChart(maxValue, firstDay, this, activity, binding)
 
     /**
      * Static binders that reconfigure one shared ChartFragmentBinding. They read historyItems,
@@ -1230,7 +1230,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindWeeklyCaloriesChart(
             maxValue: Float,
-            xAsisMaxRange: Int,
+            firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
             binding: ChartFragmentBinding
@@ -1280,7 +1280,7 @@ class HistoryFragment : BaseFragment() {
 
             binding.chart.xAxis.apply {
                 valueFormatter =
-                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(xAsisMaxRange))
+                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(firstDay))
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
                 axisMinimum = 0f
@@ -1365,7 +1365,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindWeeklyDistanceChart(
             maxValue: Float,
-            xAsisMaxRange: Int,
+            firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
             binding: ChartFragmentBinding
@@ -1425,7 +1425,7 @@ class HistoryFragment : BaseFragment() {
 
             binding.chart.xAxis.apply {
                 valueFormatter =
-                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(xAsisMaxRange))
+                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(firstDay))
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
                 axisMinimum = 0f
@@ -1518,7 +1518,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindWeeklyStepsChart(
             maxValue: Float,
-            xAsisMaxRange: Int,
+            firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
             binding: ChartFragmentBinding
@@ -1574,7 +1574,7 @@ class HistoryFragment : BaseFragment() {
 
             binding.chart.xAxis.apply {
                 valueFormatter =
-                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(xAsisMaxRange))
+                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(firstDay))
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
                 axisMinimum = 0f
@@ -1685,7 +1685,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindWeeklyActiveTimeChart(
             maxValue: Float,
-            xAsisMaxRange: Int,
+            firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
             binding: ChartFragmentBinding
@@ -1731,7 +1731,7 @@ class HistoryFragment : BaseFragment() {
 
             binding.chart.xAxis.apply {
                 valueFormatter =
-                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(xAsisMaxRange))
+                    IndexAxisValueFormatter(AppUtils.weekAxisLabels(firstDay))
                 position = XAxis.XAxisPosition.BOTTOM
                 setDrawGridLines(false)
                 axisMinimum = 0f

@@ -142,7 +142,7 @@ internal class HistoryUpdater(
             }
 
             owner.bindWeeklyActiveTimeChart(
-                maxHolder.element, owner.pageOffset, activity, binding
+                maxHolder.element, owner.firstDay, activity, binding
             )
         } else {
             owner.historyItems.clear()
@@ -150,7 +150,7 @@ internal class HistoryUpdater(
             binding.subText.text = "0"
             binding.chartView.show()
             binding.subText.show()
-            owner.bindWeeklyActiveTimeChart(maxHolder.element, owner.pageOffset, activity, binding)
+            owner.bindWeeklyActiveTimeChart(maxHolder.element, owner.firstDay, activity, binding)
         }
             }
 
@@ -191,7 +191,7 @@ internal class HistoryUpdater(
 
                     owner.bindWeeklyStepsChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )
@@ -203,7 +203,7 @@ internal class HistoryUpdater(
                     binding.subText.show()
                     owner.bindWeeklyStepsChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )
@@ -268,7 +268,7 @@ internal class HistoryUpdater(
                     }
                     owner.bindWeeklyCaloriesChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )
@@ -282,7 +282,7 @@ internal class HistoryUpdater(
                     binding.subText.show()
                     owner.bindWeeklyCaloriesChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )
@@ -372,7 +372,7 @@ internal class HistoryUpdater(
                     }
                     owner.bindWeeklyDistanceChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )
@@ -384,7 +384,7 @@ internal class HistoryUpdater(
                     binding.subText.show()
                     owner.bindWeeklyDistanceChart(
                         maxHolder.element,
-                        owner.pageOffset,
+                        owner.firstDay,
                         activity,
                         binding
                     )

@@ -71,10 +71,10 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                     fragment.viewModel.prefs.putBoolean("isRunning", true)
                     val text = fragment.getString(R.string.steperrunning)
                     binding.statusText.setText(text)
-                    println("localization runningState: ${fragment.retryCount} and ${fragment.savedSteps}")
-                    // retryCount at or above savedSteps selects variant 1, otherwise 0. Action 6 uses
+                    println("localization runningState: ${fragment.todaySteps} and ${fragment.stepGoal}")
+                    // todaySteps at or above stepGoal selects variant 1, otherwise 0. Action 6 uses
                     // the same comparison to choose its streak text.
-                    if (fragment.retryCount >= fragment.savedSteps) {
+                    if (fragment.todaySteps >= fragment.stepGoal) {
                         AppUtils.withActivity(fragment, ViewBindingAction(binding, fragment, 1))
                     } else {
                         AppUtils.withActivity(fragment, ViewBindingAction(binding, fragment, 0))
@@ -191,11 +191,11 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                     binding.centerIcon.setImageResource(R.drawable.svg_counter_resume)
                     binding.progressRing.setFinishedStrokeColor(ContextCompat.getColor(activity, R.color.blueLight))
                     fragment.viewModel.prefs.putBoolean("isRunning", false)
-                    if(fragment.retryCount>=fragment.savedSteps){
+                    if(fragment.todaySteps>=fragment.stepGoal){
                         binding.timeText.setText(fragment.getString(R.string.streakNeverAchivedTxt))
                     }
                     else{
-                        binding.timeText.setText(fragment.getString(R.string.streakAchivedTxt)+" "+fragment.savedSteps)
+                        binding.timeText.setText(fragment.getString(R.string.streakAchivedTxt)+" "+fragment.stepGoal)
                     }
 
                 }

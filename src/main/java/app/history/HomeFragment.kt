@@ -28,11 +28,11 @@ import ui.dialog.InfoDialogFragment
 @AndroidEntryPoint
 class HomeFragment : BaseFragment<HomeBinding>(FragmentHomeBindingInflater) {
 
-    var savedSteps: Int = 0
-    var savedDistance: Double = 0.0
+    var stepGoal: Int = 0
+    var todayDistance: Double = 0.0
 
 
-    var retryCount = 0
+    var todaySteps = 0
     var hsAsk = false
     private var permissionsAsked = false
     var popupWindow: PopupWindow? = null

@@ -84,9 +84,9 @@ internal class PeriodLoadJob(
         AppUtils.setTextColorFromRes(binding.weekTab, R.color.text_primary)
         binding.monthTab.setBackgroundColor(ContextCompat.getColor(activity, R.color.text_onPrimary))
         AppUtils.setTextColorFromRes(binding.monthTab, R.color.colorTextSecondary)
-        // Both bounds come back as yyyy-MM-dd strings and depend on the fragment's page offset as
+        // Both bounds come back as yyyy-MM-dd strings and depend on the fragment's first day of the week as
         // well as dayOffset.
-        val (start, end) = AppUtils.shiftWeek(fragment.pageOffset, dayOffset)
+        val (start, end) = AppUtils.shiftWeek(fragment.firstDay, dayOffset)
         binding.dateLabel.text = AppUtils.reformatDate(start, "yyyy-MM-dd", "dd") +
                 " - " + AppUtils.reformatDate(end, "yyyy-MM-dd", "dd MMM")
         val flow = fragment.viewModel.stepsBetween(start, end)

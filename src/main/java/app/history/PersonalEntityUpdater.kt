@@ -27,16 +27,16 @@ class PersonalEntityUpdater(
         // The flow is typed Any?, so a value that is not a PersonalEntity throws
         // ClassCastException here.
         val entity = value as PersonalEntity
-        homeFragment.savedSteps = entity.stepGoals
+        homeFragment.stepGoal = entity.stepGoals
         // Every progress bar takes the step goal as its maximum, so the goal is stored before any
         // progress is set below.
-        binding.stepsProgress.setMax(homeFragment.savedSteps)
-        binding.distanceProgress.setMax(homeFragment.savedSteps)
-        binding.caloriesProgress.setMax(homeFragment.savedSteps)
-        binding.activeTimeProgress.setMax(homeFragment.savedSteps)
-        binding.hourlyStepsProgress.setMax(homeFragment.savedSteps)
-        binding.monthlyProgress.setMax(homeFragment.savedSteps)
-        binding.weeklyProgress.setMax(homeFragment.savedSteps)
+        binding.stepsProgress.setMax(homeFragment.stepGoal)
+        binding.distanceProgress.setMax(homeFragment.stepGoal)
+        binding.caloriesProgress.setMax(homeFragment.stepGoal)
+        binding.activeTimeProgress.setMax(homeFragment.stepGoal)
+        binding.hourlyStepsProgress.setMax(homeFragment.stepGoal)
+        binding.monthlyProgress.setMax(homeFragment.stepGoal)
+        binding.weeklyProgress.setMax(homeFragment.stepGoal)
 
         // A null unit keeps the unit already held by the fragment.
         entity.unit?.let { homeFragment.unit = it }
@@ -45,14 +45,14 @@ class PersonalEntityUpdater(
         if (visitCounter.element >= 0) {
             if (homeFragment.unit == "Km") {
                 // A zero distance leaves the old value text in place; only the unit label changes.
-                if (homeFragment.savedDistance > 0.0) {
-                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.savedDistance, 2).toString())
+                if (homeFragment.todayDistance > 0.0) {
+                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.todayDistance, 2).toString())
                 }
                 binding.distanceUnitText.setText(homeFragment.getString(R.string.km))
             } else {
-                if (homeFragment.savedDistance > 0.0) {
+                if (homeFragment.todayDistance > 0.0) {
                     // Converts kilometres to miles, e.g. 3.218 km / 1.609 = 2.0 mi.
-                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.savedDistance / 1.609, 2).toString())
+                    binding.distanceValueText.setText(AppUtils.roundTo(homeFragment.todayDistance / 1.609, 2).toString())
                 }
                 binding.distanceUnitText.setText(homeFragment.getString(R.string.miles))
             }
@@ -66,9 +66,9 @@ class PersonalEntityUpdater(
             AppUtils.runIfFragmentAttached(homeFragment, HomeClickHandler(homeFragment, 6))
         }
 
-        binding.goalText.setText(homeFragment.getString(R.string.goal) + ":" + homeFragment.savedSteps)
+        binding.goalText.setText(homeFragment.getString(R.string.goal) + ":" + homeFragment.stepGoal)
         homeFragment.firstDay = entity.firstDay
-        val maxSteps = homeFragment.savedSteps
+        val maxSteps = homeFragment.stepGoal
 
         binding.dayProgress.setMax(maxSteps)
         // Clears every day icon and ring, so marks from an earlier goal do not remain.
@@ -77,14 +77,14 @@ class PersonalEntityUpdater(
 
         AppUtils.runIfFragmentAttached(homeFragment, ViewBindingAction(homeFragment, binding))
 
-        if (homeFragment.retryCount > 0) {
-            val percent = homeFragment.savedSteps
+        if (homeFragment.todaySteps > 0) {
+            val goal = homeFragment.stepGoal
             // Day progress is capped at the goal, e.g. 12000 steps against a 10000 goal shows
             // 10000. A count of zero leaves the ring as it is.
-            if (homeFragment.retryCount >= percent) {
-                binding.dayProgress.setProgress(percent.toFloat())
+            if (homeFragment.todaySteps >= goal) {
+                binding.dayProgress.setProgress(goal.toFloat())
             } else {
-                binding.dayProgress.setProgress(homeFragment.retryCount.toFloat())
+                binding.dayProgress.setProgress(homeFragment.todaySteps.toFloat())
             }
         }
     }

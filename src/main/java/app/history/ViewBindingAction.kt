@@ -44,9 +44,9 @@ class ViewBindingAction(
                 val progress = ContextCompat.getColor(activity, HEAD_PROGRESSBAR_COLOR_AUTOMATIC)
                 progressbar.finishedStrokeColor = progress
                 val statusView = binding.goalStatus
-                // The status line is the automatic label, a space, then the owner's saved step
-                // count.
-                val statusText = owner.getString(R.string.automatic) + " " + owner.savedSteps
+                // The status line is the automatic label, a space, then the owner's step
+                // goal.
+                val statusText = owner.getString(R.string.automatic) + " " + owner.stepGoal
                 statusView.text = statusText
             }
             // Daily goal achieved

@@ -25,8 +25,8 @@ internal fun weeklyProgressCoroutine(
         val totalSteps = (dayData.second as Number).toInt()
 
         // Ring progress is capped at the goal, e.g. 15000 steps with a 10000 goal sets 10000.
-        if (totalSteps > homeFragment.savedSteps) {
-            dayProgressRings[index].setProgress(homeFragment.savedSteps.toFloat())
+        if (totalSteps > homeFragment.stepGoal) {
+            dayProgressRings[index].setProgress(homeFragment.stepGoal.toFloat())
         } else {
             dayProgressRings[index].setProgress(totalSteps.toFloat())
         }
@@ -34,7 +34,7 @@ internal fun weeklyProgressCoroutine(
 
         // Only days strictly above the goal count; a day exactly at the goal gets no icon. The
         // counter is not reset here, so the caller sets its start value.
-        if ((dayData.second as Number).toInt() > homeFragment.savedSteps) {
+        if ((dayData.second as Number).toInt() > homeFragment.stepGoal) {
             completedCounter.element++
             icon.visibility = View.VISIBLE
         } else {

@@ -60,12 +60,12 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 val binding = second as HomeBinding
                 // SUM over a day with no rows is NULL: no steps yet.
                 val today = value as SumModel? ?: SumModel()
-                val countUp = ValueAnimator.ofInt(fragment.retryCount, today.totalSteps)
-                fragment.retryCount = today.totalSteps
-                fragment.savedDistance = today.totalDistance
+                val countUp = ValueAnimator.ofInt(fragment.todaySteps, today.totalSteps)
+                fragment.todaySteps = today.totalSteps
+                fragment.todayDistance = today.totalDistance
                 countUp.addUpdateListener(AnimationUpdateListener(fragment, 0))
                 countUp.start()
-                binding.dayProgress.setProgress(minOf(today.totalSteps, fragment.savedSteps).toFloat())
+                binding.dayProgress.setProgress(minOf(today.totalSteps, fragment.stepGoal).toFloat())
                 val km = AppUtils.roundTo(today.totalDistance, 2)
                 binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
             }
@@ -77,7 +77,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 val profile = value as com.norbefen.stepper.data.db.entities.PersonalEntity
                 fragment.stepGoal = profile.stepGoals
                 profile.unit?.let { fragment.distanceUnit = it }
-                fragment.pageOffset = profile.firstDay
+                fragment.firstDay = profile.firstDay
                 fragment.refreshCharts(second as com.norbefen.stepper.databinding.FragmentProgressBinding, fragment.selectedMetric, fragment.selectedPeriod, 0)
             }
             4 -> {
