@@ -89,10 +89,10 @@ class SettingsItemAction(
                 // Without an app to handle the view intent, startActivity throws
                 // ActivityNotFoundException. It is caught, so the click does nothing.
                 try {
-                    val url = Intent("android.intent.action.VIEW")
-                    url.setData(Uri.parse("https://policy.example/privacy-policy/"))
-                    settingsFragment.startActivity(url)
-                } catch (e2: Exception) {
+                    val intent = Intent("android.intent.action.VIEW")
+                    intent.setData(Uri.parse("https://policy.example/privacy-policy/"))
+                    settingsFragment.startActivity(intent)
+                } catch (e: Exception) {
                 }
             }
             else -> {
