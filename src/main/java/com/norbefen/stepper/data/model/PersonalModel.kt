@@ -1,6 +1,6 @@
 package com.norbefen.stepper.data.model
 
-import parcel.StepsAvgLoader
+import parcel.ModelParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -20,7 +20,7 @@ data class PersonalModel(
     companion object {
         // Shared creator; the argument selects the model type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<PersonalModel> = StepsAvgLoader(23)
+        val CREATOR: Parcelable.Creator<PersonalModel> = ModelParcelCreator(23)
     }
 
     /**

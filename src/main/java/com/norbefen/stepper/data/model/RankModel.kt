@@ -1,6 +1,6 @@
 package com.norbefen.stepper.data.model
 
-import parcel.StepsAvgLoader
+import parcel.ModelParcelCreator
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -22,7 +22,7 @@ data class RankModel(
     companion object {
         // Shared creator; the argument selects the model type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<RankModel> = StepsAvgLoader(24)
+        val CREATOR: Parcelable.Creator<RankModel> = ModelParcelCreator(24)
     }
 
     /**
