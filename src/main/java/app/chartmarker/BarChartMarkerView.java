@@ -100,56 +100,56 @@ public final Integer maxValue;
     }
     // X values 3 to 26 map to the 24 one-hour slots starting at midnight; any other x leaves the
     // label empty.
-    int xxx = (int) e.getX();
+    int x = (int) e.getX();
 
     String time = "";
-    if (xxx == 3) {
+    if (x == 3) {
       time = "12am - 1am";
-    } else if (xxx == 4) {
+    } else if (x == 4) {
       time = "1am - 2am";
-    } else if (xxx == 5) {
+    } else if (x == 5) {
       time = "2am - 3am";
-    } else if (xxx == 6) {
+    } else if (x == 6) {
       time = "3am - 4am";
-    } else if (xxx == 7) {
+    } else if (x == 7) {
       time = "4am - 5am";
-    } else if (xxx == 8) {
+    } else if (x == 8) {
       time = "5am - 6am";
-    } else if (xxx == 9) {
+    } else if (x == 9) {
       time = "6am - 7am";
-    } else if (xxx == 10) {
+    } else if (x == 10) {
       time = "7am - 8am";
-    } else if (xxx == 11) {
+    } else if (x == 11) {
       time = "8am - 9am";
-    } else if (xxx == 12){
+    } else if (x == 12){
       time = "9am - 10am";
-    }else if (xxx == 13){
+    }else if (x == 13){
       time = "10am - 11am";
-    }else if (xxx == 14){
+    }else if (x == 14){
       time = "11am - 12pm";
-    }else if (xxx == 15){
+    }else if (x == 15){
       time = "12pm - 1pm";
-    }else if (xxx == 16){
+    }else if (x == 16){
       time = "1pm - 2pm";
-    }else if (xxx == 17){
+    }else if (x == 17){
       time = "2pm - 3pm";
-    }else if (xxx == 18){
+    }else if (x == 18){
       time = "3pm - 4pm";
-    }else if (xxx == 19){
+    }else if (x == 19){
       time = "4pm - 5pm";
-    }else if (xxx == 20){
+    }else if (x == 20){
       time = "5pm - 6pm";
-    }else if (xxx == 21){
+    }else if (x == 21){
       time = "6pm - 7pm";
-    }else if (xxx == 22){
+    }else if (x == 22){
       time = "7pm - 8pm";
-    }else if (xxx == 23){
+    }else if (x == 23){
       time = "8pm - 9pm";
-    }else if (xxx == 24){
+    }else if (x == 24){
       time = "9pm - 10pm";
-    }else if (xxx == 25){
+    }else if (x == 25){
       time = "10pm - 11pm";
-    }else if (xxx == 26){
+    }else if (x == 26){
       time = "11pm - 12am";
     }
 

@@ -85,8 +85,8 @@ class HistoryFragment : BaseFragment() {
      * Wraps the selection in an InsightsLaunchAction and hands it to
      * AppUtils.runIfFragmentAttached.
      */
-    fun refreshCharts(chartBinding: ChartFragmentBinding, sel: PeriodType, per: Granularity, pos: Int) {
-        AppUtils.runIfFragmentAttached(this, InsightsLaunchAction(this, sel, per, chartBinding, pos))
+    fun refreshCharts(chartBinding: ChartFragmentBinding, metric: PeriodType, period: Granularity, offset: Int) {
+        AppUtils.runIfFragmentAttached(this, InsightsLaunchAction(this, metric, period, chartBinding, offset))
     }
 
     override fun setupViews(binding: ChartFragmentBinding) {
@@ -339,26 +339,26 @@ class HistoryFragment : BaseFragment() {
                 valueFormatter = LabelValueFormatter(1)
             }
 
-            val entries = Calendar.getInstance(Locale.ENGLISH)
-            val d = AppUtils.buildHourlyList(entries, 2)
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            val entriesForTheDay = AppUtils.buildHourlyList(calendar, 2)
 
 
             val distanceByHour = fragment.historyItems.associateBy { it.hour }
 
 
-            d.replaceAll { item ->
+            entriesForTheDay.replaceAll { item ->
                 distanceByHour[item.first]?.let { Pair(it.hour, if (fragment.distanceUnit == "Km") it.distance else AppUtils.roundTo(it.distance / 1.609, 2)) } ?: item
             }
 
             val hour = AppUtils.formatMillis(System.currentTimeMillis(), "H").toInt()
-            val index = d.indexOfFirst { it.first == hour }
+            val index = entriesForTheDay.indexOfFirst { it.first == hour }
             // Same rule: the current-hour slot must hold a Double, or the cast throws.
             val hourSteps = if (index != -1) {
-                d[index].second as Double
+                entriesForTheDay[index].second as Double
             } else {
                 0.0
             }
-            val data = d.mapIndexed { index, item ->
+            val data = entriesForTheDay.mapIndexed { index, item ->
                 BarEntry((index + 1).toFloat(), item.second.toString().toFloat())
             }
 
@@ -459,27 +459,27 @@ class HistoryFragment : BaseFragment() {
                 valueFormatter = LabelValueFormatter(2)
             }
 
-            val entries = Calendar.getInstance(Locale.ENGLISH)
-            val d = AppUtils.buildHourlyList(entries, 1)
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            val entriesForTheDay = AppUtils.buildHourlyList(calendar, 1)
 
 
             val stepsByHour = fragment.historyItems.associateBy { it.hour }
 
 
-            d.replaceAll { item ->
+            entriesForTheDay.replaceAll { item ->
                 stepsByHour[item.first]?.let { Pair(it.hour, it.steps) } ?: item
             }
 
             val hour = AppUtils.formatMillis(System.currentTimeMillis(), "H").toInt()
-            val index = d.indexOfFirst { it.first == hour }
+            val index = entriesForTheDay.indexOfFirst { it.first == hour }
             val hourSteps = if (index != -1) {
                 // This list is built with 1 and the slot is read as Int. A Double here makes the
                 // cast throw.
-                d[index].second as Int
+                entriesForTheDay[index].second as Int
             } else {
                 0
             }
-            val data = d.mapIndexed { index, item ->
+            val data = entriesForTheDay.mapIndexed { index, item ->
                 BarEntry((index + 1).toFloat(), item.second.toString().toFloat())
             }
 
@@ -583,28 +583,28 @@ class HistoryFragment : BaseFragment() {
                 valueFormatter = LabelValueFormatter(3)
             }
 
-            val entries = Calendar.getInstance(Locale.ENGLISH)
-            val d = AppUtils.buildHourlyList(entries, 2)
+            val calendar = Calendar.getInstance(Locale.ENGLISH)
+            val entriesForTheDay = AppUtils.buildHourlyList(calendar, 2)
 
 
             val timeByHour = fragment.historyItems.associateBy { it.hour }
 
 
-            d.replaceAll { item ->
+            entriesForTheDay.replaceAll { item ->
                 timeByHour[item.first]?.let { Pair(it.hour, it.time) } ?: item
             }
 
             val hour = AppUtils.formatMillis(System.currentTimeMillis(), "H").toInt()
-            val index = d.indexOfFirst { it.first == hour }
+            val index = entriesForTheDay.indexOfFirst { it.first == hour }
 
             // Only an Int value is read. Any other type in the current-hour slot counts as 0, and
             // no bar is highlighted.
-            val hourSteps = if (index != -1 && d[index].second is Int) {
-                d[index].second as Int
+            val hourSteps = if (index != -1 && entriesForTheDay[index].second is Int) {
+                entriesForTheDay[index].second as Int
             } else {
                 0
             }
-            val data = d.mapIndexed { index, item ->
+            val data = entriesForTheDay.mapIndexed { index, item ->
                 BarEntry((index + 1).toFloat(), item.second.toString().toFloat())
             }
 
@@ -994,20 +994,20 @@ class HistoryFragment : BaseFragment() {
             }
 
             binding.chart.axisLeft.apply {
-                val ll = LimitLine(
+                val goalLine = LimitLine(
                     fragment.stepGoal.toFloat(),
                     String.format(Locale.getDefault(), "%d", fragment.stepGoal)
                 )
 
-                ll.enableDashedLine(15f, 15f, 00f)
-                ll.lineWidth = 1f
+                goalLine.enableDashedLine(15f, 15f, 00f)
+                goalLine.lineWidth = 1f
 
-                ll.textColor = ContextCompat.getColor(activity, android.R.color.transparent)
-                ll.typeface = Typeface.DEFAULT_BOLD
-                ll.lineColor = ContextCompat.getColor(activity, R.color.sky_blue)
+                goalLine.textColor = ContextCompat.getColor(activity, android.R.color.transparent)
+                goalLine.typeface = Typeface.DEFAULT_BOLD
+                goalLine.lineColor = ContextCompat.getColor(activity, R.color.sky_blue)
 
                 removeAllLimitLines()
-                addLimitLine(ll)
+                addLimitLine(goalLine)
 
                 gridColor = ContextCompat.getColor(activity, android.R.color.transparent)
                 axisLineColor = ContextCompat.getColor(activity, R.color.black)
@@ -1588,7 +1588,7 @@ class HistoryFragment : BaseFragment() {
             }
 
             binding.chart.axisLeft.apply {
-                val ll = LimitLine(
+                val goalLine = LimitLine(
                     fragment.stepGoal.toFloat(),
                     String.format(Locale.getDefault(), "%d", fragment.stepGoal)
                 ).apply {
@@ -1601,7 +1601,7 @@ class HistoryFragment : BaseFragment() {
                 }
 
                 removeAllLimitLines()
-                addLimitLine(ll)
+                addLimitLine(goalLine)
 
                 gridColor = ContextCompat.getColor(activity, android.R.color.transparent)
                 axisLineColor = ContextCompat.getColor(activity, R.color.black)

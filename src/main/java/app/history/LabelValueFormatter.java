@@ -5,15 +5,15 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 import kotlin.text.StringsKt;
 
 public final class LabelValueFormatter extends ValueFormatter {
-    public final int i;
+    public final int kind;
 
-    public LabelValueFormatter(int i) {
-        this.i = i;
+    public LabelValueFormatter(int kind) {
+        this.kind = kind;
     }
 
     @Override public String getFormattedValue(float v) {
         // Cases 9 and 11 return an empty label.
-        switch (i) {
+        switch (kind) {
             // The int cast truncates toward zero, so 2.9 shows as "2".
             case 0: return String.valueOf((int) v);
             case 1: return StringsKt.trim((CharSequence) String.valueOf((int) v)).toString();
