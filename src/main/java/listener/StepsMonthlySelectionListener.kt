@@ -8,12 +8,12 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import kotlin.jvm.internal.Ref
 
 /** Monthly steps chart: a zero bar clears the highlight; another bar gets the steps marker if none is set. */
 class StepsMonthlySelectionListener : OnChartValueSelectedListener {
-    lateinit var binding: ChartFragmentBinding
+    lateinit var binding: FragmentProgressBinding
     lateinit var activity: Activity
     lateinit var fragment: HistoryFragment
     lateinit var maxValue: Ref.FloatRef

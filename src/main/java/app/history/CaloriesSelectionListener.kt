@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import app.R
 import app.chartmarker.LabelledBarMarkerView
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -11,7 +11,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.norbefen.stepper.core.appUtills.RoundedBarChart
 
 class CaloriesSelectionListener(
-    private val binding: ChartFragmentBinding,
+    private val binding: FragmentProgressBinding,
     private val chart: RoundedBarChart,
     private val activity: Activity,
     private val fragment: HistoryFragment,

@@ -19,7 +19,7 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.model.HistoryModel
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import app.model.Granularity
 import app.model.PeriodType
 import listener.StepsMonthlySelectionListener
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
  */
 class HistoryFragment : BaseFragment() {
 
-    val chartBinding: ChartFragmentBinding? get() = binding
+    val chartBinding: FragmentProgressBinding? get() = binding
     var loadJob: Job? = null
 
     /**
@@ -85,11 +85,11 @@ class HistoryFragment : BaseFragment() {
      * Wraps the selection in an InsightsLaunchAction and hands it to
      * AppUtils.runIfFragmentAttached.
      */
-    fun refreshCharts(chartBinding: ChartFragmentBinding, metric: PeriodType, period: Granularity, offset: Int) {
+    fun refreshCharts(chartBinding: FragmentProgressBinding, metric: PeriodType, period: Granularity, offset: Int) {
         AppUtils.runIfFragmentAttached(this, InsightsLaunchAction(this, metric, period, chartBinding, offset))
     }
 
-    override fun setupViews(binding: ChartFragmentBinding) {
+    override fun setupViews(binding: FragmentProgressBinding) {
         listOf(binding.dayTab, binding.weekTab, binding.monthTab, binding.navBackChart, binding.navForwardChart).forEachIndexed { i, v -> AppUtils.setOnClickAction(v, PeriodClickAction(this, binding, i)) }
         PopupFactory(this, 0)(requireActivity())
         refreshCharts(binding, selectedMetric, selectedPeriod, 0)
@@ -101,21 +101,21 @@ class HistoryFragment : BaseFragment() {
     fun sessionClick() = ProgressMetricClickAction(requireActivity(), this, 2)()
     fun distanceClick() = ProgressMetricClickAction(requireActivity(), this, 3)()
 
-    fun bindHourlyStepsChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyStepsChart(this, binding, activity, maxValue, label)
-    fun bindHourlyDistanceChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyDistanceChart(this, binding, activity, maxValue, label)
-    fun bindHourlyCaloriesChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyCaloriesChart(this, binding, activity, maxValue, label)
-    fun bindHourlyActiveTimeChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyActiveTimeChart(this, binding, activity, maxValue, label)
-    fun bindMonthlyCaloriesChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyCaloriesChart(this, binding, activity, maxValue, label)
-    fun bindMonthlyDistanceChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyDistanceChart(this, binding, activity, maxValue, label)
-    fun bindMonthlyStepsChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyStepsChart(this, binding, activity, maxValue, label)
-    fun bindMonthlyActiveTimeChart(binding: ChartFragmentBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyActiveTimeChart(this, binding, activity, maxValue, label)
-    fun bindWeeklyCaloriesChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyCaloriesChart(maxValue, firstDay, this, activity, binding)
-    fun bindWeeklyDistanceChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyDistanceChart(maxValue, firstDay, this, activity, binding)
-    fun bindWeeklyStepsChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyStepsChart(maxValue, firstDay, this, activity, binding)
-    fun bindWeeklyActiveTimeChart(maxValue: Float, firstDay: Int, activity: Activity, binding: ChartFragmentBinding) = Companion.bindWeeklyActiveTimeChart(maxValue, firstDay, this, activity, binding)
+    fun bindHourlyStepsChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyStepsChart(this, binding, activity, maxValue, label)
+    fun bindHourlyDistanceChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyDistanceChart(this, binding, activity, maxValue, label)
+    fun bindHourlyCaloriesChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyCaloriesChart(this, binding, activity, maxValue, label)
+    fun bindHourlyActiveTimeChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindHourlyActiveTimeChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyCaloriesChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyCaloriesChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyDistanceChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyDistanceChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyStepsChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyStepsChart(this, binding, activity, maxValue, label)
+    fun bindMonthlyActiveTimeChart(binding: FragmentProgressBinding, activity: Activity, maxValue: Float, label: String) = Companion.bindMonthlyActiveTimeChart(this, binding, activity, maxValue, label)
+    fun bindWeeklyCaloriesChart(maxValue: Float, firstDay: Int, activity: Activity, binding: FragmentProgressBinding) = Companion.bindWeeklyCaloriesChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyDistanceChart(maxValue: Float, firstDay: Int, activity: Activity, binding: FragmentProgressBinding) = Companion.bindWeeklyDistanceChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyStepsChart(maxValue: Float, firstDay: Int, activity: Activity, binding: FragmentProgressBinding) = Companion.bindWeeklyStepsChart(maxValue, firstDay, this, activity, binding)
+    fun bindWeeklyActiveTimeChart(maxValue: Float, firstDay: Int, activity: Activity, binding: FragmentProgressBinding) = Companion.bindWeeklyActiveTimeChart(maxValue, firstDay, this, activity, binding)
 
     /**
-     * Static binders that reconfigure one shared ChartFragmentBinding. They read historyItems,
+     * Static binders that reconfigure one shared FragmentProgressBinding. They read historyItems,
      * stepGoal, distanceUnit and animateOnDraw from the passed fragment. Because they change
      * views, they must run on the main thread.
      */
@@ -123,7 +123,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindHourlyStepsChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -274,7 +274,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindHourlyDistanceChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -399,7 +399,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindHourlyCaloriesChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -523,7 +523,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindHourlyActiveTimeChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -653,7 +653,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindMonthlyCaloriesChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -787,7 +787,7 @@ class HistoryFragment : BaseFragment() {
 
             if (fragment.animateOnDraw) {
                 fragment.animateOnDraw = false
-                (fragment.binding as ChartFragmentBinding?)?.chart?.animateXY(700, 700)
+                (fragment.binding as FragmentProgressBinding?)?.chart?.animateXY(700, 700)
             }
             binding.chart.invalidate()
         }
@@ -795,7 +795,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindMonthlyDistanceChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -925,7 +925,7 @@ class HistoryFragment : BaseFragment() {
 
             if (fragment.animateOnDraw) {
                 fragment.animateOnDraw = false
-                (fragment.binding as ChartFragmentBinding?)?.chart?.animateXY(700, 700)
+                (fragment.binding as FragmentProgressBinding?)?.chart?.animateXY(700, 700)
             }
             binding.chart.invalidate()
         }
@@ -933,7 +933,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindMonthlyStepsChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -1095,7 +1095,7 @@ class HistoryFragment : BaseFragment() {
 
             if (fragment.animateOnDraw) {
                 fragment.animateOnDraw = false
-                (fragment.binding as ChartFragmentBinding?)?.chart?.animateXY(700, 700)
+                (fragment.binding as FragmentProgressBinding?)?.chart?.animateXY(700, 700)
             }
             binding.chart.invalidate()
         }
@@ -1103,7 +1103,7 @@ class HistoryFragment : BaseFragment() {
         @JvmStatic
         fun bindMonthlyActiveTimeChart(
             fragment: HistoryFragment,
-            binding: ChartFragmentBinding,
+            binding: FragmentProgressBinding,
             activity: Activity,
             maxValue: Float,
             label: String
@@ -1233,7 +1233,7 @@ class HistoryFragment : BaseFragment() {
             firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
-            binding: ChartFragmentBinding
+            binding: FragmentProgressBinding
         ) {
             // For example, maxValue 150 gets 120, giving an axis top of 270.
             val yAxisRange = when {
@@ -1368,7 +1368,7 @@ class HistoryFragment : BaseFragment() {
             firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
-            binding: ChartFragmentBinding
+            binding: FragmentProgressBinding
         ) {
             // For example, maxValue 10 gets 7, giving an axis top of 17.
             val yAxisRange = when {
@@ -1521,7 +1521,7 @@ class HistoryFragment : BaseFragment() {
             firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
-            binding: ChartFragmentBinding
+            binding: FragmentProgressBinding
         ) {
             // Same scaling as the monthly steps chart. Below 8000 the top is fixed at 10000, and
             // above that it is maxValue plus 4000 or 6000. With a goal over 10000 the top is at
@@ -1688,7 +1688,7 @@ class HistoryFragment : BaseFragment() {
             firstDay: Int,
             fragment: HistoryFragment,
             activity: Activity,
-            binding: ChartFragmentBinding
+            binding: FragmentProgressBinding
         ) {
             // For example, maxValue 75 gets 60, giving an axis top of 135.
             val yAxisRange = when {

@@ -6,7 +6,7 @@ import app.utils.showView as show
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.model.HistoryModel
 import com.norbefen.stepper.data.model.StepperModel
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +33,7 @@ internal class HistoryUpdater(
             0 -> updateHistory(
                 value as List<StepperModel>,
                 owner as HistoryFragment,
-                binding as ChartFragmentBinding,
+                binding as FragmentProgressBinding,
                 activity as android.app.Activity,
                 maxHolder as Ref.FloatRef
             )
@@ -41,7 +41,7 @@ internal class HistoryUpdater(
             1 -> updateHistory(
                 value as List<StepperModel>,
                 owner as HistoryFragment,
-                binding as ChartFragmentBinding,
+                binding as FragmentProgressBinding,
                 activity as android.app.Activity,
                 maxHolder as Ref.FloatRef
             )
@@ -49,7 +49,7 @@ internal class HistoryUpdater(
             2 -> updateHistory(
                 value as List<StepperModel>,
                 owner as HistoryFragment,
-                binding as ChartFragmentBinding,
+                binding as FragmentProgressBinding,
                 activity as android.app.Activity,
                 maxHolder as Ref.FloatRef
             )
@@ -57,7 +57,7 @@ internal class HistoryUpdater(
             3 -> updateHistory(
                 value as List<StepperModel>,
                 owner as HistoryFragment,
-                binding as ChartFragmentBinding,
+                binding as FragmentProgressBinding,
                 activity as android.app.Activity,
                 maxHolder as Ref.FloatRef
             )
@@ -73,7 +73,7 @@ internal class HistoryUpdater(
     private suspend fun updateHistory(
         models: List<StepperModel>,
         owner: HistoryFragment,
-        binding: ChartFragmentBinding,
+        binding: FragmentProgressBinding,
         activity: android.app.Activity,
         maxHolder: Ref.FloatRef
     ) {

@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import app.R
 import app.chartmarker.LabelledBarMarkerView
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import app.utils.AppUtils
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
@@ -17,7 +17,7 @@ internal class MonthlySelectionListener(
     private val selectionType: Int,
     private val fragment: HistoryFragment,
     private val activity: Activity,
-    private val binding: ChartFragmentBinding
+    private val binding: FragmentProgressBinding
 ) : OnChartValueSelectedListener {
 
     override fun onValueSelected(e: Entry?, h: Highlight?) {

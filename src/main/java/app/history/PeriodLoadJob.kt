@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import app.R
 import androidx.core.content.ContextCompat
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import app.model.Granularity
 import app.model.PeriodType
 import app.utils.AppUtils
@@ -17,7 +17,7 @@ internal class PeriodLoadJob(
     private val period: PeriodType,
     private val granularity: Granularity,
     private val fragment: HistoryFragment,
-    private val binding: ChartFragmentBinding,
+    private val binding: FragmentProgressBinding,
     private val activity: Activity,
     private val dayOffset: Int
 ) {

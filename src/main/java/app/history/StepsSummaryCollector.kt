@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.norbefen.stepper.core.appUtills.DonutProgress
 import base.BaseFragment2
 import com.norbefen.stepper.data.model.StepperModel
-import com.norbefen.stepper.databinding.ChartFragmentBinding
+import com.norbefen.stepper.databinding.FragmentProgressBinding
 import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.AppUtils
 import com.norbefen.stepper.R
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Collects one emission per refresh and renders it according to switchIndex. The loosely typed
- * constructor values are cast per branch. Indices 0–7 expect a ChartFragmentBinding, an Activity,
+ * constructor values are cast per branch. Indices 0–7 expect a FragmentProgressBinding, an Activity,
  * a Ref.FloatRef scale and a String unit label. Any other index expects a HomeFragment, an
  * Array<TextView>, a HomeBinding, a List<String> and a List<Float>.
  */
@@ -139,7 +139,7 @@ class StepsSummaryCollector(
                 // it draw the empty state with the current scale.
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0"
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
@@ -155,7 +155,7 @@ class StepsSummaryCollector(
                     // Sums are read only after withContext returns, so they see everything the
                     // loader added.
                     val total: Int = fragment.historyItems.sumOf { it.steps }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // A zero total shows "0" rather than the formatted number.
@@ -171,7 +171,7 @@ class StepsSummaryCollector(
             1 -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0"
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
@@ -186,7 +186,7 @@ class StepsSummaryCollector(
                     // the summed time. When the step total is 0, totalText shows "0".
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalTime: Int = fragment.historyItems.sumOf { it.time }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         if (total > 0) {
@@ -201,7 +201,7 @@ class StepsSummaryCollector(
             2 -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0"
                         averageText.text = "0"
                         AppUtils.showView(chartView)
@@ -216,7 +216,7 @@ class StepsSummaryCollector(
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalTime: Int = fragment.historyItems.sumOf { it.time }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         // total > 0 means historyItems is not empty, so count is at least 1 and
@@ -238,7 +238,7 @@ class StepsSummaryCollector(
                 println("listNot -> ${list.isNotEmpty()}")
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0"
                         averageText.text = "0"
                         AppUtils.showView(chartView)
@@ -252,7 +252,7 @@ class StepsSummaryCollector(
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
@@ -270,7 +270,7 @@ class StepsSummaryCollector(
             4 -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         // Calorie views use one decimal place, so their empty text is "0.0" rather
                         // than "0".
                         totalText.text = "0.0"
@@ -285,7 +285,7 @@ class StepsSummaryCollector(
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalCal: Double = fragment.historyItems.sumOf { it.calories }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // The step total gates the calorie text. When it is 0, totalText shows
@@ -303,7 +303,7 @@ class StepsSummaryCollector(
             5 -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0.0"
                         averageText.text = "0.0"
                         AppUtils.showView(chartView)
@@ -318,7 +318,7 @@ class StepsSummaryCollector(
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalCal: Double = fragment.historyItems.sumOf { it.calories }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
@@ -337,7 +337,7 @@ class StepsSummaryCollector(
             6 -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         // Only the exact string "Km" selects kilometres. Every other value formats
@@ -357,7 +357,7 @@ class StepsSummaryCollector(
                     }
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val totalDist: Double = fragment.historyItems.sumOf { it.distance }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.hideView(chartView)
                         AppUtils.hideView(averageText)
                         if (total > 0) {
@@ -384,7 +384,7 @@ class StepsSummaryCollector(
             else -> {
                 if(list.isEmpty()) {
                     (fragment as HistoryFragment).historyItems.clear()
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         totalText.text = "0.0"
                         averageText.text = "0.0"
                         AppUtils.showView(chartView)
@@ -399,7 +399,7 @@ class StepsSummaryCollector(
                     val total: Int = fragment.historyItems.sumOf { it.steps }
                     val count: Int = fragment.historyItems.size
                     val totalDist: Double = fragment.historyItems.sumOf { it.distance }
-                    (binding as ChartFragmentBinding).apply {
+                    (binding as FragmentProgressBinding).apply {
                         AppUtils.showView(chartView)
                         AppUtils.showView(averageText)
                         if (total > 0) {
