@@ -32,17 +32,17 @@ class ViewBindingAction(
         when (type) {
             // Daily goal not reached yet
             0 -> {
-                val distanceIcon: ImageView = binding.goalIcon
-                val HEAD_TITLE_COLOR_ENABLED = R.color.light_blue
-                val presetName: TextView = binding.actualSteps
-                AppUtils.setTextColorFromRes(presetName, HEAD_TITLE_COLOR_ENABLED)
-                val presetDes: TextView = binding.labelBelow
-                AppUtils.setTextColorFromRes(presetDes, HEAD_TITLE_COLOR_ENABLED)
-                distanceIcon.setImageResource(R.drawable.distance_icon_automatic)
-                val HEAD_PROGRESSBAR_COLOR_AUTOMATIC = R.color.yellow
-                val progressbar: DonutProgress = binding.goalProgress
-                val progress = ContextCompat.getColor(activity, HEAD_PROGRESSBAR_COLOR_AUTOMATIC)
-                progressbar.finishedStrokeColor = progress
+                val goalIcon: ImageView = binding.goalIcon
+                val titleColor = R.color.light_blue
+                val actualSteps: TextView = binding.actualSteps
+                AppUtils.setTextColorFromRes(actualSteps, titleColor)
+                val labelBelow: TextView = binding.labelBelow
+                AppUtils.setTextColorFromRes(labelBelow, titleColor)
+                goalIcon.setImageResource(R.drawable.distance_icon_automatic)
+                val progressColor = R.color.yellow
+                val goalProgress: DonutProgress = binding.goalProgress
+                val color = ContextCompat.getColor(activity, progressColor)
+                goalProgress.finishedStrokeColor = color
                 val statusView = binding.goalStatus
                 // The status line is the automatic label, a space, then the owner's step
                 // goal.
@@ -51,22 +51,22 @@ class ViewBindingAction(
             }
             // Daily goal achieved
             1 -> {
-                val distanceIcon: ImageView = binding.goalIcon
-                val HEAD_TITLE_COLOR_MANUAL = R.color.yellow
-                val presetName1: TextView = binding.actualSteps
-                AppUtils.setTextColorFromRes(presetName1, HEAD_TITLE_COLOR_MANUAL)
-                val presetDes1: TextView = binding.labelBelow
-                AppUtils.setTextColorFromRes(presetDes1, HEAD_TITLE_COLOR_MANUAL)
+                val goalIcon: ImageView = binding.goalIcon
+                val titleColor = R.color.yellow
+                val actualSteps: TextView = binding.actualSteps
+                AppUtils.setTextColorFromRes(actualSteps, titleColor)
+                val labelBelow: TextView = binding.labelBelow
+                AppUtils.setTextColorFromRes(labelBelow, titleColor)
 
-                distanceIcon.setImageResource(R.drawable.distance_icon_manual)
-                val progressbar1: DonutProgress = binding.goalProgress
+                goalIcon.setImageResource(R.drawable.distance_icon_manual)
+                val goalProgress: DonutProgress = binding.goalProgress
                 // The progress ring is yellow in both goal states. Only the title colour and the
                 // icon tell them apart.
-                val progress2 = ContextCompat.getColor(activity, R.color.yellow)
-                progressbar1.finishedStrokeColor = progress2
+                val color = ContextCompat.getColor(activity, R.color.yellow)
+                goalProgress.finishedStrokeColor = color
 
-                val presetDescription = owner.getString(R.string.manual_title)
-                binding.goalStatus.text = presetDescription
+                val manualTitle = owner.getString(R.string.manual_title)
+                binding.goalStatus.text = manualTitle
             }
             2 -> {
                 // Launched on the owner's view lifecycle, so the collector is cancelled when the
@@ -89,7 +89,7 @@ class ViewBindingAction(
                 donutProgresses[4] = binding.fridayProgress
                 donutProgresses[5] = binding.saturdayProgress
                 donutProgresses[6] = binding.sundayProgress
-                val donutProgressViews: List<DonutProgress?> = donutProgresses.toList()
+                val dayRings: List<DonutProgress?> = donutProgresses.toList()
                 imageViews[0] = binding.mondayImage
                 imageViews[1] = binding.tuesdayImage
                 imageViews[2] = binding.wednesdayImage
@@ -97,7 +97,7 @@ class ViewBindingAction(
                 imageViews[4] = binding.fridayImage
                 imageViews[5] = binding.saturdayImage
                 imageViews[6] = binding.sundayImage
-                val bottomIcon: List<ImageView?> = imageViews.toList()
+                val dayIcons: List<ImageView?> = imageViews.toList()
                 val currentTimeMillis = System.currentTimeMillis()
                 val date = Date(currentTimeMillis)
                 // The format is a two-digit day, a short month name and a four-digit year. The
@@ -105,7 +105,7 @@ class ViewBindingAction(
                 val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
                 val formattedDate = dateFormat.format(date)
                 binding.dateText.text = formattedDate
-                val personalEntityCoroutine: suspend CoroutineScope.() -> Unit = { personalEntityCoroutine(owner, binding, activity, bottomIcon.requireNoNulls(), donutProgressViews.requireNoNulls()) }
+                val personalEntityCoroutine: suspend CoroutineScope.() -> Unit = { personalEntityCoroutine(owner, binding, activity, dayIcons.requireNoNulls(), dayRings.requireNoNulls()) }
                 owner.viewLifecycleOwner.lifecycleScope.launch(
                         AppUtils.adapter,
                         block = personalEntityCoroutine
