@@ -23,9 +23,9 @@ class SettingBindingInflater(
     }
 
     /**
-     * Forwards to inflate. p1 is the optional parent and p2 says whether to attach to it.
+     * Forwards to inflate. parent is optional and attachToParent says whether to attach to it.
      */
-    override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentSettingBinding {
-        return FragmentSettingBinding.inflate(p0, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentSettingBinding {
+        return FragmentSettingBinding.inflate(inflater, parent, attachToParent)
     }
 }
