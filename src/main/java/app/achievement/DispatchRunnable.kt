@@ -7,6 +7,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdActivity
 import com.norbefen.stepper.core.backgroundWorker.StepperService
+import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogExitBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
@@ -91,7 +92,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 if (shownDialog != null) {
                     val window = shownDialog.window
                     if (window != null) {
-                        window.navigationBarColor = ContextCompat.getColor(dialog.requireContext(), 2131100564)
+                        window.navigationBarColor = ContextCompat.getColor(dialog.requireContext(), R.color.text_onPrimary)
                         // The compat controller picks the window's insets controller by API level.
                         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
                     }

@@ -153,15 +153,15 @@ class UiStateCollector(
         val unit = fragment.unit
         (fragment.binding as DialogDistanceBinding?)?.let { binding ->
             val useMile = unit == "Mile"
-            // 2131231289 / 2131231299: selected / unselected button backgrounds
+            // R.drawable.button_background_1 / R.drawable.button_background_3: selected / unselected button backgrounds
             if (useMile) {
-                binding.mileButton.setBackgroundResource(2131231289)
-                binding.kmButton.setBackgroundResource(2131231299)
+                binding.mileButton.setBackgroundResource(R.drawable.button_background_1)
+                binding.kmButton.setBackgroundResource(R.drawable.button_background_3)
                 AppUtils.setTextColorFromRes(binding.mileButton, R.color.semWhiteA)
                 AppUtils.setTextColorFromRes(binding.kmButton, R.color.semWhiteGhostDark)
             } else {
-                binding.mileButton.setBackgroundResource(2131231299)
-                binding.kmButton.setBackgroundResource(2131231289)
+                binding.mileButton.setBackgroundResource(R.drawable.button_background_3)
+                binding.kmButton.setBackgroundResource(R.drawable.button_background_1)
                 AppUtils.setTextColorFromRes(binding.mileButton, R.color.semWhiteGhostDark)
                 AppUtils.setTextColorFromRes(binding.kmButton, R.color.semWhiteA)
             }
