@@ -122,7 +122,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress7.progress = daysDifference
                     binding.labelday3Statu7.hideView()
-                    binding.dayProgress7.b()
+                    binding.dayProgress7.animateProgress()
                     binding.moreDay7.showView()
                     // The singular string is used only when exactly 1 day remains. Zero never
                     // appears, because in every branch the age is below the next target, so at
@@ -157,7 +157,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress6.progress = daysDifference
                     binding.labelday3Statu6.hideView()
-                    binding.dayProgress6.b()
+                    binding.dayProgress6.animateProgress()
                     binding.moreDay6.showView()
                     binding.moreDay6.text =
                         "$daysUntilCompletion ${if (daysUntilCompletion == 1L) fragment.getString(R.string.day) else fragment.getString(
@@ -186,7 +186,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress5.progress = daysDifference
                     binding.labelday3Statu5.hideView()
-                    binding.dayProgress5.b()
+                    binding.dayProgress5.animateProgress()
                     binding.moreDay5.showView()
                     binding.moreDay5.text =
                         "$daysUntilCompletion ${if (daysUntilCompletion == 1L) fragment.getString(R.string.day) else fragment.getString(
@@ -212,7 +212,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress4.progress = daysDifference
                     binding.labelday3Statu4.hideView()
-                    binding.dayProgress4.b()
+                    binding.dayProgress4.animateProgress()
                     binding.moreDay4.showView()
                     binding.moreDay4.text =
                         "$daysUntilCompletion ${if (daysUntilCompletion == 1L) fragment.getString(R.string.day) else fragment.getString(
@@ -235,7 +235,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress3.progress = daysDifference
                     binding.labelday3Status.hideView()
-                    binding.dayProgress3.b()
+                    binding.dayProgress3.animateProgress()
                     binding.moreDay3.showView()
                     binding.moreDay3.text =
                         "$daysUntilCompletion ${if (daysUntilCompletion == 1L) fragment.getString(R.string.day) else fragment.getString(
@@ -255,7 +255,7 @@ class RankingUpdater(
                     val daysUntilCompletion = totalDays - daysDifference
                     binding.dayProgress2.progress = daysDifference
                     binding.labelday2Status.hideView()
-                    binding.dayProgress2.b()
+                    binding.dayProgress2.animateProgress()
                     binding.moreDay2.showView()
                     binding.labelday1Status.setTextColorFromRes(R.color.background_surface)
                     binding.moreDay2.text =
@@ -271,7 +271,7 @@ class RankingUpdater(
                     // shows "7 days".
                     binding.dayProgress1.progress = daysDifference
                     binding.labelday1Status.hideView()
-                    binding.dayProgress1.b()
+                    binding.dayProgress1.animateProgress()
                     binding.moreDay1.showView()
                     binding.moreDay1.text =
                         "$daysUntilCompletion ${if (daysUntilCompletion == 1L) fragment.getString(R.string.day) else fragment.getString(
@@ -357,7 +357,7 @@ class RankingUpdater(
                     // more_places_to_visit string.
                     val totalTreasures = 80000
                     binding.stepProgress9.setProgress(fragment.rankLevel)
-                    binding.stepProgress9.b()
+                    binding.stepProgress9.animateProgress()
                     binding.moreStep9.showView()
 
                     val remainingTreasures = totalTreasures - fragment.rankLevel
@@ -390,7 +390,7 @@ class RankingUpdater(
                     binding.day3Statu7.setTextColorFromRes(R.color.text_onPrimary)
 
                     val totalTreasures = 60000
-                    binding.stepProgress8.b()
+                    binding.stepProgress8.animateProgress()
                     binding.stepProgress8.setProgress(fragment.rankLevel)
 
                     binding.moreStep8.showView()
@@ -422,7 +422,7 @@ class RankingUpdater(
                     binding.day3Statu6.setTextColorFromRes(R.color.text_onPrimary)
 
                     val totalTreasures = 40000
-                    binding.stepProgress7.b()
+                    binding.stepProgress7.animateProgress()
                     binding.stepProgress7.setProgress(fragment.rankLevel)
                     binding.moreStep7.showView()
                     val remainingTreasures = totalTreasures - fragment.rankLevel
@@ -451,7 +451,7 @@ class RankingUpdater(
 
                     val totalTreasures = 30000
 
-                    binding.stepProgress6.b()
+                    binding.stepProgress6.animateProgress()
                     binding.stepProgress6.setProgress(fragment.rankLevel)
                     binding.moreStep6.showView()
 
@@ -478,7 +478,7 @@ class RankingUpdater(
 
                     val totalTreasures = 20000
                     binding.stepProgress5.setProgress(fragment.rankLevel)
-                    binding.stepProgress5.b()
+                    binding.stepProgress5.animateProgress()
                     binding.moreStep5.showView()
                     val remainingTreasures = totalTreasures - fragment.rankLevel
                     binding.moreStep5.text =
@@ -501,7 +501,7 @@ class RankingUpdater(
 
                     val totalTreasures = 15000
                     binding.stepProgress4.setProgress(fragment.rankLevel)
-                    binding.stepProgress4.b()
+                    binding.stepProgress4.animateProgress()
                     binding.moreStep4.showView()
                     val remainingTreasures = totalTreasures - fragment.rankLevel
                     binding.moreStep4.text =
@@ -523,7 +523,7 @@ class RankingUpdater(
                     // 7000, moreStep3 reads "3000" followed by the more_places_to_visit string.
                     val totalTreasures = 10000
                     binding.stepProgress3.setProgress(fragment.rankLevel)
-                    binding.stepProgress3.b()
+                    binding.stepProgress3.animateProgress()
                     binding.moreStep3.showView()
 
                     val remainingTreasures = totalTreasures - fragment.rankLevel
@@ -544,7 +544,7 @@ class RankingUpdater(
 
                     val totalTreasures = 6000
                     binding.stepProgress2.setProgress(fragment.rankLevel)
-                    binding.stepProgress2.b()
+                    binding.stepProgress2.animateProgress()
                     binding.moreStep2.showView()
                     binding.day2Status.hideView()
 
@@ -557,7 +557,7 @@ class RankingUpdater(
                     // Below 3000 steps, no level is marked done. Example: a rankLevel of 1200
                     // shows "1800" followed by the more_places_to_visit string.
                     val totalTreasures = 3000
-                    binding.stepProgress1.b()
+                    binding.stepProgress1.animateProgress()
                     binding.day1Status.hideView()
                     binding.moreStep1.showView()
                     binding.stepProgress1.setProgress(fragment.rankLevel)

@@ -126,7 +126,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu8, R.color.pg_progress_complete)
 
                         it.progressLevel9.setProgress(activity.selectedIndex)
-                        it.progressLevel9.refresh()
+                        it.progressLevel9.animateProgress()
                         it.moreStep9.show()
                         // The remaining count is measured from selectedIndex to the next
                         // threshold, not to the current one. With selectedIndex at 65000 this
@@ -169,7 +169,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu6, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Statu7, R.color.pg_progress_complete)
 
-                        it.progressLevel8.refresh()
+                        it.progressLevel8.animateProgress()
                         it.progressLevel8.setProgress(activity.selectedIndex)
                         it.moreStep8.show()
                         // For example, selectedIndex at 52000 gives 60000 - 52000 = 8000 more
@@ -203,7 +203,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu5, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Statu6, R.color.pg_progress_complete)
 
-                        it.progressLevel7.refresh()
+                        it.progressLevel7.animateProgress()
                         it.progressLevel7.setProgress(activity.selectedIndex)
                         it.moreStep7.show()
                         // For example, selectedIndex at 33500 gives 40000 - 33500 = 6500 more
@@ -234,7 +234,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu4, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Statu5, R.color.pg_progress_complete)
 
-                        it.progressLevel6.refresh()
+                        it.progressLevel6.animateProgress()
                         it.progressLevel6.setProgress(activity.selectedIndex)
                         it.moreStep6.show()
                         // For example, selectedIndex at 24000 gives 30000 - 24000 = 6000 more
@@ -263,7 +263,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu4, R.color.pg_progress_complete)
 
                         it.progressLevel5.setProgress(activity.selectedIndex)
-                        it.progressLevel5.refresh()
+                        it.progressLevel5.animateProgress()
                         it.moreStep5.show()
                         // For example, selectedIndex at 17500 gives 20000 - 17500 = 2500 more
                         // steps.
@@ -288,7 +288,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Status, R.color.pg_progress_complete)
 
                         it.progressLevel4.setProgress(activity.selectedIndex)
-                        it.progressLevel4.refresh()
+                        it.progressLevel4.animateProgress()
                         it.moreStep4.show()
                         // For example, selectedIndex at 12000 gives 15000 - 12000 = 3000 more
                         // steps.
@@ -310,7 +310,7 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day2Status, R.color.pg_progress_complete)
 
                         it.progressLevel3.setProgress(activity.selectedIndex)
-                        it.progressLevel3.refresh()
+                        it.progressLevel3.animateProgress()
                         it.moreStep3.show()
                         // For example, selectedIndex at 7200 gives 10000 - 7200 = 2800 more steps.
                         val stepToSuperWalker = 10000 - activity.selectedIndex
@@ -328,7 +328,7 @@ class StepProgressCollector(
                         it.day1Status.show()
 
                         it.progressLevel2.setProgress(activity.selectedIndex)
-                        it.progressLevel2.refresh()
+                        it.progressLevel2.animateProgress()
                         it.moreStep2.show()
                         it.day2Status.hide()
                         setTextColorFromRes(it.day1Status, R.color.pg_progress_complete)
@@ -344,7 +344,7 @@ class StepProgressCollector(
                         // Below 3000 no level is complete. tvGoal returns to the secondary colour,
                         // and day1Status is hidden because level 1 is the one in progress.
                         setTextColorFromRes(tvGoal, R.color.text_secondary)
-                        it.progressLevel1.refresh()
+                        it.progressLevel1.animateProgress()
                         it.day1Status.hide()
                         it.moreStep1.show()
                         // For example, selectedIndex at 1200 gives 3000 - 1200 = 1800 more steps.
