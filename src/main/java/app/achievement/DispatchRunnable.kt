@@ -1,5 +1,7 @@
 package app.achievement
 
+import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -8,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdActivity
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.DialogExitBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
@@ -57,26 +58,25 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             23 -> {
                 val service = target as StepperService
-                val systemService = service.getSystemService("sensor")
-                val manager = systemService as SensorManager
+                val manager = service.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 service.sensorManager = manager
-                // 19 is the step counter sensor, 1 the accelerometer used as a fallback
-                if (manager.getDefaultSensor(19) != null) {
+                // The accelerometer is the fallback when there is no step counter
+                if (manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
                     val stepManager = service.sensorManager
                     if (stepManager != null) {
                         // A sampling period of 0 requests the fastest rate, and a report latency
                         // of 0 asks for events without batching.
-                        stepManager.registerListener(service, stepManager.getDefaultSensor(19), 0, 0)
+                        stepManager.registerListener(service, stepManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), SensorManager.SENSOR_DELAY_FASTEST, 0)
                     }
                 } else {
                     val current = service.sensorManager
-                    if (current?.getDefaultSensor(1) != null) {
+                    if (current?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
                         val accelerometerManager = service.sensorManager
                         if (accelerometerManager != null) {
                             accelerometerManager.registerListener(
                                 service,
-                                accelerometerManager.getDefaultSensor(1),
-                                0,
+                                accelerometerManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                                SensorManager.SENSOR_DELAY_FASTEST,
                             )
                         }
                     }
@@ -99,9 +99,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 }
                 val binding = dialog.binding
                 if (binding != null) {
-                    val exitBinding = binding as DialogExitBinding
-                    runOnFragment(dialog, ExitDialogAction(0, dialog, exitBinding))
-                    setClickAction(exitBinding.closeButton, ClickHandler(dialog, 2))
+                    runOnFragment(dialog, ExitDialogAction(0, dialog, binding))
+                    setClickAction(binding.closeButton, ClickHandler(dialog, 2))
                 }
             }
         }
