@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bytedance.sdk.openadsdk.core.widget.WindowAttributesHelper;
 import com.norbefen.stepper.R;
 import com.norbefen.stepper.core.appUtills.Constants;
 
@@ -37,7 +36,7 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
             if (cutoutWindow != null) {
                 WindowManager.LayoutParams attributes = cutoutWindow.getAttributes();
                 if (attributes != null) {
-                    WindowAttributesHelper.update(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
             }
         }
