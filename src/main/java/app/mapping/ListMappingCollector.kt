@@ -1,6 +1,5 @@
-package app.velrotix
+package app.mapping
 
-import app.mapping.ListMapping
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow collector that maps each emitted list through the ViewModel's mapper
  * before passing the result on to [upstream].
  */
-class VelroTixCollector(
+class ListMappingCollector(
     private val upstream: FlowCollector<Any?>,
     private val viewModel: HomeViewModel,
     private val kind: Int
