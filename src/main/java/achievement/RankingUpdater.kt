@@ -352,16 +352,16 @@ class RankingUpdater(
                     binding.day3Statu7.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Statu8.setTextColorFromRes(R.color.text_onPrimary)
 
-                    // The bar and the remaining count come from fragment.rankLevel, not from
-                    // steps. Example: a rankLevel of 65,000 shows "15000" followed by the
+                    // The bar and the remaining count come from fragment.todaySteps, not from
+                    // steps. Example: a todaySteps of 65,000 shows "15000" followed by the
                     // more_places_to_visit string.
-                    val totalTreasures = 80000
-                    binding.stepProgress9.setProgress(fragment.rankLevel)
+                    val targetSteps = 80000
+                    binding.stepProgress9.setProgress(fragment.todaySteps)
                     binding.stepProgress9.animateProgress()
                     binding.moreStep9.showView()
 
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
-                    binding.moreStep9.text = remainingTreasures.toString() +" "+ fragment.getString(R.string.more_places_to_visit)
+                    val remainingSteps = targetSteps - fragment.todaySteps
+                    binding.moreStep9.text = remainingSteps.toString() +" "+ fragment.getString(R.string.more_places_to_visit)
                 } else if (steps >= 40000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
                     binding.stepsLevelIcon2.setImageResource(R.drawable.ic_step_done)
@@ -389,14 +389,14 @@ class RankingUpdater(
                     binding.day3Statu6.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Statu7.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 60000
+                    val targetSteps = 60000
                     binding.stepProgress8.animateProgress()
-                    binding.stepProgress8.setProgress(fragment.rankLevel)
+                    binding.stepProgress8.setProgress(fragment.todaySteps)
 
                     binding.moreStep8.showView()
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep8.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
                 } else if (steps >= 30000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
                     binding.stepsLevelIcon2.setImageResource(R.drawable.ic_step_done)
@@ -421,13 +421,13 @@ class RankingUpdater(
                     binding.day3Statu5.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Statu6.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 40000
+                    val targetSteps = 40000
                     binding.stepProgress7.animateProgress()
-                    binding.stepProgress7.setProgress(fragment.rankLevel)
+                    binding.stepProgress7.setProgress(fragment.todaySteps)
                     binding.moreStep7.showView()
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep7.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
                 } else if (steps >= 20000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
                     binding.stepsLevelIcon2.setImageResource(R.drawable.ic_step_done)
@@ -449,15 +449,15 @@ class RankingUpdater(
                     binding.day3Statu4.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Statu5.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 30000
+                    val targetSteps = 30000
 
                     binding.stepProgress6.animateProgress()
-                    binding.stepProgress6.setProgress(fragment.rankLevel)
+                    binding.stepProgress6.setProgress(fragment.todaySteps)
                     binding.moreStep6.showView()
 
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep6.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
                 } else if (steps >= 15000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
                     binding.stepsLevelIcon2.setImageResource(R.drawable.ic_step_done)
@@ -476,13 +476,13 @@ class RankingUpdater(
                     binding.day3Status.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Statu4.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 20000
-                    binding.stepProgress5.setProgress(fragment.rankLevel)
+                    val targetSteps = 20000
+                    binding.stepProgress5.setProgress(fragment.todaySteps)
                     binding.stepProgress5.animateProgress()
                     binding.moreStep5.showView()
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep5.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
 
                 } else if (steps >= 10000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
@@ -499,13 +499,13 @@ class RankingUpdater(
                     binding.day2Status.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day3Status.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 15000
-                    binding.stepProgress4.setProgress(fragment.rankLevel)
+                    val targetSteps = 15000
+                    binding.stepProgress4.setProgress(fragment.todaySteps)
                     binding.stepProgress4.animateProgress()
                     binding.moreStep4.showView()
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep4.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
 
                 } else if (steps >= 6000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
@@ -519,16 +519,16 @@ class RankingUpdater(
                     binding.day1Status.setTextColorFromRes(R.color.text_onPrimary)
                     binding.day2Status.setTextColorFromRes(R.color.text_onPrimary)
 
-                    // Example: 7000 steps lands here, marking levels 1 and 2. With a rankLevel of
+                    // Example: 7000 steps lands here, marking levels 1 and 2. With a todaySteps of
                     // 7000, moreStep3 reads "3000" followed by the more_places_to_visit string.
-                    val totalTreasures = 10000
-                    binding.stepProgress3.setProgress(fragment.rankLevel)
+                    val targetSteps = 10000
+                    binding.stepProgress3.setProgress(fragment.todaySteps)
                     binding.stepProgress3.animateProgress()
                     binding.moreStep3.showView()
 
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep3.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
 
                 } else if (steps >= 3000) {
                     binding.stepsLevelIcon1.setImageResource(R.drawable.ic_step_done)
@@ -542,28 +542,28 @@ class RankingUpdater(
 
                     binding.day1Status.setTextColorFromRes(R.color.text_onPrimary)
 
-                    val totalTreasures = 6000
-                    binding.stepProgress2.setProgress(fragment.rankLevel)
+                    val targetSteps = 6000
+                    binding.stepProgress2.setProgress(fragment.todaySteps)
                     binding.stepProgress2.animateProgress()
                     binding.moreStep2.showView()
                     binding.day2Status.hideView()
 
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep2.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
 
                 } else {
 
-                    // Below 3000 steps, no level is marked done. Example: a rankLevel of 1200
+                    // Below 3000 steps, no level is marked done. Example: a todaySteps of 1200
                     // shows "1800" followed by the more_places_to_visit string.
-                    val totalTreasures = 3000
+                    val targetSteps = 3000
                     binding.stepProgress1.animateProgress()
                     binding.day1Status.hideView()
                     binding.moreStep1.showView()
-                    binding.stepProgress1.setProgress(fragment.rankLevel)
-                    val remainingTreasures = totalTreasures - fragment.rankLevel
+                    binding.stepProgress1.setProgress(fragment.todaySteps)
+                    val remainingSteps = targetSteps - fragment.todaySteps
                     binding.moreStep1.text =
-                        "$remainingTreasures ${fragment.getString(R.string.more_places_to_visit)}"
+                        "$remainingSteps ${fragment.getString(R.string.more_places_to_visit)}"
                 }
             }
 
@@ -580,9 +580,9 @@ class RankingUpdater(
                     // Dividing km by 1.609 gives miles; for example, 16.09 km becomes 10.0. The
                     // same updateDistanceLevels is called for both units, so its thresholds are
                     // compared against whichever unit is passed in.
-                    val mileToKmConversionFactor = 1.609
-                    val milestonesInMiles = km / mileToKmConversionFactor
-                    fragment.updateDistanceLevels(binding, milestonesInMiles)
+                    val kmPerMile = 1.609
+                    val miles = km / kmPerMile
+                    fragment.updateDistanceLevels(binding, miles)
                 }
             }
 
@@ -590,54 +590,54 @@ class RankingUpdater(
             else -> {
                 // This branch handles every mode other than 0, 1 and 2, including the 3 chosen by
                 // the secondary constructor. Lifetime totalSteps are mapped onto ten trophy ranks.
-                val milestones = (value as SumModel).totalSteps
+                val totalSteps = (value as SumModel).totalSteps
 
                 // At 1,500,000 or more, the top trophy is shown with the fixed top_chart text, and
                 // there is no next target.
-                if (milestones >= 1500000) {
+                if (totalSteps >= 1500000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy10R)
                     binding.rankText.text = fragment.getString(R.string.top_chart)
 
-                } else if (milestones >= 1000000) {
+                } else if (totalSteps >= 1000000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy9R)
                     // Each lower branch passes the threshold of the next rank up together with
                     // that rank's label. Example: 250,000 steps falls in the 200,000 branch. It
                     // shows ic_trophy5R and calls updateRankText(400000, 250000, "R6").
-                    fragment.updateRankText(1500000, milestones, "R10")
+                    fragment.updateRankText(1500000, totalSteps, "R10")
 
-                } else if (milestones >= 800000) {
+                } else if (totalSteps >= 800000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy8R)
-                    fragment.updateRankText(1000000, milestones, "R9")
+                    fragment.updateRankText(1000000, totalSteps, "R9")
 
-                } else if (milestones >= 600000) {
+                } else if (totalSteps >= 600000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy7R)
-                    fragment.updateRankText(800000, milestones, "R8")
+                    fragment.updateRankText(800000, totalSteps, "R8")
 
-                } else if (milestones >= 400000) {
+                } else if (totalSteps >= 400000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy6R)
-                    fragment.updateRankText(600000, milestones, "R7")
+                    fragment.updateRankText(600000, totalSteps, "R7")
 
-                } else if (milestones >= 200000) {
+                } else if (totalSteps >= 200000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy5R)
-                    fragment.updateRankText(400000, milestones, "R6")
+                    fragment.updateRankText(400000, totalSteps, "R6")
 
-                } else if (milestones >= 100000) {
+                } else if (totalSteps >= 100000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy4R)
-                    fragment.updateRankText(200000, milestones, "R5")
+                    fragment.updateRankText(200000, totalSteps, "R5")
 
-                } else if (milestones >= 50000) {
+                } else if (totalSteps >= 50000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy3R)
-                    fragment.updateRankText(100000, milestones, "R4")
+                    fragment.updateRankText(100000, totalSteps, "R4")
 
-                } else if (milestones >= 10000) {
+                } else if (totalSteps >= 10000) {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy2R)
-                    fragment.updateRankText(50000, milestones, "R3")
+                    fragment.updateRankText(50000, totalSteps, "R3")
 
                 } else {
                     binding.rankIcon.setImageResource(R.drawable.ic_trophy1R)
                     // Below 10,000 steps the first trophy is shown, with 10,000 as the target for
                     // "R2". Zero or negative totals also land here.
-                    fragment.updateRankText(10000, milestones, "R2")
+                    fragment.updateRankText(10000, totalSteps, "R2")
 
                 }
             }

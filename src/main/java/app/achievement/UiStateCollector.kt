@@ -50,28 +50,28 @@ class UiStateCollector(
             2 -> userState(value, target as UserActivity)
             3 -> checkBillingPurchases(value, target as StepperActivity)
             4 -> collectPremiumProducts(value, target as PremiumActivity)
-            5 -> bindCollector(value, target as Ref.ObjectRef<Any?>)
+            5 -> holdFirstValue(value, target as Ref.ObjectRef<Any?>)
             6 -> recordState(value, target as DayPickerFragment)
             7 -> recordState(value, target as DistanceFragment)
             8 -> recordState(value, target as ProfileFragment)
             9 -> recordState(value, target as StepGoalFragment)
             10 -> recordState(value, target as WeightFragment)
-            else -> currentDayFlow(value, target as RankingFragment)
+            else -> storeTodaySteps(value, target as RankingFragment)
         }
     }
 
     private fun collectLevel(value: Any?, activity: DistanceActivity) {
         val total = (value as SumModel).totalDistance
         // totalDistance is taken as kilometres. Any unit other than exactly "Km", null included,
-        // shows miles. For example, 16.09 km becomes 10.0 miles, and lastLevel becomes 10 because
+        // shows miles. For example, 16.09 km becomes 10.0 miles, and lastDistance becomes 10 because
         // toInt drops the fraction.
         if (activity.unit != "Km") {
             // Kilometres to miles
             val distanceMiles = total / 1.609
-            activity.lastLevel = distanceMiles.toInt()
+            activity.lastDistance = distanceMiles.toInt()
             activity.updateRank(distanceMiles)
         } else {
-            activity.lastLevel = total.toInt()
+            activity.lastDistance = total.toInt()
             activity.updateRank(total)
         }
     }
@@ -122,7 +122,7 @@ class UiStateCollector(
     }
 
     /** Stores the emitted value in [holder] and stops the flow after it. */
-    private fun bindCollector(
+    private fun holdFirstValue(
         value: Any?,
         holder: Ref.ObjectRef<Any?>,
     ) {
@@ -252,8 +252,8 @@ class UiStateCollector(
         }
     }
 
-    private fun currentDayFlow(value: Any?, fragment: RankingFragment) {
-        // totalSteps is stored in rankLevel unchanged.
-        fragment.rankLevel = (value as SumModel).totalSteps
+    private fun storeTodaySteps(value: Any?, fragment: RankingFragment) {
+        // totalSteps is stored in todaySteps unchanged.
+        fragment.todaySteps = (value as SumModel).totalSteps
     }
 }

@@ -37,7 +37,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
      */
     var unit = "Km"
     val rankingViewModel = LazyViewModel(RankingViewModel::class, DistanceViewModelProvider(this, 1), DistanceViewModelProvider(this, 0), DistanceViewModelProvider(this, 2))
-    var lastLevel = 0
+    var lastDistance = 0
 
     companion object {
         const val ZERO = 0
@@ -104,7 +104,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
     }
 
     // Marks reached distance levels and shows the distance left to the next one
-    fun updateRank(steps: Double) {
+    fun updateRank(distance: Double) {
         // Branches in each ladder are tested from the highest threshold down, so the first match
         // wins and exactly one tier is drawn per call. Every tier re-marks all badges and level
         // labels below it, so the view does not depend on an earlier call having marked them.
@@ -116,14 +116,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
         if (unit == "Km") {
             // The rank label takes the reached color from a total of 5 onward. This check sits
             // outside the tier chain, so it applies on top of whichever tier matches below.
-            if (steps >= 5.0) {
+            if (distance >= 5.0) {
                 AppUtils.setTextColorFromRes(binding.labelImgRank, R.color.text_primary)
             }
 
             // Top tier, with no next level left. All ten badges and all nine level labels are
             // marked, and the distance-remaining texts (desRank, labelRanking) are hidden instead
             // of filled.
-            if (steps >= 4800.0) {
+            if (distance >= 4800.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.labelImgRank.text = "4800"
                 AppUtils.setTextColorFromRes(binding.stepslevel1, R.color.text_primary)
@@ -156,7 +156,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelDescription.setText(getString(R.string.distance_rank_9))
                 AppUtils.hideView(binding.desRank)
                 AppUtils.hideView(binding.labelRanking)
-            } else if (steps >= 1000.0) {
+            } else if (distance >= 1000.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -191,7 +191,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelDescription.setText(getString(R.string.distance_rank_8))
                 // The bar receives the whole total truncated to Int, not the part inside this
                 // segment. For example, 2500.7 becomes 2500.
-                binding.progress9.progress = steps.toInt()
+                binding.progress9.progress = distance.toInt()
                 // The status view of the segment in progress is hidden and its moreStep text is
                 // shown instead. The index of the bar, status and moreStep views always matches
                 // the tier.
@@ -201,7 +201,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 // Distance still needed to reach the next threshold, kept as a Double. Example:
                 // 4800 - 2500.5 = 2299.5. It is always above zero here, because this branch only
                 // runs below 4800.
-                val remaining = 4800 - steps
+                val remaining = 4800 - distance
                 // The same remaining value is appended to a fresh builder for each of the two
                 // texts, with the arguments 2 and ' '. One builder cannot be shared, because the
                 // second text also carries a prefix.
@@ -210,7 +210,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 // remaining value before formatting. Only the moreStep text goes without that
                 // prefix.
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 455.0) {
+            } else if (distance >= 455.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -236,16 +236,16 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "455"
                 binding.labelRanking.text = getString(R.string.distance_rank_8)
                 binding.labelDescription.setText(getString(R.string.distance_rank_7))
-                binding.progress8.progress = steps.toInt()
+                binding.progress8.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu8)
                 binding.progress8.animateProgress()
                 AppUtils.showView(binding.moreStep8)
                 // Example: a total of 455.0 exactly lands here, since every test is >=. That
                 // leaves 545, while 454.9 stays one tier lower.
-                val remaining = 1000 - steps
+                val remaining = 1000 - distance
                 binding.moreStep8.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 340.0) {
+            } else if (distance >= 340.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -268,14 +268,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "340"
                 binding.labelRanking.text = getString(R.string.distance_rank_7)
                 binding.labelDescription.setText(getString(R.string.distance_rank_6))
-                binding.progress7.progress = steps.toInt()
+                binding.progress7.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu7)
                 binding.progress7.animateProgress()
                 AppUtils.showView(binding.moreStep7)
-                val remaining = 455 - steps
+                val remaining = 455 - distance
                 binding.moreStep7.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 130.0) {
+            } else if (distance >= 130.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -295,14 +295,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "130"
                 binding.labelRanking.text = getString(R.string.distance_rank_6)
                 binding.labelDescription.setText(getString(R.string.distance_rank_5))
-                binding.progress6.progress = steps.toInt()
+                binding.progress6.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu6)
                 binding.progress6.animateProgress()
                 AppUtils.showView(binding.moreStep6)
-                val remaining = 340 - steps
+                val remaining = 340 - distance
                 binding.moreStep6.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 90.0) {
+            } else if (distance >= 90.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -319,14 +319,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "90"
                 binding.labelRanking.text = getString(R.string.distance_rank_5)
                 binding.labelDescription.setText(getString(R.string.distance_rank_4))
-                binding.progress5.progress = steps.toInt()
+                binding.progress5.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu5)
                 binding.progress5.animateProgress()
                 AppUtils.showView(binding.moreStep5)
-                val remaining = 130 - steps
+                val remaining = 130 - distance
                 binding.moreStep5.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 42.0) {
+            } else if (distance >= 42.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -340,14 +340,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 AppUtils.setTextColorFromRes(binding.day3Status, R.color.background_surface)
                 binding.labelRanking.text = getString(R.string.distance_rank_4)
                 binding.labelDescription.setText(getString(R.string.distance_rank_3))
-                binding.progress4.progress = steps.toInt()
+                binding.progress4.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu4)
                 binding.progress4.animateProgress()
                 AppUtils.showView(binding.moreStep4)
-                val remaining = 90 - steps
+                val remaining = 90 - distance
                 binding.moreStep4.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 10.0) {
+            } else if (distance >= 10.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green)
@@ -358,14 +358,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "10"
                 binding.labelRanking.text = getString(R.string.distance_rank_3)
                 binding.labelDescription.setText(getString(R.string.distance_rank_2))
-                binding.progress3.progress = steps.toInt()
+                binding.progress3.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Status)
                 binding.progress3.animateProgress()
                 AppUtils.showView(binding.moreStep3)
-                val remaining = 42 - steps
+                val remaining = 42 - distance
                 binding.moreStep3.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 5.0) {
+            } else if (distance >= 5.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green)
                 binding.labelImgRank.text = "10"
@@ -373,24 +373,24 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 AppUtils.setTextColorFromRes(binding.stepslevel1, R.color.text_primary)
                 binding.labelRanking.text = getString(R.string.distance_rank_2)
                 binding.labelDescription.setText(getString(R.string.distance_rank_1))
-                binding.progress2.progress = steps.toInt()
+                binding.progress2.progress = distance.toInt()
                 AppUtils.hideView(binding.day2Status)
                 binding.progress2.animateProgress()
                 AppUtils.showView(binding.moreStep2)
-                val remaining = 10 - steps
+                val remaining = 10 - distance
                 binding.moreStep2.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
             } else {
                 binding.labelRanking.text = getString(R.string.distance_rank_1)
                 // For NaN, toInt() gives 0 in Kotlin, so the bar shows 0 rather than failing.
-                binding.progress1.progress = steps.toInt()
+                binding.progress1.progress = distance.toInt()
                 AppUtils.hideView(binding.day1Status)
                 binding.progress1.animateProgress()
                 AppUtils.showView(binding.moreStep1)
                 binding.labelImgRank.text = "5"
                 // Example: 5 - 0.0 = 5. A negative total gives more than 5, for instance 5 -
                 // (-2.0) = 7, and NaN gives NaN.
-                val remaining = 5 - steps
+                val remaining = 5 - distance
                 binding.moreStep1.setText(StringUtils.formatString(this, R.string.km_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_km, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
             }
@@ -422,14 +422,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
 
             // The rank label color changes from 5 here as well, even though this ladder's lowest
             // threshold is 3.
-            if (steps >= 5.0) {
+            if (distance >= 5.0) {
                 AppUtils.setTextColorFromRes(binding.labelImgRank, R.color.text_primary)
             }
 
             // Top tier for this ladder. It mirrors the 4800 branch of the "Km" ladder, with a
             // different badge image: all ten badges and all nine level labels are marked, and the
             // remaining-distance texts are hidden.
-            if (steps >= 2980.0) {
+            if (distance >= 2980.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.labelImgRank.text = "2980"
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
@@ -462,7 +462,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelDescription.setText(getString(R.string.distance_rank_9))
                 AppUtils.hideView(binding.desRank)
                 AppUtils.hideView(binding.labelRanking)
-            } else if (steps >= 620.0) {
+            } else if (distance >= 620.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -491,16 +491,16 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "620"
                 binding.labelRanking.text = getString(R.string.distance_rank_9)
                 binding.labelDescription.setText(getString(R.string.distance_rank_8))
-                binding.progress9.progress = steps.toInt()
+                binding.progress9.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu9)
                 binding.progress9.animateProgress()
                 AppUtils.showView(binding.moreStep9)
-                val remaining = 2980 - steps
+                val remaining = 2980 - distance
                 // This ladder uses its own format strings for moreStep and desRank, different from
                 // the ones in the "Km" ladder. The remaining value is built the same way.
                 binding.moreStep9.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 280.0) {
+            } else if (distance >= 280.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -526,14 +526,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "280"
                 binding.labelRanking.text = getString(R.string.distance_rank_8)
                 binding.labelDescription.setText(getString(R.string.distance_rank_7))
-                binding.progress8.progress = steps.toInt()
+                binding.progress8.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu8)
                 binding.progress8.animateProgress()
                 AppUtils.showView(binding.moreStep8)
-                val remaining = 620 - steps
+                val remaining = 620 - distance
                 binding.moreStep8.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 210.0) {
+            } else if (distance >= 210.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -556,14 +556,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "210"
                 binding.labelRanking.text = getString(R.string.distance_rank_7)
                 binding.labelDescription.setText(getString(R.string.distance_rank_6))
-                binding.progress7.progress = steps.toInt()
+                binding.progress7.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu7)
                 binding.progress7.animateProgress()
                 AppUtils.showView(binding.moreStep7)
-                val remaining = 280 - steps
+                val remaining = 280 - distance
                 binding.moreStep7.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 80.0) {
+            } else if (distance >= 80.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -583,14 +583,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "80"
                 binding.labelRanking.text = getString(R.string.distance_rank_6)
                 binding.labelDescription.setText(getString(R.string.distance_rank_5))
-                binding.progress6.progress = steps.toInt()
+                binding.progress6.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu6)
                 binding.progress6.animateProgress()
                 AppUtils.showView(binding.moreStep6)
-                val remaining = 210 - steps
+                val remaining = 210 - distance
                 binding.moreStep6.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 55.0) {
+            } else if (distance >= 55.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -607,14 +607,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "55"
                 binding.labelRanking.text = getString(R.string.distance_rank_5)
                 binding.labelDescription.setText(getString(R.string.distance_rank_4))
-                binding.progress5.progress = steps.toInt()
+                binding.progress5.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu5)
                 binding.progress5.animateProgress()
                 AppUtils.showView(binding.moreStep5)
-                val remaining = 80 - steps
+                val remaining = 80 - distance
                 binding.moreStep5.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 26.0) {
+            } else if (distance >= 26.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -628,14 +628,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 AppUtils.setTextColorFromRes(binding.day3Status, R.color.background_surface)
                 binding.labelRanking.text = getString(R.string.distance_rank_4)
                 binding.labelDescription.setText(getString(R.string.distance_rank_3))
-                binding.progress4.progress = steps.toInt()
+                binding.progress4.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Statu4)
                 binding.progress4.animateProgress()
                 AppUtils.showView(binding.moreStep4)
-                val remaining = 55 - steps
+                val remaining = 55 - distance
                 binding.moreStep4.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 6.0) {
+            } else if (distance >= 6.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge3.setImageResource(R.drawable.ic_dot_green_mile)
@@ -646,14 +646,14 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 binding.labelImgRank.text = "6"
                 binding.labelRanking.text = getString(R.string.distance_rank_3)
                 binding.labelDescription.setText(getString(R.string.distance_rank_2))
-                binding.progress3.progress = steps.toInt()
+                binding.progress3.progress = distance.toInt()
                 AppUtils.hideView(binding.day3Status)
                 binding.progress3.animateProgress()
                 AppUtils.showView(binding.moreStep3)
-                val remaining = 26 - steps
+                val remaining = 26 - distance
                 binding.moreStep3.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
-            } else if (steps >= 3.0) {
+            } else if (distance >= 3.0) {
                 binding.badge1.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.badge2.setImageResource(R.drawable.ic_dot_green_mile)
                 binding.labelImgRank.text = "6"
@@ -661,23 +661,23 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
                 AppUtils.setTextColorFromRes(binding.stepslevel1, R.color.text_primary)
                 binding.labelRanking.text = getString(R.string.distance_rank_2)
                 binding.labelDescription.setText(getString(R.string.distance_rank_1))
-                binding.progress2.progress = steps.toInt()
+                binding.progress2.progress = distance.toInt()
                 AppUtils.hideView(binding.day2Status)
                 binding.progress2.animateProgress()
                 AppUtils.showView(binding.moreStep2)
-                val remaining = 6 - steps
+                val remaining = 6 - distance
                 binding.moreStep2.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
             } else {
                 binding.labelRanking.text = getString(R.string.distance_rank_1)
-                binding.progress1.progress = steps.toInt()
+                binding.progress1.progress = distance.toInt()
                 AppUtils.hideView(binding.day1Status)
                 binding.progress1.animateProgress()
                 AppUtils.showView(binding.moreStep1)
                 binding.labelImgRank.text = "3"
                 // Example: 3 - 1.5 = 1.5 remains. A total of 0.0 leaves 3, and a negative total
                 // leaves more than 3.
-                val remaining = 3 - steps
+                val remaining = 3 - distance
                 binding.moreStep1.setText(StringUtils.formatString(this, R.string.miles_more, StringBuilder().also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
                 binding.desRank.setText(StringUtils.formatString(this, R.string.distance_rank_des_mi, StringBuilder().append(getString(R.string.distance_rank_prefix)).append(' ').also { StringUtils.appendNumber(remaining, 2, it, ' ') }))
             }

@@ -33,7 +33,7 @@ class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBi
      * table. This field is refreshed from the profile (RankingUpdater mode 0).
      */
     var distanceUnit = "Km"
-    var rankLevel = 0
+    var todaySteps = 0
 
     /**
      * Every tap target only opens another screen (RankingClickHandler): days, daily steps,
@@ -87,18 +87,18 @@ class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBi
     }
 
     /**
-     * Builds a bold "<gap> <rank_position> <userName>" line. The gap is rank minus second, for
-     * example rank 12 and second 9 give "3". When second is larger than rank, the gap is negative
+     * Builds a bold "<gap> <rank_position> <rankLabel>" line. The gap is target minus steps, for
+     * example target 12 and steps 9 give "3". When steps is larger than target, the gap is negative
      * and is shown with its sign.
      */
-    fun updateRankText(rank: Int, second: Int, userName: String) {
+    fun updateRankText(target: Int, steps: Int, rankLabel: String) {
         // NumberFormat uses the default locale, so digit grouping follows the device. For example,
         // 1234 becomes "1,234" in English locales.
-        val formattedRank = NumberFormat.getNumberInstance().format(rank - second)
+        val formattedRank = NumberFormat.getNumberInstance().format(target - steps)
         val positionText = getString(R.string.rank_position)
         val boldRank = "<b>$formattedRank</b>"
         // The text is HTML, so the bold tags take effect only after Html.fromHtml below.
-        val formattedText = boldRank + " " + positionText + " " + StringUtils.wrap("<b>", userName, "</b>")
+        val formattedText = boldRank + " " + positionText + " " + StringUtils.wrap("<b>", rankLabel, "</b>")
         // binding is nullable here, so a call made after the view is gone does nothing instead of
         // throwing.
         binding?.textRankGap?.text = Html.fromHtml(formattedText, Html.FROM_HTML_MODE_COMPACT)
