@@ -3,7 +3,6 @@ package app.achievement
 import android.widget.TextView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.model.SumModel
-import com.norbefen.stepper.databinding.ActivityDailyStepBinding
 import com.norbefen.stepper.ui.activity.achievement.DailyStepActivity
 import kotlinx.coroutines.flow.FlowCollector
 import app.utils.hideView as hide
@@ -22,23 +21,20 @@ class StepProgressCollector(
                 // A null value is accepted and stored as 0 steps. A non-null value that is not a
                 // SumModel throws a ClassCastException.
                 val sumModel = value as SumModel?
-                activity.selectedIndex = sumModel?.totalSteps ?: 0
+                activity.todaySteps = sumModel?.totalSteps ?: 0
             }
             else -> {
                 // The tier is chosen from this emitted value, while every progress bar and
-                // remaining-step count below reads activity.selectedIndex, which only the type 0
+                // remaining-step count below reads activity.todaySteps, which only the type 0
                 // collector writes. The two numbers can differ, and until a type 0 emission
-                // arrives the counts use whatever selectedIndex already holds. toInt() truncates,
+                // arrives the counts use whatever todaySteps already holds. toInt() truncates,
                 // so an emitted 2999.9 becomes 2999 and lands in the below-3000 branch. A null or
                 // non-numeric value throws here instead of updating anything.
                 val step = (value as Number).toInt()
-                // selectedDay receives the step value, and selectedIndex keeps the total from the
+                // bestDaySteps receives the step value, and todaySteps keeps the total from the
                 // type 0 collector. Both stay on the activity after this call.
-                activity.selectedDay = step
-                (activity.binding as ActivityDailyStepBinding).let {
-                    // progressValue is the same number as step, so both thresholds and the tvGoal
-                    // check compare one value.
-                    val progressValue = step
+                activity.bestDaySteps = step
+                activity.binding.let {
                     val tvGoal: TextView = it.labelImgRank
                     // This is the only place tvGoal gets the primary colour. The below-3000 branch
                     // sets it back to the secondary colour, so the two checks must keep the same
@@ -51,7 +47,7 @@ class StepProgressCollector(
                     // branch wins. Moving a lower check above a higher one would let, say, 70000
                     // stop at the 40000 tier. Each branch only marks its own levels as complete
                     // and does not undo marks left by an earlier emission.
-                    if (progressValue >= 80000) {
+                    if (step >= 80000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -93,7 +89,7 @@ class StepProgressCollector(
                         it.desRank.hide()
                         it.labelRanking.hide()
                         it.labelRank.text = activity.getString(R.string.ranking_super_walker)
-                    } else if (progressValue >= 60000) {
+                    } else if (step >= 60000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -125,14 +121,14 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu7, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Statu8, R.color.pg_progress_complete)
 
-                        it.progressLevel9.setProgress(activity.selectedIndex)
+                        it.progressLevel9.setProgress(activity.todaySteps)
                         it.progressLevel9.animateProgress()
                         it.moreStep9.show()
-                        // The remaining count is measured from selectedIndex to the next
-                        // threshold, not to the current one. With selectedIndex at 65000 this
+                        // The remaining count is measured from todaySteps to the next
+                        // threshold, not to the current one. With todaySteps at 65000 this
                         // shows 80000 - 65000 = 15000. The same value feeds both moreStep9 and
                         // desRank.
-                        val stepToSuperWalker = 80000 - activity.selectedIndex
+                        val stepToSuperWalker = 80000 - activity.todaySteps
                         // labelImgRank shows the threshold already reached, here 60000, while the
                         // count below it targets the next one, 80000.
                         it.labelImgRank.text = "60k"
@@ -144,7 +140,7 @@ class StepProgressCollector(
                         // updating the neighbouring branches too.
                         it.labelRanking.text = activity.getString(R.string.ranking_super_walker)
                         it.labelRank.text = activity.getString(R.string.urban_taleng)
-                    } else if (progressValue >= 40000) {
+                    } else if (step >= 40000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -170,18 +166,18 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu7, R.color.pg_progress_complete)
 
                         it.progressLevel8.animateProgress()
-                        it.progressLevel8.setProgress(activity.selectedIndex)
+                        it.progressLevel8.setProgress(activity.todaySteps)
                         it.moreStep8.show()
-                        // For example, selectedIndex at 52000 gives 60000 - 52000 = 8000 more
+                        // For example, todaySteps at 52000 gives 60000 - 52000 = 8000 more
                         // steps.
-                        val stepToSuperWalker = 60000 - activity.selectedIndex
+                        val stepToSuperWalker = 60000 - activity.todaySteps
                         it.labelImgRank.text = "40k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep8.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.urban_taleng)
                         it.labelRank.text = activity.getString(R.string.journey_warrior)
-                    } else if (progressValue >= 30000) {
+                    } else if (step >= 30000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -204,18 +200,18 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu6, R.color.pg_progress_complete)
 
                         it.progressLevel7.animateProgress()
-                        it.progressLevel7.setProgress(activity.selectedIndex)
+                        it.progressLevel7.setProgress(activity.todaySteps)
                         it.moreStep7.show()
-                        // For example, selectedIndex at 33500 gives 40000 - 33500 = 6500 more
+                        // For example, todaySteps at 33500 gives 40000 - 33500 = 6500 more
                         // steps.
-                        val stepToSuperWalker = 40000 - activity.selectedIndex
+                        val stepToSuperWalker = 40000 - activity.todaySteps
                         it.labelImgRank.text = "30k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep7.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.journey_warrior)
                         it.labelRank.text = activity.getString(R.string.universal_traveler)
-                    } else if (progressValue >= 20000) {
+                    } else if (step >= 20000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -235,18 +231,18 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Statu5, R.color.pg_progress_complete)
 
                         it.progressLevel6.animateProgress()
-                        it.progressLevel6.setProgress(activity.selectedIndex)
+                        it.progressLevel6.setProgress(activity.todaySteps)
                         it.moreStep6.show()
-                        // For example, selectedIndex at 24000 gives 30000 - 24000 = 6000 more
+                        // For example, todaySteps at 24000 gives 30000 - 24000 = 6000 more
                         // steps.
-                        val stepToSuperWalker = 30000 - activity.selectedIndex
+                        val stepToSuperWalker = 30000 - activity.todaySteps
                         it.labelImgRank.text = "20k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep6.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.universal_traveler)
                         it.labelRank.text = activity.getString(R.string.super_explorer)
-                    } else if (progressValue >= 15000) {
+                    } else if (step >= 15000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -262,19 +258,19 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day3Status, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Statu4, R.color.pg_progress_complete)
 
-                        it.progressLevel5.setProgress(activity.selectedIndex)
+                        it.progressLevel5.setProgress(activity.todaySteps)
                         it.progressLevel5.animateProgress()
                         it.moreStep5.show()
-                        // For example, selectedIndex at 17500 gives 20000 - 17500 = 2500 more
+                        // For example, todaySteps at 17500 gives 20000 - 17500 = 2500 more
                         // steps.
-                        val stepToSuperWalker = 20000 - activity.selectedIndex
+                        val stepToSuperWalker = 20000 - activity.todaySteps
                         it.labelImgRank.text = "15k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep5.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.super_explorer)
                         it.labelRank.text = activity.getString(R.string.walking_master)
-                    } else if (progressValue >= 10000) {
+                    } else if (step >= 10000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel3.setImageResource(R.drawable.achievements_complete)
@@ -287,19 +283,19 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day2Status, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day3Status, R.color.pg_progress_complete)
 
-                        it.progressLevel4.setProgress(activity.selectedIndex)
+                        it.progressLevel4.setProgress(activity.todaySteps)
                         it.progressLevel4.animateProgress()
                         it.moreStep4.show()
-                        // For example, selectedIndex at 12000 gives 15000 - 12000 = 3000 more
+                        // For example, todaySteps at 12000 gives 15000 - 12000 = 3000 more
                         // steps.
-                        val stepToSuperWalker = 15000 - activity.selectedIndex
+                        val stepToSuperWalker = 15000 - activity.todaySteps
                         it.labelImgRank.text = "10k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep4.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.walking_master)
                         it.labelRank.text = activity.getString(R.string.pro_walker)
-                    } else if (progressValue >= 6000) {
+                    } else if (step >= 6000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         it.imgLevel2.setImageResource(R.drawable.achievements_complete)
                         setTextColorFromRes(it.stepslevel1, R.color.text_primary)
@@ -309,31 +305,31 @@ class StepProgressCollector(
                         setTextColorFromRes(it.day1Status, R.color.pg_progress_complete)
                         setTextColorFromRes(it.day2Status, R.color.pg_progress_complete)
 
-                        it.progressLevel3.setProgress(activity.selectedIndex)
+                        it.progressLevel3.setProgress(activity.todaySteps)
                         it.progressLevel3.animateProgress()
                         it.moreStep3.show()
-                        // For example, selectedIndex at 7200 gives 10000 - 7200 = 2800 more steps.
-                        val stepToSuperWalker = 10000 - activity.selectedIndex
+                        // For example, todaySteps at 7200 gives 10000 - 7200 = 2800 more steps.
+                        val stepToSuperWalker = 10000 - activity.todaySteps
                         it.moreStep3.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.labelImgRank.text = "6k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"
                         it.labelRanking.text = activity.getString(R.string.pro_walker)
                         it.labelRank.text = activity.getString(R.string.fast_walker)
-                    } else if (progressValue >= 3000) {
+                    } else if (step >= 3000) {
                         it.imgLevel1.setImageResource(R.drawable.achievements_complete)
                         setTextColorFromRes(it.stepslevel1, R.color.text_primary)
                         // day1Status is shown and coloured as complete, and day2Status is hidden
                         // because level 2 is the one in progress.
                         it.day1Status.show()
 
-                        it.progressLevel2.setProgress(activity.selectedIndex)
+                        it.progressLevel2.setProgress(activity.todaySteps)
                         it.progressLevel2.animateProgress()
                         it.moreStep2.show()
                         it.day2Status.hide()
                         setTextColorFromRes(it.day1Status, R.color.pg_progress_complete)
-                        // For example, selectedIndex at 4500 gives 6000 - 4500 = 1500 more steps.
-                        val stepToSuperWalker = 6000 - activity.selectedIndex
+                        // For example, todaySteps at 4500 gives 6000 - 4500 = 1500 more steps.
+                        val stepToSuperWalker = 6000 - activity.todaySteps
                         it.labelImgRank.text = "3k"
                         it.imgRank.setImageResource(R.drawable.achievements_complete)
                         it.moreStep2.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
@@ -347,11 +343,11 @@ class StepProgressCollector(
                         it.progressLevel1.animateProgress()
                         it.day1Status.hide()
                         it.moreStep1.show()
-                        // For example, selectedIndex at 1200 gives 3000 - 1200 = 1800 more steps.
+                        // For example, todaySteps at 1200 gives 3000 - 1200 = 1800 more steps.
                         // No threshold has been reached yet, so labelImgRank shows the first
                         // target, "3k", the same text as the 3000 tier.
-                        val stepToSuperWalker = 3000 - activity.selectedIndex
-                        it.progressLevel1.setProgress(activity.selectedIndex)
+                        val stepToSuperWalker = 3000 - activity.todaySteps
+                        it.progressLevel1.setProgress(activity.todaySteps)
                         it.labelImgRank.text = "3k"
                         it.moreStep1.text = "$stepToSuperWalker ${activity.getString(R.string.more_steps)}"
                         it.desRank.text = "$stepToSuperWalker ${activity.getString(R.string.super_walker_des)}"

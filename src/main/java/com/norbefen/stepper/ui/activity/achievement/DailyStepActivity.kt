@@ -19,8 +19,8 @@ class DailyStepActivity :
 
     private val viewModel: RankingViewModel by viewModels()
 
-    var selectedDay = 0
-    var selectedIndex = 0
+    var bestDaySteps = 0
+    var todaySteps = 0
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
