@@ -15,33 +15,33 @@ import com.norbefen.stepper.databinding.ActivityLevelBinding
  * resource.
  */
 object LevelBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ActivityLevelBinding {
-    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, booleanValue: Boolean): ActivityLevelBinding {
+    override fun invoke(inflater: LayoutInflater, group: ViewGroup?, attachToParent: Boolean): ActivityLevelBinding {
         val view = inflater.inflate(com.norbefen.stepper.R.layout.activity_level, group, false)
-        // Attaching is done here only when booleanValue is true, which then needs a non-null
+        // Attaching is done here only when attachToParent is true, which then needs a non-null
         // group. Any missing-view exception below comes after this add.
-        if (booleanValue) group!!.addView(view)
+        if (attachToParent) group!!.addView(view)
         
-        val view1 = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.btnMenu)
-        if (view1 != null) {
-            val view2 = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.imgBack)
-            if (view2 != null) {
-                val view3 = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.imgMenu)
-                if (view3 != null) {
-                    val view4 = ViewBindings.findChildViewById<TextView>(view, com.norbefen.stepper.R.id.stepCurrent)
-                    if (view4 != null) {
-                        val view5 = ViewBindings.findChildViewById<TextView>(view, com.norbefen.stepper.R.id.stepTotal)
-                        if (view5 != null) {
+        val btnMenu = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.btnMenu)
+        if (btnMenu != null) {
+            val imgBack = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.imgBack)
+            if (imgBack != null) {
+                val imgMenu = ViewBindings.findChildViewById<ImageView>(view, com.norbefen.stepper.R.id.imgMenu)
+                if (imgMenu != null) {
+                    val stepCurrent = ViewBindings.findChildViewById<TextView>(view, com.norbefen.stepper.R.id.stepCurrent)
+                    if (stepCurrent != null) {
+                        val stepTotal = ViewBindings.findChildViewById<TextView>(view, com.norbefen.stepper.R.id.stepTotal)
+                        if (stepTotal != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.
-                            val view6 = view as ConstraintLayout
-                            val view7 = ViewBindings.findChildViewById<RecyclerView>(view, com.norbefen.stepper.R.id.rvMessages)
-                            if (view7 != null) {
-                                val view8 = ViewBindings.findChildViewById<ConstraintLayout>(view, com.norbefen.stepper.R.id.topBar)
-                                if (view8 != null) {
+                            val root = view as ConstraintLayout
+                            val rvMessages = ViewBindings.findChildViewById<RecyclerView>(view, com.norbefen.stepper.R.id.rvMessages)
+                            if (rvMessages != null) {
+                                val topBar = ViewBindings.findChildViewById<ConstraintLayout>(view, com.norbefen.stepper.R.id.topBar)
+                                if (topBar != null) {
                                     // imgMenu, stepCurrent and topBar are only checked to exist;
                                     // the binding keeps root, btnMenu, imgBack, stepTotal and
                                     // rvMessages.
-                                    return ActivityLevelBinding(view6, view1, view2, view5, view7)
+                                    return ActivityLevelBinding(root, btnMenu, imgBack, stepTotal, rvMessages)
                                 }
                                 throw NullPointerException("Missing required view with ID: ".plus(view.getResources().getResourceName(com.norbefen.stepper.R.id.topBar)))
                             }
