@@ -31,7 +31,7 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
         super.onResume();
         // Guarded to API 28 and above, where display cutout window attributes exist. On older
         // versions only the flags below are applied.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window cutoutWindow = getWindow();
             if (cutoutWindow != null) {
                 WindowManager.LayoutParams attributes = cutoutWindow.getAttributes();
@@ -62,21 +62,21 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
 
     @Override
     public void setupViews(Bundle nav) {
-        ActivityDayAchivementBinding myView = getBinding();
+        ActivityDayAchivementBinding binding = getBinding();
         // Both buttons share one action class. The second argument tells them apart: 0 for close,
         // 1 for share.
-        AppUtils.setOnClickAction(myView.closeButton, new DayAchivementCloseAction(DayAchivementActivity.this, 0));
-        AppUtils.setOnClickAction(myView.shareButton, new DayAchivementCloseAction(DayAchivementActivity.this, 1));
+        AppUtils.setOnClickAction(binding.closeButton, new DayAchivementCloseAction(DayAchivementActivity.this, 0));
+        AppUtils.setOnClickAction(binding.shareButton, new DayAchivementCloseAction(DayAchivementActivity.this, 1));
         Bundle extraBundle = getIntent().getExtras();
         // Without extras every value is null, and setText(null) leaves the view showing empty
         // text.
         String stepEarn = extraBundle != null ? extraBundle.getString(Constants.stepEarn) : null;
         String stepTitle = extraBundle != null ? extraBundle.getString(Constants.stepTitle) : null;
         String stepValue = extraBundle != null ? extraBundle.getString(Constants.stepValue) : null;
-        myView.earnView.setText(stepEarn);
-        myView.valueView.setText(stepValue);
+        binding.earnView.setText(stepEarn);
+        binding.valueView.setText(stepValue);
         String title = getString(R.string.week_an_exper_with_bes) + " " + stepTitle;
-        myView.titleView.setText(title);
+        binding.titleView.setText(title);
 
     }
 

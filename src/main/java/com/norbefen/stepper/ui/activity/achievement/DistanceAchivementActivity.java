@@ -35,16 +35,16 @@ public final class DistanceAchivementActivity extends BaseActivity<DistanceAchie
 
     @Override
     public void setupViews(Bundle nav) {
-        DistanceAchievementBinding myView = getBinding();
+        DistanceAchievementBinding binding = getBinding();
         // The second argument tells the actions apart: 0 for close, 1 for share.
-        AppUtils.setOnClickAction(myView.closeButton, new ActivityFinisher(DistanceAchivementActivity.this, 0));
-        AppUtils.setOnClickAction(myView.shareButton, new ActivityFinisher(DistanceAchivementActivity.this, 1));
+        AppUtils.setOnClickAction(binding.closeButton, new ActivityFinisher(DistanceAchivementActivity.this, 0));
+        AppUtils.setOnClickAction(binding.shareButton, new ActivityFinisher(DistanceAchivementActivity.this, 1));
         Bundle extraBundle = getIntent().getExtras();
         String stepEarn = extraBundle != null ? extraBundle.getString(Constants.stepEarn) : null;
         String stepTitle = extraBundle != null ? extraBundle.getString(Constants.stepTitle) : null;
         String stepValue = extraBundle != null ? extraBundle.getString(Constants.stepValue) : null;
-        myView.earnView.setText(stepEarn);
-        myView.titleView.setText(stepTitle);
+        binding.earnView.setText(stepEarn);
+        binding.titleView.setText(stepTitle);
 
         // Overwritten on both branches below.
         String msg = "";
@@ -52,12 +52,12 @@ public final class DistanceAchivementActivity extends BaseActivity<DistanceAchie
         // When stepValue contains the localized "times" text, the marathon image is shown and
         // stepEarn gives the count. Otherwise stepValue is shown with the miles unit.
         if (StringsKt.contains(stepValue, getString(R.string.times), false)) {
-            myView.imageView.setImageResource(R.drawable.run_a_marathon);
+            binding.imageView.setImageResource(R.drawable.run_a_marathon);
             msg = getString(R.string.you_ran) + " " + stepEarn + " " + getString(R.string.times) + " " + getString(R.string.own);
         } else {
             msg = getString(R.string.you_ran) + " " + stepValue + " " + getString(R.string.miles_uk) + " " + getString(R.string.own);
         }
-        myView.messageView.setText(msg);
+        binding.messageView.setText(msg);
 
     }
 

@@ -31,11 +31,11 @@ public final class LevelAchivementActivity extends BaseActivity<LevelAchievement
 
     @Override
     public void setupViews(Bundle nav) {
-        LevelAchievementBinding myView = getBinding();
+        LevelAchievementBinding binding = getBinding();
         // Handlers are set before the switch, so close (0) and share (1) still work for an unknown
         // level.
-        AppUtils.setOnClickAction(myView.closeButton, new LevelAchievementFinisher(LevelAchivementActivity.this, 0));
-        AppUtils.setOnClickAction(myView.shareButton, new LevelAchievementFinisher(LevelAchivementActivity.this, 1));
+        AppUtils.setOnClickAction(binding.closeButton, new LevelAchievementFinisher(LevelAchivementActivity.this, 0));
+        AppUtils.setOnClickAction(binding.shareButton, new LevelAchievementFinisher(LevelAchivementActivity.this, 1));
         // A missing extra defaults to 0, which shows the first level.
         int value = getIntent().getIntExtra("integerValue", 0);
         String title = "";
@@ -45,52 +45,52 @@ public final class LevelAchivementActivity extends BaseActivity<LevelAchievement
         // together.
         switch (value) {
             case 0:
-                myView.imageView.setImageResource(R.drawable.tree);
+                binding.imageView.setImageResource(R.drawable.tree);
                 desc = getString(R.string.trees);
                 title = getString(R.string.walking_warrior_uk);
                 break;
             case 1:
-                myView.imageView.setImageResource(R.drawable.flower);
+                binding.imageView.setImageResource(R.drawable.flower);
                 desc = getString(R.string.flower_desc);
                 title = getString(R.string.champking_uk);
                 break;
             case 2:
-                myView.imageView.setImageResource(R.drawable.frog);
+                binding.imageView.setImageResource(R.drawable.frog);
                 desc = getString(R.string.fog);
                 title = getString(R.string.conqueror_uk);
                 break;
             case 3:
-                myView.imageView.setImageResource(R.drawable.rocket);
+                binding.imageView.setImageResource(R.drawable.rocket);
                 desc = getString(R.string.rocket);
                 title = getString(R.string.walk_on_cloud);
                 break;
             case 4:
-                myView.imageView.setImageResource(R.drawable.thunder);
+                binding.imageView.setImageResource(R.drawable.thunder);
                 desc = getString(R.string.lightening);
                 title = getString(R.string.king);
                 break;
             case 5:
-                myView.imageView.setImageResource(R.drawable.train);
+                binding.imageView.setImageResource(R.drawable.train);
                 desc = getString(R.string.train);
                 title = getString(R.string.earth_uk);
                 break;
             case 6:
-                myView.imageView.setImageResource(R.drawable.air);
+                binding.imageView.setImageResource(R.drawable.air);
                 desc = getString(R.string.air);
                 title = getString(R.string.jungla);
                 break;
             case 7:
-                myView.imageView.setImageResource(R.drawable.mountain);
+                binding.imageView.setImageResource(R.drawable.mountain);
                 desc = getString(R.string.mountain);
                 title = getString(R.string.step_master);
                 break;
             case 8:
-                myView.imageView.setImageResource(R.drawable.giraffe);
+                binding.imageView.setImageResource(R.drawable.giraffe);
                 desc = getString(R.string.giraffe);
                 title = getString(R.string.spirit_animal);
                 break;
             case 9:
-                myView.imageView.setImageResource(R.drawable.lion);
+                binding.imageView.setImageResource(R.drawable.lion);
                 desc = getString(R.string.lion);
                 title = getString(R.string.savage);
                 break;
@@ -100,8 +100,8 @@ public final class LevelAchivementActivity extends BaseActivity<LevelAchievement
         }
 
         // Reached only for levels 0 to 9. The default case returns first.
-        myView.descriptionView.setText(desc);
-        myView.titleView.setText(title);
+        binding.descriptionView.setText(desc);
+        binding.titleView.setText(title);
 
     }
 

@@ -34,10 +34,10 @@ public final class StepAchivementActivity extends BaseActivity<StepAchievementBi
 
     @Override
     public void setupViews(Bundle nav) {
-        StepAchievementBinding myView = getBinding();
+        StepAchievementBinding binding = getBinding();
         // The second argument tells the actions apart: 0 for close, 1 for share.
-        AppUtils.setOnClickAction(myView.closeButton, new StepAchievementFinisher(StepAchivementActivity.this, 0));
-        AppUtils.setOnClickAction(myView.shareButton, new StepAchievementFinisher(StepAchivementActivity.this, 1));
+        AppUtils.setOnClickAction(binding.closeButton, new StepAchievementFinisher(StepAchivementActivity.this, 0));
+        AppUtils.setOnClickAction(binding.shareButton, new StepAchievementFinisher(StepAchivementActivity.this, 1));
 
         // Without extras every value is null, and setText(null) leaves the view showing empty
         // text.
@@ -45,13 +45,13 @@ public final class StepAchivementActivity extends BaseActivity<StepAchievementBi
         String stepEarn = extraBundle != null ? extraBundle.getString(Constants.stepEarn) : null;
         String stepTitle = extraBundle != null ? extraBundle.getString(Constants.stepTitle) : null;
         String stepValue = extraBundle != null ? extraBundle.getString(Constants.stepValue) : null;
-        myView.earnView.setText(stepEarn);
-        myView.titleView.setText(stepTitle);
+        binding.earnView.setText(stepEarn);
+        binding.titleView.setText(stepTitle);
 
         // For stepValue "5000", the message reads: you_walk text, then "5000", then steps_uk text,
         // joined by spaces.
         String msg = getString(R.string.you_walk) + " " + stepValue + " " + getString(R.string.steps_uk);
-        myView.messageView.setText(msg);
+        binding.messageView.setText(msg);
 
     }
 
