@@ -23,21 +23,20 @@ import androidx.room.util.DBUtil;
 
 import kotlin.jvm.functions.Function2;
 
-import repository.RankRepository;
 
 public final class RankTimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $rankLevel;
-    public final ExtrasHolder this$0;
+    public final int totalSteps;
+    public final ExtrasHolder useCase;
 
-    public RankTimestampUpdater(int rankLevel, ExtrasHolder holder, Continuation continuation) {
+    public RankTimestampUpdater(int totalSteps, ExtrasHolder useCase, Continuation continuation) {
         super(2, continuation);
-        this.$rankLevel = rankLevel;
-        this.this$0 = holder;
+        this.totalSteps = totalSteps;
+        this.useCase = useCase;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new RankTimestampUpdater(this.$rankLevel, this.this$0, continuation);
+        return new RankTimestampUpdater(this.totalSteps, this.useCase, continuation);
     }
 
     @Override
@@ -51,11 +50,9 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ExtrasHolder holder = this.this$0;
-        int rankLevel = this.$rankLevel;
         // For the highest rank reached, store the current time unless a time is stored already.
-        if (rankLevel >= 1500000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        if (totalSteps >= 1500000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank10 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -69,7 +66,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank10Statement;
@@ -87,8 +84,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 1000000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 1000000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank9 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -102,7 +99,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank9Statement;
@@ -120,8 +117,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 800000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 800000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank8 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -135,7 +132,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank8Statement;
@@ -153,8 +150,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 600000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 600000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank7 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -168,7 +165,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank7Statement;
@@ -186,8 +183,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 400000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 400000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank6 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -201,7 +198,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank6Statement;
@@ -219,8 +216,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 200000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 200000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank5 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -234,7 +231,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank5Statement;
@@ -252,8 +249,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 100000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 100000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank4 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -267,7 +264,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank4Statement;
@@ -285,8 +282,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 50000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 50000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank3 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -300,7 +297,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank3Statement;
@@ -318,8 +315,8 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
                     statement.release(sqlStatement);
                 }
             }
-        } else if (rankLevel >= 10000) {
-            RankDao dao = ((RankRepository) holder.repository).dao;
+        } else if (totalSteps >= 10000) {
+            RankDao dao = useCase.repository.dao;
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT Rank2 FROM rankdetails", 0);
             DatabaseBase db = dao.__db;
             db.assertNotMainThread();
@@ -333,7 +330,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
             }
             if (timestamp == 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
-                RankDao rankDao = ((RankRepository) holder.repository).dao;
+                RankDao rankDao = useCase.repository.dao;
                 DatabaseBase database = rankDao.__db;
                 database.assertNotMainThread();
                 SharedSQLiteStatement statement = rankDao.rank2Statement;
