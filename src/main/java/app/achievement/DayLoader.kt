@@ -26,10 +26,10 @@ class DayLoader(private val activity: DayActivity) {
 
             // personalEntity.userId is used as a start time in epoch milliseconds, so this
             // difference is the time elapsed since then.
-            val currentTime = System.currentTimeMillis() - personalEntity.userId
+            val elapsedMillis = System.currentTimeMillis() - personalEntity.userId
             // toDays truncates toward zero: 6 days and 23 hours gives 6, so the 7-day level is
             // reached only after a full seventh day.
-            val day = TimeUnit.MILLISECONDS.toDays(currentTime)
+            val day = TimeUnit.MILLISECONDS.toDays(elapsedMillis)
             println("total rank1.png are like $day")
             // The Long day count is narrowed to Int. selectedIndex gets the same whole-day value
             // that picks the branch below.
