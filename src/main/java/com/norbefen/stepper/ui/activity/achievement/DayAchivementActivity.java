@@ -1,7 +1,6 @@
 package com.norbefen.stepper.ui.activity.achievement;
 
 import app.achievement.DayAchivementCloseAction;
-import app.achievement.DayAchivementInflater;
 import app.utils.AppUtils;
 
 import android.os.Build;
@@ -23,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivementBinding> {
 
     public DayAchivementActivity() {
-        super(DayAchivementInflater.inflater);
+        super(ActivityDayAchivementBinding::inflate);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.norbefen.stepper.ui.activity.achievement;
 
 import app.achievement.ActivityFinisher;
-import app.achievement.DistanceAchievementInflater;
 
 import kotlin.text.StringsKt;
 
@@ -22,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public final class DistanceAchivementActivity extends BaseActivity<DistanceAchievementBinding> {
 
     public DistanceAchivementActivity() {
-        super(DistanceAchievementInflater.inflateFunction);
+        super(DistanceAchievementBinding::inflate);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.norbefen.stepper.ui.activity.achievement;
 
-import app.achievement.LevelAchievementBindingFactory;
 import app.achievement.LevelAchievementFinisher;
 
 import android.os.Bundle;
@@ -20,7 +19,7 @@ public final class LevelAchivementActivity extends BaseActivity<LevelAchievement
 
 
     public LevelAchivementActivity() {
-        super(LevelAchievementBindingFactory.inflater);
+        super(LevelAchievementBinding::inflate);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.norbefen.stepper.ui.activity.achievement;
 
-import app.achievement.StepAchievementBindingFactory;
 import app.achievement.StepAchievementFinisher;
 
 import android.os.Bundle;
@@ -21,7 +20,7 @@ public final class StepAchivementActivity extends BaseActivity<StepAchievementBi
 
 
     public StepAchivementActivity() {
-        super(StepAchievementBindingFactory.inflater);
+        super(StepAchievementBinding::inflate);
     }
 
     @Override
