@@ -3,9 +3,9 @@ package achievement
 import com.norbefen.stepper.databinding.FragmentRankingBinding
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
 
-class RankingFlowCollector(private val fragment: RankingFragment, private val binding: FragmentRankingBinding) {
+class RankingProfileCollector(private val fragment: RankingFragment, private val binding: FragmentRankingBinding) {
     /**
-     * Suspends while the ranking flow emits; each value goes to RankingUpdater kind 0.
+     * Suspends while the profile flow emits; each value goes to RankingUpdater kind 0.
      */
     suspend fun collect() = fragment.viewModel.personalRepository.personalInfo().collect(RankingUpdater(fragment, binding, 0))
 }

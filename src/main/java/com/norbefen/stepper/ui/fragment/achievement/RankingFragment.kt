@@ -5,8 +5,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import achievement.RankingClickHandler
 import achievement.RankingDailyCollector
-import achievement.RankingFlowCollector
-import achievement.RankingTotalCollector
+import achievement.RankingProfileCollector
+import achievement.RankingBestDayCollector
 import achievement.RankingUpdater
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.viewModel.RankingViewModel
@@ -79,8 +79,8 @@ class RankingFragment() : BaseFragment<FragmentRankingBinding>(FragmentRankingBi
             // The collectors write to views directly, so they run on the main thread. Today's
             // steps come first: the step ladder reads them.
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingDailyCollector(this@RankingFragment).collect() }
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingFlowCollector(this@RankingFragment, binding).collect() }
-            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingTotalCollector(this@RankingFragment, binding).collect() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingProfileCollector(this@RankingFragment, binding).collect() }
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { RankingBestDayCollector(this@RankingFragment, binding).collect() }
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(this@RankingFragment, binding, 2)) }
             viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) { viewModel.stepperRepository.sumFlow().collect(RankingUpdater(binding, this@RankingFragment)) }
         }
