@@ -97,7 +97,7 @@ class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate
 
     private fun updateUI() {
         binding.let {
-            it.setTextColor(selectedIndex, "#FFFFFF")
+            it.highlightDay(selectedIndex, "#FFFFFF")
         }
     }
 
@@ -105,7 +105,7 @@ class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate
      * Image and text views are paired by position 0–7. The item at index gets the plain colour;
      * the others get appendOpacity with 0x61 for borders and 0x8A for text.
      */
-    private fun ActivityDayBinding.setTextColor(index: Int, color: String) {
+    private fun ActivityDayBinding.highlightDay(index: Int, color: String) {
         val items = listOf(
             Pair(binding.imageView2, txt),
             Pair(binding.imageView7, txt2),
