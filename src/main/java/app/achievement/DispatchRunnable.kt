@@ -21,7 +21,7 @@ import app.utils.AppOpenAdsManager
 import app.utils.AppUtils.runIfFragmentAttached as runOnFragment
 import app.utils.AppUtils.setOnClickAction as setClickAction
 import kotlinx.coroutines.launch
-import app.history.HomeFragment as DetailFragment
+import app.history.HomeFragment
 import worker.StepCounterTask
 
 /** Runs one of several deferred actions on [target], chosen by [kind]. */
@@ -38,7 +38,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> (target as ReminderActivity).pendingFlag = true
-            4 -> runOnFragment(target as DetailFragment, FragmentCallback(5))
+            4 -> runOnFragment(target as HomeFragment, FragmentCallback(5))
             22 -> {
                 val manager = target as AppOpenAdsManager
                 println("AppOpenAdsManager-> activity is " + manager.currentActivity)
