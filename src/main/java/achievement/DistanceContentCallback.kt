@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.achievement.DistanceRankingCollector
 import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
-import com.norbefen.stepper.ui.viewModel.RankingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 class DistanceContentCallback(private val activity: DistanceActivity, private val kind: Int) : (Activity) -> Unit {
     override fun invoke(host: Activity) {
         activity.lifecycleScope.launch {
-            val personal = withContext(Dispatchers.IO) { (activity.rankingViewModel.value as RankingViewModel).personalRepository.getPersonal() }
+            val personal = withContext(Dispatchers.IO) { activity.rankingViewModel.value.personalRepository.getPersonal() }
             personal.unit?.let { activity.unit = it }
             DistanceRankingCollector(activity).collectRanking()
         }

@@ -1,7 +1,6 @@
 package app.achievement
 
 import com.norbefen.stepper.ui.activity.achievement.DistanceActivity
-import com.norbefen.stepper.ui.viewModel.RankingViewModel
 
 /** Collects the ranking view model's distance totals into [activity]. */
 class DistanceRankingCollector(val activity: DistanceActivity) {
@@ -10,7 +9,7 @@ class DistanceRankingCollector(val activity: DistanceActivity) {
      * or the coroutine is cancelled.
      */
     suspend fun collectRanking() {
-        (activity.rankingViewModel.value as RankingViewModel).stepperRepository.sumFlow().collect(
+        activity.rankingViewModel.value.stepperRepository.sumFlow().collect(
             UiStateCollector(activity, 0)
         )
     }
