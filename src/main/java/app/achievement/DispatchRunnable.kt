@@ -1,5 +1,7 @@
 package app.achievement
 
+import android.content.Context
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -7,7 +9,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.ads.AdActivity
 import com.norbefen.stepper.core.backgroundWorker.StepperService
-import com.norbefen.stepper.databinding.DialogExitBinding
+import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
@@ -19,7 +21,7 @@ import app.utils.AppOpenAdsManager
 import app.utils.AppUtils.runIfFragmentAttached as runOnFragment
 import app.utils.AppUtils.setOnClickAction as setClickAction
 import kotlinx.coroutines.launch
-import app.history.HomeFragment as DetailFragment
+import app.history.HomeFragment
 import worker.StepCounterTask
 
 /** Runs one of several deferred actions on [target], chosen by [kind]. */
@@ -36,7 +38,7 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> (target as ReminderActivity).pendingFlag = true
-            4 -> runOnFragment(target as DetailFragment, FragmentCallback(5))
+            4 -> runOnFragment(target as HomeFragment, FragmentCallback(5))
             22 -> {
                 val manager = target as AppOpenAdsManager
                 println("AppOpenAdsManager-> activity is " + manager.currentActivity)
@@ -56,26 +58,25 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
             }
             23 -> {
                 val service = target as StepperService
-                val systemService = service.getSystemService("sensor")
-                val manager = systemService as SensorManager
+                val manager = service.getSystemService(Context.SENSOR_SERVICE) as SensorManager
                 service.sensorManager = manager
-                // 19 is the step counter sensor, 1 the accelerometer used as a fallback
-                if (manager.getDefaultSensor(19) != null) {
+                // The accelerometer is the fallback when there is no step counter
+                if (manager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER) != null) {
                     val stepManager = service.sensorManager
                     if (stepManager != null) {
                         // A sampling period of 0 requests the fastest rate, and a report latency
                         // of 0 asks for events without batching.
-                        stepManager.registerListener(service, stepManager.getDefaultSensor(19), 0, 0)
+                        stepManager.registerListener(service, stepManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER), SensorManager.SENSOR_DELAY_FASTEST, 0)
                     }
                 } else {
                     val current = service.sensorManager
-                    if (current?.getDefaultSensor(1) != null) {
+                    if (current?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null) {
                         val accelerometerManager = service.sensorManager
                         if (accelerometerManager != null) {
                             accelerometerManager.registerListener(
                                 service,
-                                accelerometerManager.getDefaultSensor(1),
-                                0,
+                                accelerometerManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                                SensorManager.SENSOR_DELAY_FASTEST,
                             )
                         }
                     }
@@ -91,16 +92,15 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                 if (shownDialog != null) {
                     val window = shownDialog.window
                     if (window != null) {
-                        window.navigationBarColor = ContextCompat.getColor(dialog.requireContext(), 2131100564)
+                        window.navigationBarColor = ContextCompat.getColor(dialog.requireContext(), R.color.text_onPrimary)
                         // The compat controller picks the window's insets controller by API level.
                         WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightNavigationBars = true
                     }
                 }
                 val binding = dialog.binding
                 if (binding != null) {
-                    val exitBinding = binding as DialogExitBinding
-                    runOnFragment(dialog, ExitDialogAction(0, dialog, exitBinding))
-                    setClickAction(exitBinding.closeButton, ClickHandler(dialog, 2))
+                    runOnFragment(dialog, ExitDialogAction(0, dialog, binding))
+                    setClickAction(binding.closeButton, ClickHandler(dialog, 2))
                 }
             }
         }

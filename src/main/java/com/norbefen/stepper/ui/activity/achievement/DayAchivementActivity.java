@@ -1,7 +1,6 @@
 package com.norbefen.stepper.ui.activity.achievement;
 
 import app.achievement.DayAchivementCloseAction;
-import app.achievement.DayAchivementInflater;
 import app.utils.AppUtils;
 
 import android.os.Build;
@@ -10,7 +9,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.bytedance.sdk.openadsdk.core.widget.WindowAttributesHelper;
 import com.norbefen.stepper.R;
 import com.norbefen.stepper.core.appUtills.Constants;
 
@@ -24,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivementBinding> {
 
     public DayAchivementActivity() {
-        super(DayAchivementInflater.inflater);
+        super(ActivityDayAchivementBinding::inflate);
     }
 
     @Override
@@ -32,12 +30,12 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
         super.onResume();
         // Guarded to API 28 and above, where display cutout window attributes exist. On older
         // versions only the flags below are applied.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window cutoutWindow = getWindow();
             if (cutoutWindow != null) {
                 WindowManager.LayoutParams attributes = cutoutWindow.getAttributes();
                 if (attributes != null) {
-                    WindowAttributesHelper.update(attributes);
+                    attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 }
             }
         }
@@ -63,21 +61,21 @@ public final class DayAchivementActivity extends BaseActivity<ActivityDayAchivem
 
     @Override
     public void setupViews(Bundle nav) {
-        ActivityDayAchivementBinding myView = getBinding();
+        ActivityDayAchivementBinding binding = getBinding();
         // Both buttons share one action class. The second argument tells them apart: 0 for close,
         // 1 for share.
-        AppUtils.setOnClickAction(myView.closeButton, new DayAchivementCloseAction(DayAchivementActivity.this, 0));
-        AppUtils.setOnClickAction(myView.shareButton, new DayAchivementCloseAction(DayAchivementActivity.this, 1));
+        AppUtils.setOnClickAction(binding.closeButton, new DayAchivementCloseAction(DayAchivementActivity.this, 0));
+        AppUtils.setOnClickAction(binding.shareButton, new DayAchivementCloseAction(DayAchivementActivity.this, 1));
         Bundle extraBundle = getIntent().getExtras();
         // Without extras every value is null, and setText(null) leaves the view showing empty
         // text.
         String stepEarn = extraBundle != null ? extraBundle.getString(Constants.stepEarn) : null;
         String stepTitle = extraBundle != null ? extraBundle.getString(Constants.stepTitle) : null;
         String stepValue = extraBundle != null ? extraBundle.getString(Constants.stepValue) : null;
-        myView.earnView.setText(stepEarn);
-        myView.valueView.setText(stepValue);
+        binding.earnView.setText(stepEarn);
+        binding.valueView.setText(stepValue);
         String title = getString(R.string.week_an_exper_with_bes) + " " + stepTitle;
-        myView.titleView.setText(title);
+        binding.titleView.setText(title);
 
     }
 
