@@ -1,10 +1,12 @@
 package app.onboard
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityMainBinding
 import com.norbefen.stepper.databinding.NativeAdLayoutHolder
@@ -19,23 +21,23 @@ object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
         // the caller attaches the view.
         val view = inflater.inflate(R.layout.activity_main, null, false)
         var missingViewId = R.id.action_to_do
-        val actionToDoView = d6.l_2.findChildViewById(R.id.action_to_do, view) as AppCompatTextView?
+        val actionToDoView = ViewBindings.findChildViewById(view, R.id.action_to_do) as AppCompatTextView?
         actionToDoView?.let { actionToDo ->
             missingViewId = R.id.backBtn
-            val backBtnView = d6.l_2.findChildViewById(R.id.backBtn, view) as ImageView?
+            val backBtnView = ViewBindings.findChildViewById(view, R.id.backBtn) as ImageView?
             backBtnView?.let { backBtn ->
                 missingViewId = R.id.inc
-                val inc = d6.l_2.findChildViewById(R.id.inc, view)
+                val inc = ViewBindings.findChildViewById<View>(view, R.id.inc)
                 inc?.let { inc1 ->
                     val bind = NativeAdLayoutHolder.bind(inc1)
                     missingViewId = R.id.layout_bar
                     // layout_bar and nav_host_fragment must both exist for a binding to be
                     // returned, although neither is stored in it.
-                    val layoutBar = d6.l_2.findChildViewById(R.id.layout_bar, view) as ConstraintLayout?
+                    val layoutBar = ViewBindings.findChildViewById(view, R.id.layout_bar) as ConstraintLayout?
                     layoutBar?.let { layoutBar1 ->
                         missingViewId = R.id.nav_host_fragment
                         val navHostFragment =
-                            d6.l_2.findChildViewById(R.id.nav_host_fragment, view) as FragmentContainerView?
+                            ViewBindings.findChildViewById(view, R.id.nav_host_fragment) as FragmentContainerView?
                         navHostFragment?.let { navHostFragment1 ->
                             return ActivityMainBinding(
                                 view as ConstraintLayout,

@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityStepperBinding
@@ -14,19 +15,19 @@ class ActivityStepperInflater {
         val INFLATER: (LayoutInflater) -> ActivityStepperBinding = { inflater ->
             val rootView = inflater.inflate(R.layout.activity_stepper, null, false)
 
-            val stepperAdContainer = d6.l_2.d0<FrameLayout>(R.id.stepperAdContainer, rootView)
+            val stepperAdContainer = ViewBindings.findChildViewById<FrameLayout>(rootView, R.id.stepperAdContainer)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stepperAdContainer)}")
 
-            d6.l_2.d0<LottieAnimationView>(R.id.stepGif, rootView)
+            ViewBindings.findChildViewById<LottieAnimationView>(rootView, R.id.stepGif)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stepGif)}")
 
-            d6.l_2.d0<TextView>(R.id.stepperTitle, rootView)
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.stepperTitle)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stepperTitle)}")
 
-            d6.l_2.d0<TextView>(R.id.stepperTitle1, rootView)
+            ViewBindings.findChildViewById<TextView>(rootView, R.id.stepperTitle1)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.stepperTitle1)}")
 
-            val iconBackground = d6.l_2.d0<ImageView>(R.id.iconBackground, rootView)
+            val iconBackground = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iconBackground)
                 ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.iconBackground)}")
 
             ActivityStepperBinding(

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.FragmentGenderBinding
-import d6.l_2 as ViewLookup
 
 /**
  * Builds FragmentGenderBinding by hand from the fragment_gender layout, checking that each
@@ -32,25 +32,25 @@ object GenderBindingInflater :
         var i = R.id.first_button
         // A view that exists but has another type makes the cast throw ClassCastException rather
         // than reaching the missing-view error.
-        val firstButton = ViewLookup.findChildViewById(i, view) as AppCompatButton?
+        val firstButton = ViewBindings.findChildViewById(view, i) as AppCompatButton?
         if (firstButton != null) {
             i = R.id.second_button
-            val secondButton = ViewLookup.findChildViewById(i, view) as AppCompatButton?
+            val secondButton = ViewBindings.findChildViewById(view, i) as AppCompatButton?
             if (secondButton != null) {
                 i = R.id.first_image
-                val firstImage = ViewLookup.findChildViewById(i, view) as ImageView?
+                val firstImage = ViewBindings.findChildViewById(view, i) as ImageView?
                 if (firstImage != null) {
                     i = R.id.second_image
-                    val secondImage = ViewLookup.findChildViewById(i, view) as ImageView?
+                    val secondImage = ViewBindings.findChildViewById(view, i) as ImageView?
                     if (secondImage != null) {
                         i = R.id.label_male
                         // label_male, measuremnet_label and title must be present but are not kept
                         // in the binding.
-                        if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                             i = R.id.measuremnet_label
-                            if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                 i = R.id.title
-                                if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                     // The root must be a ConstraintLayout, or this cast throws.
                                     return FragmentGenderBinding(
                                         view as ConstraintLayout,

@@ -6,9 +6,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.FragmentHeightBinding
-import d6.l_2 as ViewLookup
 
 /**
  * Builds FragmentHeightBinding by hand from the fragment_height layout, checking each required
@@ -32,68 +32,66 @@ object HeightBindingInflater :
         var i = R.id.edit_centimeter
         // A view that exists but has another type makes the cast throw ClassCastException, not the
         // missing-view error.
-        val editCentimeter = ViewLookup.findChildViewById(i, view) as AppCompatEditText?
+        val editCentimeter = ViewBindings.findChildViewById(view, i) as AppCompatEditText?
         if (editCentimeter != null) {
             i = R.id.edit_feet
-            val editFeet = ViewLookup.findChildViewById(i, view) as AppCompatEditText?
+            val editFeet = ViewBindings.findChildViewById(view, i) as AppCompatEditText?
             if (editFeet != null) {
                 i = R.id.edit_inch
-                val editInch = ViewLookup.findChildViewById(i, view) as AppCompatEditText?
+                val editInch = ViewBindings.findChildViewById(view, i) as AppCompatEditText?
                 if (editInch != null) {
                     i = R.id.edit_weight
                     // The weightInput field is read from the edit_weight ID; the names differ, so
                     // search for both.
-                    val weightInput = ViewLookup.findChildViewById(i, view) as AppCompatEditText?
+                    val weightInput = ViewBindings.findChildViewById(view, i) as AppCompatEditText?
                     if (weightInput != null) {
                         i = R.id.cm_button
-                        val cmButton = ViewLookup.findChildViewById(i, view) as AppCompatTextView?
+                        val cmButton = ViewBindings.findChildViewById(view, i) as AppCompatTextView?
                         if (cmButton != null) {
                             i = R.id.feet_button
-                            val feetButton = ViewLookup.findChildViewById(i, view) as AppCompatTextView?
+                            val feetButton = ViewBindings.findChildViewById(view, i) as AppCompatTextView?
                             if (feetButton != null) {
                                 i = R.id.kg_button
-                                val kgButton = ViewLookup.findChildViewById(i, view) as AppCompatTextView?
+                                val kgButton = ViewBindings.findChildViewById(view, i) as AppCompatTextView?
                                 if (kgButton != null) {
                                     i = R.id.lbs_button
-                                    val lbsButton = ViewLookup.findChildViewById(i, view) as AppCompatTextView?
+                                    val lbsButton = ViewBindings.findChildViewById(view, i) as AppCompatTextView?
                                     if (lbsButton != null) {
                                         i = R.id.label_cm
-                                        val labelCm = ViewLookup.findChildViewById(i, view) as TextView?
+                                        val labelCm = ViewBindings.findChildViewById(view, i) as TextView?
                                         if (labelCm != null) {
                                             // label_male must be present but is not kept in the
                                             // binding.
                                             i = R.id.label_male
-                                            if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                                 i = R.id.label_height
-                                                val labelHeight = ViewLookup.findChildViewById(i, view) as TextView?
+                                                val labelHeight = ViewBindings.findChildViewById(view, i) as TextView?
                                                 if (labelHeight != null) {
                                                     i = R.id.label_weight
-                                                    val labelWeight = ViewLookup.findChildViewById(i, view) as TextView?
+                                                    val labelWeight = ViewBindings.findChildViewById(view, i) as TextView?
                                                     if (labelWeight != null) {
-                                                        // IDs written as plain numbers are required just
-                                                        // like the named ones and are not kept. If one is
-                                                        // absent, the message still reports its resource
-                                                        // name.
-                                                        i = 2131296761
-                                                        if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                                                        // height_text_1, height_text_2 and height_text_3
+                                                        // must be present but are not kept in the binding.
+                                                        i = R.id.height_text_1
+                                                        if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                                             i = R.id.label_feet
-                                                            val labelFeet = ViewLookup.findChildViewById(i, view) as TextView?
+                                                            val labelFeet = ViewBindings.findChildViewById(view, i) as TextView?
                                                             if (labelFeet != null) {
                                                                 i = R.id.measuremnet_label
                                                                 // measuremnet_label is also required but not kept.
-                                                                if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
-                                                                    i = 2131296771
-                                                                    if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                                                                if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
+                                                                    i = R.id.height_text_2
+                                                                    if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                                                         i = R.id.label_inch
                                                                         val labelInch =
-                                                                            ViewLookup.findChildViewById(i, view) as TextView?
+                                                                            ViewBindings.findChildViewById(view, i) as TextView?
                                                                         if (labelInch != null) {
                                                                             i = R.id.unit_label
                                                                             val unitLabel =
-                                                                                ViewLookup.findChildViewById(i, view) as TextView?
+                                                                                ViewBindings.findChildViewById(view, i) as TextView?
                                                                             if (unitLabel != null) {
-                                                                                i = 2131296826
-                                                                                if ((ViewLookup.findChildViewById(i, view) as TextView?) != null) {
+                                                                                i = R.id.height_text_3
+                                                                                if ((ViewBindings.findChildViewById(view, i) as TextView?) != null) {
                                                                                     // The argument order must match the
                                                                                     // FragmentHeightBinding constructor. Four edit
                                                                                     // texts, four text buttons and seven labels share

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import com.norbefen.stepper.R
-import d6.l_2
 import com.norbefen.stepper.databinding.DialogeGenderBinding
 
 /**
@@ -29,37 +29,37 @@ object GenderBindingInflater :
             parent!!.addView(root)
         }
         // Each required child is looked up in turn; the first missing one is reported by its id
-        var missingId = 2131296392
-        val firstText = l_2.d0(2131296392, root) as TextView?
-        if (firstText != null) {
-            missingId = 2131296397
-            val femaleButton = l_2.d0(2131296397, root) as AppCompatButton?
+        var missingId = R.id.cancel_text
+        val cancelText = ViewBindings.findChildViewById(root, R.id.cancel_text) as TextView?
+        if (cancelText != null) {
+            missingId = R.id.option_1
+            val femaleButton = ViewBindings.findChildViewById(root, R.id.option_1) as AppCompatButton?
             if (femaleButton != null) {
-                missingId = 2131296400
-                val maleButton = l_2.d0(2131296400, root) as AppCompatButton?
+                missingId = R.id.option_2
+                val maleButton = ViewBindings.findChildViewById(root, R.id.option_2) as AppCompatButton?
                 if (maleButton != null) {
-                    missingId = 2131296402
-                    val secondText = l_2.d0(2131296402, root) as TextView?
-                    if (secondText != null) {
-                        missingId = 2131296662
-                        val femaleIcon = l_2.d0(2131296662, root) as ImageView?
+                    missingId = R.id.save_text
+                    val saveText = ViewBindings.findChildViewById(root, R.id.save_text) as TextView?
+                    if (saveText != null) {
+                        missingId = R.id.female_icon
+                        val femaleIcon = ViewBindings.findChildViewById(root, R.id.female_icon) as ImageView?
                         if (femaleIcon != null) {
-                            missingId = 2131296676
-                            val maleIcon = l_2.d0(2131296676, root) as ImageView?
+                            missingId = R.id.male_icon
+                            val maleIcon = ViewBindings.findChildViewById(root, R.id.male_icon) as ImageView?
                             if (maleIcon != null) {
-                                missingId = 2131296749
+                                missingId = R.id.p_1ed
                                 // These last two views must exist but are not kept in the binding.
-                                if ((l_2.d0(2131296749, root) as TextView?) != null) {
-                                    missingId = 2131296767
-                                    if ((l_2.d0(2131296767, root) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(root, R.id.p_1ed) as TextView?) != null) {
+                                    missingId = R.id.p_1ff
+                                    if ((ViewBindings.findChildViewById(root, R.id.p_1ff) as TextView?) != null) {
                                         // The cast throws ClassCastException if the layout root is
                                         // not a ConstraintLayout.
                                         return DialogeGenderBinding(
                                             root as ConstraintLayout,
-                                            firstText,
+                                            cancelText,
                                             femaleButton,
                                             maleButton,
-                                            secondText,
+                                            saveText,
                                             femaleIcon,
                                             maleIcon
                                         )

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +19,6 @@ import base.BaseActivity
 import com.android.billingclient.api.ProductDetails
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
-import d6.l_2
 import com.norbefen.stepper.databinding.PremiumBinding
 import components.ComponentManagerOwner
 import kotlinx.coroutines.Dispatchers
@@ -273,15 +273,15 @@ class PremiumActivity :
     val scrollViewId = R.id.scrollView
     // Required views are checked in the order scroll view, message, close button, title, and the
     // first one missing throws with its resource name.
-    if ((l_2.d0(scrollViewId, dialogView) as NestedScrollView?) != null) {
+    if ((ViewBindings.findChildViewById(dialogView, scrollViewId) as NestedScrollView?) != null) {
       val messageId = R.id.message
-      val dialogMessage = l_2.d0(messageId, dialogView) as AppCompatTextView?
+      val dialogMessage = ViewBindings.findChildViewById(dialogView, messageId) as AppCompatTextView?
       if (dialogMessage != null) {
         val closeButtonId = R.id.closeButton
-        val dialogCloseButton = l_2.d0(closeButtonId, dialogView) as AppCompatTextView?
+        val dialogCloseButton = ViewBindings.findChildViewById(dialogView, closeButtonId) as AppCompatTextView?
         if (dialogCloseButton != null) {
           val titleId = R.id.title
-          if ((l_2.d0(titleId, dialogView) as AppCompatTextView?) != null) {
+          if ((ViewBindings.findChildViewById(dialogView, titleId) as AppCompatTextView?) != null) {
             // The layout's root view must be a CardView, otherwise this cast throws.
             val cardView = dialogView as CardView
             dialog.setContentView(cardView)
