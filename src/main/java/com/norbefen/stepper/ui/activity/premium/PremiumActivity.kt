@@ -8,11 +8,12 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.LayoutInflater
+import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
@@ -23,7 +24,7 @@ import com.norbefen.stepper.databinding.PremiumBinding
 import components.ComponentManagerOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managers.ActivityComponentManager as b_2
+import managers.ActivityComponentManager
 import app.home.ClickActionTask
 import app.achievement.ActivityContextListener as ContextListener
 import plan.PlanType
@@ -108,11 +109,11 @@ class PremiumActivity :
   // Hilt component state
   private var extrasHolder: ExtrasHolder? = null
   @Volatile
-  private var componentManager: b_2? = null
+  private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
   var injected = false
 
-  val viewModel: PremiumViewModel by LazyViewModel(
+  val viewModel: PremiumViewModel by ViewModelLazy(
     viewModelClass = PremiumViewModel::class,
     storeProducer = ActivityStoreSupplier(this, 1),
     factoryProducer = ActivityStoreSupplier(this, 0),
@@ -130,13 +131,13 @@ class PremiumActivity :
   }
 
   // Dependency Injection
-  fun activityComponentManager(): b_2 {
+  fun activityComponentManager(): ActivityComponentManager {
     // Double-checked locking. The @Volatile field makes a finished write visible to other threads,
     // and the second check inside the lock stops two threads from each building a manager.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -263,7 +264,7 @@ class PremiumActivity :
   fun showInfoDialog() {
     val dialog = Dialog(this).apply {
       // Window features must be requested before setContentView further down.
-      requestWindowFeature(1)
+      requestWindowFeature(Window.FEATURE_NO_TITLE)
       // Back presses and outside touches do not close the dialog, so the close button is the only
       // way out.
       setCancelable(false)
@@ -292,7 +293,7 @@ class PremiumActivity :
             AppUtils.setOnClickAction(dialogCloseButton, ClickActionTask(dialog, 1))
             dialog.show()
             // Applied after show(), once the dialog window exists.
-            dialog.window?.setBackgroundDrawableResource(17170445)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
           } else {
             throw NullPointerException(
               "Missing required view with ID: ${
