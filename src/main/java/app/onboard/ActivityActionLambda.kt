@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import app.model.SetupScreen
 import app.utils.AppUtils
+import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.CheckEvent
 import com.norbefen.stepper.databinding.ActivityHomeBinding
 import com.norbefen.stepper.ui.activity.achievement.RankingActivity
@@ -50,7 +51,7 @@ class ActivityActionLambda(val kind: Int) : (Any?) -> Any {
 
             5 -> {
                 val it = p as Activity
-                ((it as HomeActivity).binding as ActivityHomeBinding).bottomNavigation.selectedItemId = 2131296611
+                ((it as HomeActivity).binding as ActivityHomeBinding).bottomNavigation.selectedItemId = R.id.graph
                 return Unit
             }
 

@@ -13,7 +13,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
 /**
- * On destination 2131296618, back calls popBackStack() and resets the toolbar icon. On 2131296602 it only
+ * On destination heightFragment, back calls popBackStack() and resets the toolbar icon. On genderFragment it only
  * logs. Anywhere else it does nothing.
  */
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -25,16 +25,16 @@ public final class BackPressCallback extends OnBackPressedCallback {
         NavController navController = Navigation.findNavController(activity, R.id.nav_host_fragment);
         NavDestination destination = navController.getCurrentDestination();
         // A null destination goes down the non-matching path and ends with no action.
-        if (destination == null || destination.getId() != 2131296618) {
+        if (destination == null || destination.getId() != R.id.heightFragment) {
             NavDestination currentDestination = navController.getCurrentDestination();
-            if (currentDestination != null && currentDestination.getId() == 2131296602) {
+            if (currentDestination != null && currentDestination.getId() == R.id.genderFragment) {
                 System.out.println((Object) "onBackPressed called");
                 return;
             }
             return;
         }
         navController.popBackStack();
-        binding.icon.setImageResource(2131231327);
+        binding.icon.setImageResource(R.drawable.ic_next);
     }
 
     public BackPressCallback(MainActivity activity, ActivityMainBinding binding) {

@@ -8,38 +8,39 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.databinding.AlarmSettingBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.R
 
 object AlarmSettingInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> AlarmSettingBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): AlarmSettingBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
-    val root: View = inflater.inflate(2131492961, parent, false)
+    val root: View = inflater.inflate(R.layout.fragment_alarm_setting, parent, false)
     if (attachToParent) {
       parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
-    var missingId = 2131296401
+    var missingId = R.id.ok
     // Same id order as the notification layout. missingId holds the id reported when the chain
     // stops.
-    val button = ViewFinder.findChildViewById(2131296401, root) as AppCompatButton?
-    if (button != null) {
-      missingId = 2131296408
-      val textView = ViewFinder.findChildViewById(2131296408, root) as TextView?
-      if (textView != null) {
-        missingId = 2131296679
-        if ((ViewFinder.findChildViewById(2131296679, root) as ImageView?) != null) {
-          missingId = 2131296811
-          if ((ViewFinder.findChildViewById(2131296811, root) as TextView?) != null) {
-            missingId = 2131296818
-            if ((ViewFinder.findChildViewById(2131296818, root) as TextView?) != null) {
+    val okButton = ViewBindings.findChildViewById(root, R.id.ok) as AppCompatButton?
+    if (okButton != null) {
+      missingId = R.id.cancel
+      val cancelText = ViewBindings.findChildViewById(root, R.id.cancel) as TextView?
+      if (cancelText != null) {
+        missingId = R.id.icon
+        if ((ViewBindings.findChildViewById(root, R.id.icon) as ImageView?) != null) {
+          missingId = R.id.message
+          if ((ViewBindings.findChildViewById(root, R.id.message) as TextView?) != null) {
+            missingId = R.id.title
+            if ((ViewBindings.findChildViewById(root, R.id.title) as TextView?) != null) {
               // This layout also requires a divider, accepted as any View type.
-              missingId = 2131297465
-              val divider = ViewFinder.findChildViewById(2131297465, root)
+              missingId = R.id.divider
+              val divider = ViewBindings.findChildViewById<View>(root, R.id.divider)
               if (divider != null) {
                 // The binding keeps the button, first text view and divider. The rest are only
                 // checked for presence.
-                return AlarmSettingBinding(root as ConstraintLayout, button, textView, divider)
+                return AlarmSettingBinding(root as ConstraintLayout, okButton, cancelText, divider)
               }
             }
           }

@@ -8,43 +8,44 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.databinding.DarkThemeBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.R
 
 object DarkThemeInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> DarkThemeBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): DarkThemeBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
-    val root: View = inflater.inflate(2131492932, parent, false)
+    val root: View = inflater.inflate(R.layout.dialoge_dark_theme, parent, false)
     if (attachToParent) {
       parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
-    var missingId = 2131296392
+    var missingId = R.id.cancel_text
     // The lookup order fixes which id is reported. A view of the wrong type throws
     // ClassCastException rather than reaching the missing-view error.
-    val firstText = ViewFinder.findChildViewById(2131296392, root) as TextView?
-    if (firstText != null) {
-      missingId = 2131296402
-      val secondText = ViewFinder.findChildViewById(2131296402, root) as TextView?
-      if (secondText != null) {
-        missingId = 2131296767
+    val cancelText = ViewBindings.findChildViewById(root, R.id.cancel_text) as TextView?
+    if (cancelText != null) {
+      missingId = R.id.save_text
+      val saveText = ViewBindings.findChildViewById(root, R.id.save_text) as TextView?
+      if (saveText != null) {
+        missingId = R.id.p_1ff
         // This text view is required but not stored in the binding.
-        if ((ViewFinder.findChildViewById(2131296767, root) as TextView?) != null) {
-          missingId = 2131297250
-          val firstRadio = ViewFinder.findChildViewById(2131297250, root) as AppCompatRadioButton?
-          if (firstRadio != null) {
-            missingId = 2131297251
-            val secondRadio = ViewFinder.findChildViewById(2131297251, root) as AppCompatRadioButton?
-            if (secondRadio != null) {
-              missingId = 2131297252
-              val thirdRadio = ViewFinder.findChildViewById(2131297252, root) as AppCompatRadioButton?
-              if (thirdRadio != null) {
-                missingId = 2131297416
+        if ((ViewBindings.findChildViewById(root, R.id.p_1ff) as TextView?) != null) {
+          missingId = R.id.radio_dark
+          val darkRadio = ViewBindings.findChildViewById(root, R.id.radio_dark) as AppCompatRadioButton?
+          if (darkRadio != null) {
+            missingId = R.id.radio_light
+            val lightRadio = ViewBindings.findChildViewById(root, R.id.radio_light) as AppCompatRadioButton?
+            if (lightRadio != null) {
+              missingId = R.id.radio_system
+              val systemRadio = ViewBindings.findChildViewById(root, R.id.radio_system) as AppCompatRadioButton?
+              if (systemRadio != null) {
+                missingId = R.id.radio_group
                 // The RadioGroup must exist but is not kept. The binding holds its three radio
                 // buttons directly.
-                if ((ViewFinder.findChildViewById(2131297416, root) as RadioGroup?) != null) {
-                  return DarkThemeBinding(root as ConstraintLayout, firstText, secondText,
-                      firstRadio, secondRadio, thirdRadio)
+                if ((ViewBindings.findChildViewById(root, R.id.radio_group) as RadioGroup?) != null) {
+                  return DarkThemeBinding(root as ConstraintLayout, cancelText, saveText,
+                      darkRadio, lightRadio, systemRadio)
                 }
               }
             }

@@ -12,7 +12,8 @@ import com.norbefen.stepper.databinding.ContentBinding
 import app.home.ClickActionTask
 import app.utils.configureDialog
 import app.utils.setOnClickAction
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.R
 
 class InfoDialogFragment : DialogFragment() {
 
@@ -21,19 +22,19 @@ class InfoDialogFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflated unattached because the fragment adds the returned view itself.
-        val root = inflater.inflate(2131492939, container, false)
+        val root = inflater.inflate(R.layout.dialoge_permission, container, false)
         // Holds the id of the first required child view that turns out to be missing.
-        var missingId = 2131296401
+        var missingId = R.id.ok
         // missingId tracks which child to report if a lookup returns null. A view of the wrong
         // type fails the cast instead.
-        val button = ViewFinder.findChildViewById(2131296401, root) as AppCompatButton?
+        val button = ViewBindings.findChildViewById(root, R.id.ok) as AppCompatButton?
         if (button != null) {
-            missingId = 2131296749
-            if ((ViewFinder.findChildViewById(2131296749, root) as TextView?) != null) {
-                missingId = 2131296766
-                if ((ViewFinder.findChildViewById(2131296766, root) as TextView?) != null) {
-                    missingId = 2131296815
-                    if ((ViewFinder.findChildViewById(2131296815, root) as TextView?) != null) {
+            missingId = R.id.p_1ed
+            if ((ViewBindings.findChildViewById(root, R.id.p_1ed) as TextView?) != null) {
+                missingId = R.id.p_1fe
+                if ((ViewBindings.findChildViewById(root, R.id.p_1fe) as TextView?) != null) {
+                    missingId = R.id.p_22f
+                    if ((ViewBindings.findChildViewById(root, R.id.p_22f) as TextView?) != null) {
                         val layout = root as ConstraintLayout
                         // Only the button is kept. The three text views are required but not
                         // stored.

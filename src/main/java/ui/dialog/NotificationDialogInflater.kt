@@ -8,35 +8,36 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.ImageView
 import com.norbefen.stepper.databinding.NotificationDialogBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.R
 
 object NotificationDialogInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> NotificationDialogBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): NotificationDialogBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true, and at
     // most once.
-    val root: View = inflater.inflate(2131492938, parent, false)
+    val root: View = inflater.inflate(R.layout.dialoge_notification, parent, false)
     if (attachToParent) {
       parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
-    var missingId = 2131296401
+    var missingId = R.id.ok
     // Children are looked up in a fixed order. missingId always names the lookup that failed
     // first.
-    val button = ViewFinder.findChildViewById(2131296401, root) as AppCompatButton?
-    if (button != null) {
-      missingId = 2131296408
-      val textView = ViewFinder.findChildViewById(2131296408, root) as TextView?
-      if (textView != null) {
-        missingId = 2131296679
-        if ((ViewFinder.findChildViewById(2131296679, root) as ImageView?) != null) {
-          missingId = 2131296811
-          if ((ViewFinder.findChildViewById(2131296811, root) as TextView?) != null) {
-            missingId = 2131296818
-            if ((ViewFinder.findChildViewById(2131296818, root) as TextView?) != null) {
+    val okButton = ViewBindings.findChildViewById(root, R.id.ok) as AppCompatButton?
+    if (okButton != null) {
+      missingId = R.id.cancel
+      val cancelText = ViewBindings.findChildViewById(root, R.id.cancel) as TextView?
+      if (cancelText != null) {
+        missingId = R.id.icon
+        if ((ViewBindings.findChildViewById(root, R.id.icon) as ImageView?) != null) {
+          missingId = R.id.message
+          if ((ViewBindings.findChildViewById(root, R.id.message) as TextView?) != null) {
+            missingId = R.id.title
+            if ((ViewBindings.findChildViewById(root, R.id.title) as TextView?) != null) {
               // Only the button and first text view go into the binding. The other three are only
               // checked for presence.
-              return NotificationDialogBinding(root as ConstraintLayout, button, textView)
+              return NotificationDialogBinding(root as ConstraintLayout, okButton, cancelText)
             }
           }
         }

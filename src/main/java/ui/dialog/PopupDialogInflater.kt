@@ -8,42 +8,43 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.databinding.PopupDialogBinding
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import com.norbefen.stepper.R
 
 object PopupDialogInflater :  (LayoutInflater, ViewGroup?, Boolean)  -> PopupDialogBinding {
   override fun invoke(inflater: LayoutInflater, parent: ViewGroup?,
       attachToParent: Boolean): PopupDialogBinding {
     // Inflated unattached, so the root is added to parent only when attachToParent is true.
-    val root: View = inflater.inflate(2131492940, parent, false)
+    val root: View = inflater.inflate(R.layout.dialoge_popup, parent, false)
     if (attachToParent) {
       parent!!.addView(root)
     }
     // Holds the id of the first required child view that turns out to be missing.
-    var missingId = 2131296401
+    var missingId = R.id.ok
     // missingId holds the id reported if a lookup returns null. A child of the wrong type throws
     // ClassCastException instead.
-    val button = ViewFinder.findChildViewById(2131296401, root) as AppCompatButton?
-    if (button != null) {
-      missingId = 2131296408
+    val okButton = ViewBindings.findChildViewById(root, R.id.ok) as AppCompatButton?
+    if (okButton != null) {
+      missingId = R.id.cancel
       // Same id as the text view in the other dialogs, but here it must be an AppCompatButton.
-      val secondButton = ViewFinder.findChildViewById(2131296408, root) as AppCompatButton?
-      if (secondButton != null) {
-        missingId = 2131296679
-        val imageView = ViewFinder.findChildViewById(2131296679, root) as ImageView?
-        if (imageView != null) {
-          missingId = 2131296811
-          val firstText = ViewFinder.findChildViewById(2131296811, root) as TextView?
-          if (firstText != null) {
-            missingId = 2131296818
-            val secondText = ViewFinder.findChildViewById(2131296818, root) as TextView?
-            if (secondText != null) {
-              missingId = 2131297465
-              val divider = ViewFinder.findChildViewById(2131297465, root)
+      val cancelButton = ViewBindings.findChildViewById(root, R.id.cancel) as AppCompatButton?
+      if (cancelButton != null) {
+        missingId = R.id.icon
+        val icon = ViewBindings.findChildViewById(root, R.id.icon) as ImageView?
+        if (icon != null) {
+          missingId = R.id.message
+          val message = ViewBindings.findChildViewById(root, R.id.message) as TextView?
+          if (message != null) {
+            missingId = R.id.title
+            val title = ViewBindings.findChildViewById(root, R.id.title) as TextView?
+            if (title != null) {
+              missingId = R.id.divider
+              val divider = ViewBindings.findChildViewById<View>(root, R.id.divider)
               if (divider != null) {
                 // All six children are kept. The image, texts and buttons are later changed by
                 // PopupUpdateListener.
-                return PopupDialogBinding(root as ConstraintLayout, button, secondButton, imageView,
-                    firstText, secondText, divider)
+                return PopupDialogBinding(root as ConstraintLayout, okButton, cancelButton, icon,
+                    message, title, divider)
               }
             }
           }

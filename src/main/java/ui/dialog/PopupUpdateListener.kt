@@ -1,6 +1,7 @@
 package ui.dialog
 
 import android.app.Activity
+import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.PopupDialogBinding
 import app.utils.configureDialog
 import app.utils.setOnClickAction
@@ -22,17 +23,17 @@ class PopupUpdateListener(private val owner: PopupDialog, private val index: Int
                 // still wired.
                 when (PopupDialog.popupType) {
                     "imgReset" -> {
-                        binding?.f?.text = owner.getString(2131952051)
-                        binding?.e?.text = owner.getString(2131952052)
+                        binding?.f?.text = owner.getString(R.string.reset_steps_title)
+                        binding?.e?.text = owner.getString(R.string.reset_steps_message)
 
                     }
                     "imgOff" -> {
-                        binding?.f?.text = owner.getString(2131952245)
+                        binding?.f?.text = owner.getString(R.string.text_turn_off)
                         // Title and confirm button get the same string here.
-                        binding?.b?.text = owner.getString(2131952245)
-                        binding?.b?.setBackgroundResource(2131231290)
-                        binding?.e?.text = owner.getString(2131952005)
-                        binding?.d?.setImageResource(2131231000)
+                        binding?.b?.text = owner.getString(R.string.text_turn_off)
+                        binding?.b?.setBackgroundResource(R.drawable.button_background_2)
+                        binding?.e?.text = owner.getString(R.string.turn_off_message)
+                        binding?.d?.setImageResource(R.drawable.ic_turn_off)
                     }
                 }
                 binding?.apply {

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import components.ComponentManagerOwner
@@ -220,7 +221,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         val binding = requireBinding()
         val imageView = binding.splashImage
         Glide.with(imageView)
-            .load(2131231326)
+            .load(R.drawable.splash_image)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .skipMemoryCache(false)
             .transform(CenterCrop())
