@@ -3,7 +3,7 @@ package app.ads2
 import android.widget.FrameLayout
 import app.home.HomeAdLoader
 import app.utils.hideView
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -31,7 +31,7 @@ class BannerAdListener(
         // it is not rejected as a duplicate.
         BannerAds.loadingStates[adKey] = false
         onFailed?.invoke(loadAdError)
-        logMessage("AdmobAds BannerAd -> Failed $adKey")
+        printLog("AdmobAds BannerAd -> Failed $adKey")
     }
 
     override fun onAdLoaded() {
@@ -39,7 +39,7 @@ class BannerAdListener(
         shimmerLayout?.stopShimmer()
         BannerAds.loadingStates[adKey] = false
         onLoaded(adView)
-        logMessage("AdmobAds BannerAd -> Success $adKey")
+        printLog("AdmobAds BannerAd -> Success $adKey")
     }
 
     override fun onAdOpened() {}

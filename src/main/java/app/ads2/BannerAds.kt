@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.FrameLayout
 import app.home.HomeAdLoader
 import app.utils.isNetworkAvailable
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import app.utils.showView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdView
@@ -30,7 +30,7 @@ object BannerAds {
     ) {
         // A second request for a busy key returns without calling onFailed.
         if (loadingStates[adKey] == true) {
-            logMessage("AdmobAds NativeAd -> Request already in progress for $adKey")
+            printLog("AdmobAds NativeAd -> Request already in progress for $adKey")
             return // Request already in progress
         }
         // Premium users, disabled ads and no network all skip the load and report onFailed with an
@@ -41,7 +41,7 @@ object BannerAds {
                 shimmerLayout?.startShimmer()
             }
             loadingStates[adKey] = true
-            logMessage("AdmobAds BannerAd -> loading $adKey")
+            printLog("AdmobAds BannerAd -> loading $adKey")
             val adView = AdView(activity)
             // The AdView is added first. Loading waits for the layout listener because the
             // adaptive size needs the container's measured width.
@@ -63,7 +63,7 @@ object BannerAds {
 
             )
         } else {
-            logMessage("AdmobAds NativeAd -> $adKey failed if")
+            printLog("AdmobAds NativeAd -> $adKey failed if")
             onFailed?.invoke("")
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.utils.AdCallbackListener
 import app.utils.isNetworkAvailable
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
@@ -21,12 +21,12 @@ object InterstitialAds {
     ) {
         // Only one request per key runs at a time. A duplicate returns without calling onFailed.
         if (loadingStates[screenName] == true) {
-            logMessage("AdmobAds InterstitialAd -> Request already in progress for $screenName")
+            printLog("AdmobAds InterstitialAd -> Request already in progress for $screenName")
             return // Request already in progress
         }
         if (!isSubscribed && showAds && activity.isNetworkAvailable()) {
             loadingStates[screenName] = true
-            logMessage("AdmobAds InterstitialAd -> loading $screenName")
+            printLog("AdmobAds InterstitialAd -> loading $screenName")
             // The unit id is fixed here, unlike the banner and native loaders, which take it as a
             // parameter.
             InterstitialAd.load(
@@ -36,7 +36,7 @@ object InterstitialAds {
                 InterstitialLoadCallback(screenName, onAdLoaded, onLoadingError)
             )
         } else {
-            logMessage("AdmobAds InterstitialAd -> $screenName failed if")
+            printLog("AdmobAds InterstitialAd -> $screenName failed if")
             onLoadingError?.invoke("")
         }
     }

@@ -1,6 +1,6 @@
 package app.ads2
 
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
@@ -15,14 +15,14 @@ class InterstitialLoadCallback(
     private val onFailed: ((Any) -> Any?)?
 ) : InterstitialAdLoadCallback() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        logMessage("AdmobAds InterstitialAd -> $adKey AdFailed ${loadAdError.message}")
+        printLog("AdmobAds InterstitialAd -> $adKey AdFailed ${loadAdError.message}")
         InterstitialAds.loadingStates[adKey] = false
         // onFailed gets the LoadAdError here. When the load is skipped, it gets an empty string.
         onFailed?.invoke(loadAdError)
     }
 
     override fun onAdLoaded(interstitialAd: InterstitialAd) {
-        logMessage("AdmobAds InterstitialAd -> $adKey AdLoaded")
+        printLog("AdmobAds InterstitialAd -> $adKey AdLoaded")
         InterstitialAds.loadingStates[adKey] = false
         onLoaded(interstitialAd)
     }

@@ -1,7 +1,7 @@
 package app.ads2
 
 import app.utils.hideView
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
@@ -17,14 +17,14 @@ class NativeAdListener(
 ) : AdListener() {
     override fun onAdClicked() {
         super.onAdClicked()
-        logMessage("AdmobAds NativeAd -> $adKey AdClicked")
+        printLog("AdmobAds NativeAd -> $adKey AdClicked")
     }
 
     override fun onAdFailedToLoad(error: LoadAdError) {
         shimmerLayout?.hideView()
         shimmerLayout?.stopShimmer()
         NativeAds.loadingStates[adKey] = false
-        logMessage("AdmobAds NativeAd -> $adKey AdFailed ${error.message}")
+        printLog("AdmobAds NativeAd -> $adKey AdFailed ${error.message}")
         // The error is passed on after the loading state is cleared, so onFailed may retry the
         // same key.
         onFailed?.invoke(error)
@@ -34,6 +34,6 @@ class NativeAdListener(
         NativeAds.loadingStates[adKey] = false
         shimmerLayout?.stopShimmer()
         shimmerLayout?.hideView()
-        logMessage("AdmobAds NativeAd -> $adKey AdLoaded")
+        printLog("AdmobAds NativeAd -> $adKey AdLoaded")
     }
 }

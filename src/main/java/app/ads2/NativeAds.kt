@@ -10,7 +10,7 @@ import com.norbefen.stepper.databinding.NativeAdTextViewHolder
 import app.onboard.MultiCallback
 import app.utils.hideView
 import app.utils.isNetworkAvailable
-import app.utils.printLog as logMessage
+import app.utils.printLog
 import app.utils.showView
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdLoader
@@ -42,7 +42,7 @@ object NativeAds {
     ) {
         // A duplicate request for a busy key returns silently, without calling onFailed.
         if (loadingStates[adKey] == true) {
-            logMessage("AdmobAds NativeAd -> Request already in progress for $adKey")
+            printLog("AdmobAds NativeAd -> Request already in progress for $adKey")
             return // Request already in progress
         }
         if (!isPremium && showAds && context.isNetworkAvailable()) {
@@ -54,7 +54,7 @@ object NativeAds {
             // The flag is set before building the loader, so calls made while it loads are
             // rejected.
             loadingStates[adKey]=true
-            logMessage("AdmobAds NativeAd -> loading $adKey")
+            printLog("AdmobAds NativeAd -> loading $adKey")
             val builder = AdLoader.Builder(context, adUnitId)
                 .apply {
                     // Video ads start muted.
@@ -78,7 +78,7 @@ object NativeAds {
             val adRequest = AdRequest.Builder().build()
             adLoader.loadAd(adRequest)
         } else {
-            logMessage("AdmobAds NativeAd -> $adKey failed if")
+            printLog("AdmobAds NativeAd -> $adKey failed if")
             // A skipped load reports an empty string rather than a LoadAdError.
             onFailed?.invoke("")
         }

@@ -9,7 +9,7 @@ import app.device.isPackageInstalled
 import app.device.openComponent
 import app.utils.AboutDialogFragment
 import app.utils.ActivityActionHandler
-import androidx.navigation.Navigation as ActivityNavigation
+import androidx.navigation.Navigation
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityMainBinding
@@ -36,7 +36,7 @@ class ActionFunction(
             0 -> {
                 val activity = first as MainActivity
                 val binding = second as ActivityMainBinding
-                val navController = ActivityNavigation.findNavController(activity, R.id.nav_host_fragment)
+                val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                 val currentDestination = navController.currentDestination;
                 // From genderFragment the flow goes to heightFragment and the back button
                 // switches to the continue image. Any other destination except heightFragment does

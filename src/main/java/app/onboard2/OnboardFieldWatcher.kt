@@ -2,7 +2,7 @@ package app.onboard2
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
+import com.norbefen.stepper.databinding.FragmentHeightBinding
 import text.StringUtils
 import app.utils.AppUtils
 
@@ -18,7 +18,7 @@ import app.utils.AppUtils
  * hidden only when the field is non-empty AND within range.
  */
 class OnboardFieldWatcher(
-    private val binding: FormBinding,
+    private val binding: FragmentHeightBinding,
     private val mode: Int
 ) : TextWatcher {
 

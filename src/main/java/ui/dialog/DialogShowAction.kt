@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.norbefen.stepper.databinding.DialogeHeightBinding as HeightUnitBinding
+import com.norbefen.stepper.databinding.DialogeHeightBinding
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
 
@@ -26,7 +26,7 @@ class DialogShowAction(
                 ).run()
             }
             // With a null binding the profile still loads, but the height setup is skipped.
-            val binding = fragment.binding as HeightUnitBinding?
+            val binding = fragment.binding as DialogeHeightBinding?
             if (binding != null) {
                 AppUtils.runIfFragmentAttached(
                     fragment,

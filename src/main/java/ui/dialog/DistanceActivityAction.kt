@@ -2,14 +2,14 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.utils.configureDialog as dismissWithAnim
+import app.utils.configureDialog
 import app.utils.runIfFragmentAttached
 import kotlinx.coroutines.launch
 import ui.setup.BindingSetupAction
 
 /**
- * Kind 0 starts unit-state observation and binds the dialog's views; any other kind dismisses with
- * an animation.
+ * Kind 0 starts unit-state observation and binds the dialog's views; any other kind sizes the
+ * dialog.
  */
 class DistanceActivityAction(private val kind: Int, private val fragment: DistanceFragment): (Activity) -> Unit {
     override fun invoke(activity: Activity) {
@@ -19,7 +19,7 @@ class DistanceActivityAction(private val kind: Int, private val fragment: Distan
                 fragment.binding?.let { fragment.runIfFragmentAttached(BindingSetupAction(2, it, fragment)) }
             }
             else-> {
-                fragment.dismissWithAnim(0.95, 0.0, true)
+                fragment.configureDialog(0.95, 0.0, true)
             }
         }
 

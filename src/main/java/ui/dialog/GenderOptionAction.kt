@@ -1,6 +1,6 @@
 package ui.dialog
 
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeGenderBinding
@@ -24,7 +24,7 @@ class GenderOptionAction(
             // savePersonal binds this string as statement parameter 1 when the dialog is saved.
             fragment.sex = "Male"
             binding.maleIcon.setImageDrawable(
-                h_2.getDrawable(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_checkbox_selected
                 )
@@ -38,7 +38,7 @@ class GenderOptionAction(
             }
 
             binding.femaleIcon.setImageDrawable(
-                h_2.getDrawable(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_checkbox_notchecked
                 )
@@ -55,7 +55,7 @@ class GenderOptionAction(
             // Every kind other than 0 lands here, so an unexpected kind selects female.
             fragment.sex = "Female"
             binding.femaleIcon.setImageDrawable(
-                h_2.getDrawable(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_checkbox_checked
                 )
@@ -68,7 +68,7 @@ class GenderOptionAction(
                 )
             }
             binding.maleIcon.setImageDrawable(
-                h_2.getDrawable(
+                ContextCompat.getDrawable(
                     activity,
                     R.drawable.ic_checkbox_notchecked
                 )

@@ -3,12 +3,12 @@ package ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import base.BaseFragment
-import com.norbefen.stepper.databinding.DialogeYesterdayBinding as StatsFragmentBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 
 class HomeFragment :
-    BaseFragment<StatsFragmentBinding>(YesterdayBindingInflater) {
+    BaseFragment<DialogeYesterdayBinding>(YesterdayBindingInflater) {
 
     val viewModel: HomeViewModel by activityViewModels()
 

@@ -4,10 +4,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import app.utils.AppUtils
 import app.ui.update.UiStateUpdater
-import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.CoroutineScope
 
-class StartedLifecycleCollector(private val fragment: HomeFragment, private val binding: SumStatsBinding) :
+class StartedLifecycleCollector(private val fragment: HomeFragment, private val binding: DialogeYesterdayBinding) :
     suspend (CoroutineScope) -> Unit
     {
         override suspend fun invoke(p1: CoroutineScope)

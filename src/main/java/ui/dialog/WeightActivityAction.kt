@@ -2,13 +2,13 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import app.utils.configureDialog as dismissWithAnim
+import app.utils.configureDialog
 import app.utils.runIfFragmentAttached
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 starts weight observation and wires the input listeners; any other kind dismisses with an
- * animation.
+ * Kind 0 starts weight observation and wires the input listeners; any other kind sizes the
+ * dialog.
  */
 class WeightActivityAction(private val kind: Int, private val fragment: WeightFragment): (Activity) -> Unit {
     override fun invoke(activity: Activity) {
@@ -18,7 +18,7 @@ class WeightActivityAction(private val kind: Int, private val fragment: WeightFr
                 fragment.binding?.let { fragment.runIfFragmentAttached(WeightSetupAction(0, fragment, it)) }
             }
             else-> {
-                fragment.dismissWithAnim(0.95, 0.0, true)
+                fragment.configureDialog(0.95, 0.0, true)
             }
         }
 

@@ -8,11 +8,11 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import androidx.fragment.app.createViewModelLazy
-import com.norbefen.stepper.databinding.DialogWeightBinding as DialogStepsBinding
+import com.norbefen.stepper.databinding.DialogWeightBinding
 import app.utils.AppUtils
 
 class WeightFragment :
-    BaseFragment<DialogStepsBinding>(DialogStepsBinding::inflate) {
+    BaseFragment<DialogWeightBinding>(DialogWeightBinding::inflate) {
     /**
      * The store, extras and factory all come from the host activity, not from this fragment.
      */

@@ -1,6 +1,6 @@
 package ui.dialog
 
-import app.dispatch.RunnableDispatcher as z_2
+import app.dispatch.RunnableDispatcher
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
@@ -40,7 +40,7 @@ class YesterdayDialogAction(
                 // The task is posted 200 ms ahead. Nothing orders it against the IO load above,
                 // which may finish before or after it.
                 AppUtils.runOnMainDelayed(
-                    z_2(
+                    RunnableDispatcher(
                         2,
                         fragment,
                         binding

@@ -39,7 +39,7 @@ import app.onboard.StepperCallbackLambda
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
 import analytics.ScreenDimension
-import app.utils.AppOpenAdsManager as AdController
+import app.utils.AppOpenAdsManager
 import app.utils.AppUtils
 
 class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBinding::inflate),
@@ -86,7 +86,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
     var consentRequested: Boolean = false
 
     @JvmField var bannerAdView: AdView? = null
-    var adController: AdController? = null
+    var adController: AppOpenAdsManager? = null
 
     /**
      * Must be assigned before onBindingFinished, or the fetch below throws

@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import managers.ActivityComponentManager
 import app.home.ClickActionTask
-import app.achievement.ActivityContextListener as ContextListener
+import app.achievement.ActivityContextListener
 import plan.PlanType
 import app.premium.ui.ActivityStoreSupplier
 import app.premium.ui.BillingFlowLauncher
@@ -127,7 +127,7 @@ class PremiumActivity :
 
   // Injection once a context is available
   init {
-    addOnContextAvailableListener(ContextListener(this, 16))
+    addOnContextAvailableListener(ActivityContextListener(this, 16))
   }
 
   // Dependency Injection

@@ -5,12 +5,12 @@ import androidx.fragment.app.activityViewModels
 import base.BaseFragment
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.norbefen.stepper.databinding.FragmentGenderBinding as GenderBinding
+import com.norbefen.stepper.databinding.FragmentGenderBinding
 import app.onboard2.GenderFragmentActions
-import app.utils.runIfFragmentAttached as withActivity
+import app.utils.runIfFragmentAttached
 
 @AndroidEntryPoint
-class GenderFragment : BaseFragment<GenderBinding>(GenderBinding::inflate) {
+class GenderFragment : BaseFragment<FragmentGenderBinding>(FragmentGenderBinding::inflate) {
 
     val viewModel = activityViewModels<StepperViewModel>()
 
@@ -19,16 +19,16 @@ class GenderFragment : BaseFragment<GenderBinding>(GenderBinding::inflate) {
      * foreground.
      */
     override fun initialize(savedInstanceState: Bundle?) {
-        withActivity { activity ->
+        runIfFragmentAttached { activity ->
             viewModel.value.fetchData(activity)
         }
-        withActivity(GenderFragmentActions(this, 0))
-        withActivity(GenderFragmentActions(this, 1))
+        runIfFragmentAttached(GenderFragmentActions(this, 0))
+        runIfFragmentAttached(GenderFragmentActions(this, 1))
     }
 
     override fun onResume() {
         super.onResume()
-        withActivity { activity ->
+        runIfFragmentAttached { activity ->
             viewModel.value.pushData(activity)
         }
     }

@@ -15,12 +15,12 @@ import app.onboard2.HeightFocusChangeListener
 import app.onboard2.HeightFragmentActions
 import app.onboard2.OnboardFieldWatcher
 import app.onboard.ActionFunction
-import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
-import app.utils.setOnClickAction as click
-import app.utils.runIfFragmentAttached as withActivity
+import com.norbefen.stepper.databinding.FragmentHeightBinding
+import app.utils.setOnClickAction
+import app.utils.runIfFragmentAttached
 
 @AndroidEntryPoint
-class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
+class HeightFragment : BaseFragment<FragmentHeightBinding>(FragmentHeightBinding::inflate) {
 
     val viewModel by activityViewModels<StepperViewModel>()
     var gender = "Male"
@@ -32,28 +32,28 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
     var weight = 70
     var weightUnit = "kg"
 
-    override fun setupViews(binding: FormBinding) {
+    override fun setupViews(binding: FragmentHeightBinding) {
         with(binding){
             // Each unit pair keeps exactly one label selected, matching heightUnit or weightUnit.
-            lbHeightTv1.click {
+            lbHeightTv1.setOnClickAction {
                 HeightFragmentActions(this@HeightFragment, this, 0)()
                 heightUnit = "centimeter"
                 lbHeightTv1.isSelected = true
                 lbHeightTv2.isSelected = false
             }
-            lbHeightTv2.click {
+            lbHeightTv2.setOnClickAction {
                 HeightFragmentActions(this@HeightFragment, this, 1)()
                 heightUnit = "Feet"
                 lbHeightTv1.isSelected = false
                 lbHeightTv2.isSelected = true
             }
-            lbWeightTv1.click {
+            lbWeightTv1.setOnClickAction {
                 HeightFragmentActions(this@HeightFragment, this, 2)()
                 weightUnit = "kg"
                 lbWeightTv1.isSelected = true
                 lbWeightTv2.isSelected = false
             }
-            lbWeightTv2.click {
+            lbWeightTv2.setOnClickAction {
                 HeightFragmentActions(this@HeightFragment, this, 3)()
                 weightUnit = "Lbs"
                 lbWeightTv1.isSelected = false
@@ -186,13 +186,13 @@ class HeightFragment : BaseFragment<FormBinding>(FormBinding::inflate) {
      * the activity window after this fragment.
      */
     override fun initialize(savedInstanceState: Bundle?) {
-        withActivity { activity ->
+        runIfFragmentAttached { activity ->
             activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
     }
 
     /** After saveHeight stored the profile: onboarding ends and the app goes Home. */
     fun onProfileSaved(onComplete: Boolean) {
-        if (onComplete) withActivity { activity -> ActionFunction(2, this, activity)() }
+        if (onComplete) runIfFragmentAttached { activity -> ActionFunction(2, this, activity)() }
     }
 }
