@@ -1,6 +1,6 @@
 package consent
 
-/** Told once the consent information is up to date, before a form may show (also app.utils.OnFinishListener). */
+/** Told once the consent information is up to date, before a form may show. */
 interface ConsentShowCallback {
     fun onConsentShow()
 }

@@ -8,7 +8,7 @@ import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import androidx.activity.result.ActivityResult as ActivityOutcome
 import androidx.activity.result.ActivityResultCallback as ResultCallback
-import consent.LoadWeekCoroutine as ConsentCallback
+import consent.OnConsentGatheringCompleteListener as ConsentCallback
 
 // One class for many callbacks; kind selects which one this instance stands for.
 class CallbackDispatcher(

@@ -1,6 +1,6 @@
 package app.home
 
-import consent.LoadWeekCoroutine as ConsentCallback
+import consent.OnConsentGatheringCompleteListener as ConsentCallback
 
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 

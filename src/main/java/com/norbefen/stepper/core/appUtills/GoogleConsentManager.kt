@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentDebugSettings
 import com.google.android.ump.UserMessagingPlatform
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import consent.ConsentShowCallback
-import consent.LoadWeekCoroutine
+import consent.OnConsentGatheringCompleteListener
 import app.home.CallbackDispatcher
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
@@ -27,7 +27,7 @@ class GoogleConsentManager(context: Context?) {
 
     fun gatherConsent(
         activity: Activity,
-        onConsentGatheringCompleteListener: LoadWeekCoroutine,
+        onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener,
         onConsentShow: ConsentShowCallback
     ) {
         val debugSettingsBuilder = ConsentDebugSettings.Builder(activity)
@@ -63,20 +63,20 @@ class GoogleConsentManager(context: Context?) {
         fun handleConsentSuccess(
             onConsentShow: ConsentShowCallback,
             activity: Activity,
-            listener: LoadWeekCoroutine
+            listener: OnConsentGatheringCompleteListener
         ) {
             gatherConsentSuccess(onConsentShow,activity,listener)
         }
 
         fun handleConsentFailure(
-            listener: LoadWeekCoroutine,
+            listener: OnConsentGatheringCompleteListener,
             formError: FormError?
         ) {
             gatherConsentFailure(listener, formError)
         }
 
         fun handleConsentFormResult(
-            listener: LoadWeekCoroutine, formError: FormError?
+            listener: OnConsentGatheringCompleteListener, formError: FormError?
         ) {
             gatherConsentFormResult(listener, formError)
         }
@@ -84,7 +84,7 @@ class GoogleConsentManager(context: Context?) {
         private fun gatherConsentSuccess(
             onConsentShow: ConsentShowCallback,
             activity: Activity,
-            onConsentGatheringCompleteListener: LoadWeekCoroutine
+            onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener
         ) {
             System.out.println("ConsentLogs: onSuccess")
             // This runs before the form decision, so onConsentShow fires even when no form ends up
@@ -101,7 +101,7 @@ class GoogleConsentManager(context: Context?) {
         }
 
         private fun gatherConsentFormResult(
-            onConsentGatheringCompleteListener: LoadWeekCoroutine,
+            onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener,
             formError: FormError?
         ) {
             System.out.println(
@@ -113,7 +113,7 @@ class GoogleConsentManager(context: Context?) {
         }
 
         private fun gatherConsentFailure(
-            onConsentGatheringCompleteListener: LoadWeekCoroutine,
+            onConsentGatheringCompleteListener: OnConsentGatheringCompleteListener,
             formError: FormError?
         ) {
             println(

@@ -2,9 +2,8 @@ package consent
 
 /**
  * Told when consent gathering has ended, whether or not a form was shown (the splash, Home's consent
- * refresh). The same listener goes by apputils.ConsentCallback, forms.CompletionListener and
- * app.utils.OnNextListener.
+ * refresh).
  */
-interface LoadWeekCoroutine {
+interface OnConsentGatheringCompleteListener {
     fun onConsentGatheringComplete()
 }
