@@ -27,14 +27,14 @@ import app.onboard.DelayedFinishCoroutine
 import app.onboard.DelayedInterstitialCoroutine
 import app.onboard.DelayedLoadCoroutine
 import app.onboard.DelayedSplashCoroutine
-import app.onboard.MobileAdsInitCoroutine
+import app.onboard.initMobileAds
 import app.onboard.MultiCallback
 import app.onboard.ResumeAdCoroutine
-import app.onboard.ResumedActivityCoroutine
+import app.onboard.resumeAdWhileResumed
 import app.onboard.StepperLaunchCoroutine
 import com.google.android.gms.tasks.OnCompleteListener
 import kotlinx.coroutines.coroutineScope
-import app.onboard.StartedFlowCollectCoroutine
+import app.onboard.collectPremiumStateWhileStarted
 import app.onboard.StepperCallbackLambda
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
@@ -148,7 +148,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         if (AppUtils.isNetworkAvailable(context = this) && !viewModel.prefsStore.getBoolean("premium")) {
             // Runs on its own IO scope, not AppUtils.scope or lifecycleScope, so neither onPause
             // nor destroy cancels it.
-            CoroutineScope(Dispatchers.IO).launch { MobileAdsInitCoroutine() }
+            CoroutineScope(Dispatchers.IO).launch { initMobileAds() }
         }
     }
 
@@ -204,9 +204,9 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         // Runs off the main thread but is still cancelled with the lifecycle.
         lifecycleScope.launch(
             context = Dispatchers.IO
-        ) { StartedFlowCollectCoroutine() }
+        ) { collectPremiumStateWhileStarted() }
 
-        lifecycleScope.launch { ResumedActivityCoroutine() }
+        lifecycleScope.launch { resumeAdWhileResumed() }
 
         // A null bundle means a fresh start, so the screen is tracked once and not on recreation.
         if (savedInstanceState == null) {

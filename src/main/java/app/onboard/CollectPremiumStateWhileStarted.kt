@@ -5,10 +5,10 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.achievement.UiStateCollector
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 
-internal suspend fun StepperActivity.StartedFlowCollectCoroutine() {
+internal suspend fun StepperActivity.collectPremiumStateWhileStarted() {
         // Collection restarts each time the activity reaches STARTED and is cancelled when it
         // stops.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            stepperViewModel.premiumState.collect(UiStateCollector(this@StartedFlowCollectCoroutine, 3))
+            stepperViewModel.premiumState.collect(UiStateCollector(this@collectPremiumStateWhileStarted, 3))
         }
     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * MobileAds.initialize runs on the caller's dispatcher; the view and ad work after it is switched
  * to the main thread.
  */
-internal suspend fun StepperActivity.MobileAdsInitCoroutine() {
+internal suspend fun StepperActivity.initMobileAds() {
     MobileAds.initialize(this)
 
     withContext(Dispatchers.Main) {
@@ -25,7 +25,7 @@ internal suspend fun StepperActivity.MobileAdsInitCoroutine() {
         // Ads are muted before any banner or interstitial load starts.
         MobileAds.setAppMuted(true)
         BannerAds.loadBannerAdWithDefaults(
-            activity = this@MobileAdsInitCoroutine,
+            activity = this@initMobileAds,
             adUnitId = "YOUR_BANNER_AD_UNIT_ID",
             screenName = "home",
             frameLayout = (binding as ActivityStepperBinding).adContainer,
@@ -38,7 +38,7 @@ internal suspend fun StepperActivity.MobileAdsInitCoroutine() {
         // not load another.
         if (stepperViewModel.adsRepository.interstitialAdState == null) {
             InterstitialAds.loadInterstitialAd(
-                activity = this@MobileAdsInitCoroutine,
+                activity = this@initMobileAds,
                 screenName = "splash",
                 isSubscribed = stepperViewModel.preferenceUseCase.getBoolean("premium"),
                 onLoadingError = {
@@ -68,7 +68,7 @@ internal suspend fun StepperActivity.MobileAdsInitCoroutine() {
         // repository.
         if (stepperViewModel.adsRepository.appOpenAdsManager == null) {
             adController =
-                AppOpenAdsManager(this@MobileAdsInitCoroutine.application, preferenceUseCase)
+                AppOpenAdsManager(this@initMobileAds.application, preferenceUseCase)
             stepperViewModel.adsRepository.appOpenAdsManager = adController
         }
     }
