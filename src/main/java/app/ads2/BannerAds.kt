@@ -72,12 +72,12 @@ object BannerAds {
      * This shows the container, and only for non-premium users. For premium users the container is
      * left as it is.
      */
-    fun hideContainer(isPremium: Boolean, container: FrameLayout) {
+    fun showContainer(isPremium: Boolean, container: FrameLayout) {
         if (!isPremium)
             container.showView()
     }
 
-    fun showBanner(isPremium: Boolean, container: FrameLayout) = hideContainer(isPremium, container)
+    fun showBanner(isPremium: Boolean, container: FrameLayout) = showContainer(isPremium, container)
 
     fun loadBannerAdWithDefaults(activity: Activity, adUnitId: String, screenName: String, frameLayout: FrameLayout, isSubscribed: Boolean, onAdLoaded: (AdView) -> Unit) =
         loadBannerAd(activity, adUnitId, screenName, frameLayout, isSubscribed, onLoaded = onAdLoaded)

@@ -94,7 +94,7 @@ class HomeCallback(
                 // Kinds 5 and 6 do the same thing. The argument must be an AdView.
                 activity.adView = arg as AdView
                 activity.homeViewModel.ads.displayedAd = arg
-                BannerAds.hideContainer(activity.homeViewModel.prefs.getBoolean("premium"),
+                BannerAds.showContainer(activity.homeViewModel.prefs.getBoolean("premium"),
                     activity.binding.bannerContainer)
                 return
             }
@@ -102,7 +102,7 @@ class HomeCallback(
             6 -> {
                 activity.adView = arg as AdView
                 activity.homeViewModel.ads.displayedAd = arg
-                BannerAds.hideContainer(activity.homeViewModel.prefs.getBoolean("premium"),
+                BannerAds.showContainer(activity.homeViewModel.prefs.getBoolean("premium"),
                     activity.binding.bannerContainer)
                 return
             }
