@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.history.FeedbackFragment
 import app.history.HomeFragment
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import app.utils.AppUtils
 import com.google.android.gms.tasks.Task
 import com.norbefen.stepper.R
@@ -94,7 +94,7 @@ class HomeInitializer private constructor(
 
             else -> {
                 arg as Activity
-                AppUtils.logEnumEvent(activity, ScreenDimension.HOME_SCREEN)
+                AppUtils.logEnumEvent(activity, AnalyticsScreen.HOME_SCREEN)
                 // Kind 0 runs only through runIfActivityAlive.
                 AppUtils.runIfActivityAlive(activity, HomeInitializer(savedState, activity))
                 activity.handleReminderIntent()

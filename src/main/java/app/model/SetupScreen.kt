@@ -1,4 +1,4 @@
 package app.model
 
 /** The screens of the profile setup, logged like the other screens. */
-typealias SetupScreen = analytics.ScreenDimension
+typealias SetupScreen = analytics.AnalyticsScreen

@@ -1,7 +1,7 @@
 package app.onboard2
 
 import actions.ActionRunnable
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import android.app.Activity
 import androidx.core.content.ContextCompat
 import app.utils.AppUtils
@@ -75,7 +75,7 @@ class GenderFragmentActions(private val fragment: GenderFragment, private val mo
             else -> {
                 // This is logged on every non-zero call, even when the binding turns out to be
                 // null.
-                AppUtils.logEnumEvent(activity, ScreenDimension.GENDER_SCREEN)
+                AppUtils.logEnumEvent(activity, AnalyticsScreen.GENDER_SCREEN)
                 val binding = fragment.binding
                 // The runnable is handed over only when there is a binding, and
                 // runIfFragmentAttached decides whether it runs for this fragment.

@@ -2,7 +2,7 @@
 
 package app.utils
 
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import android.Manifest
 import android.app.Activity
 import android.graphics.Point
@@ -168,7 +168,7 @@ fun Context.logFirebaseEvent(event: String, screenName: String?) {
     }
 }
 
-fun Context.logEnumEvent(value: ScreenDimension) {
+fun Context.logEnumEvent(value: AnalyticsScreen) {
     try {
         val bundle = Bundle().apply {
             putString("item_name", "")

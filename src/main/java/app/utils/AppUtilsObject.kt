@@ -1,6 +1,6 @@
 package app.utils
 
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
@@ -41,9 +41,9 @@ object AppUtils {
     @JvmStatic fun openActivity(context: Context, cls: Class<*>) = context.launchActivity(cls)
     @JvmStatic fun logFirebaseEvent(context: Context, event: String, screenName: String?) = context.logFirebaseEvent(event, screenName)
     @JvmStatic fun logEvent(context: Context, event: String, screenName: String?) = context.logFirebaseEvent(event, screenName)
-    @JvmStatic fun logEnumEvent(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
-    @JvmStatic fun trackScreen(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
-    @JvmStatic fun openProfileSetup(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
+    @JvmStatic fun logEnumEvent(context: Context, value: AnalyticsScreen) = context.logEnumEvent(value)
+    @JvmStatic fun trackScreen(context: Context, value: AnalyticsScreen) = context.logEnumEvent(value)
+    @JvmStatic fun openProfileSetup(context: Context, value: AnalyticsScreen) = context.logEnumEvent(value)
     @JvmStatic fun scheduleAlarm(context: Context, triggerAt: Long, pendingIntent: PendingIntent) = app.utils.scheduleAlarm(context, triggerAt, pendingIntent)
     @JvmStatic fun setAlarm(context: Context, triggerAt: Long, pendingIntent: PendingIntent) = app.utils.scheduleAlarm(context, triggerAt, pendingIntent)
     @JvmStatic fun showView(view: View) = view.showView()

@@ -24,7 +24,7 @@ import languagescreen.LanguageActions
 import app.ui.update.LanguageLifecycleCollector
 import languagescreen.LanguageState
 import managers.ActivityComponentManager
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import app.utils.AppUtils
 
 /** Activity for selecting language. */
@@ -185,7 +185,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
 
 
     override fun onBindingFinished(savedInstanceState: Bundle?) {
-        AppUtils.trackScreen(this, ScreenDimension.LANGUAGE_SCREEN)
+        AppUtils.trackScreen(this, AnalyticsScreen.LANGUAGE_SCREEN)
     }
     companion object {
         const val INITIAL_INDEX = 0

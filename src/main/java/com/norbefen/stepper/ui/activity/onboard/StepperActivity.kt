@@ -38,7 +38,7 @@ import app.onboard.collectPremiumStateWhileStarted
 import app.onboard.StepperCallbackLambda
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
-import analytics.ScreenDimension
+import analytics.AnalyticsScreen
 import app.utils.AppOpenAdsManager
 import app.utils.AppUtils
 
@@ -212,9 +212,9 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         if (savedInstanceState == null) {
             println("savedInstanceState is null")
             if (!viewModel.prefsStore.getBoolean("Splash")){
-                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN_FO)
+                AppUtils.trackScreen(this, AnalyticsScreen.SPLASH_SCREEN_FO)
             }else{
-                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN)
+                AppUtils.trackScreen(this, AnalyticsScreen.SPLASH_SCREEN)
             }
         }
 

@@ -1,7 +1,7 @@
 package analytics
 
 /** The screens the app logs as analytics events; a constant's name is the event name. */
-enum class ScreenDimension {
+enum class AnalyticsScreen {
     SPLASH_SCREEN,
     SPLASH_SCREEN_FO,
     LANGUAGE_SCREEN,
