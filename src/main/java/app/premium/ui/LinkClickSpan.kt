@@ -14,7 +14,6 @@ class LinkClickSpan(
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         try {
-            val activity = activity
             val url = span.url
             // This exact url opens the info dialog in place of a VIEW intent.
             val showDetails = url == "show_details_dialog"

@@ -24,17 +24,17 @@ class PlanSelectAction(
                 activity.updatePlanSelection(binding)
             }
             1 -> {
-                val products2 = activity.productsById
-                if (products2 != null) {
-                    activity.billingProduct = products2.get("yearly_plan")
+                val products = activity.productsById
+                if (products != null) {
+                    activity.billingProduct = products.get("yearly_plan")
                 }
                 activity.selectedPlan = PlanType.YEARLY
                 activity.updatePlanSelection(binding)
             }
             else -> {
-                val products3 = activity.productsById
-                if (products3 != null) {
-                    activity.billingProduct = products3.get("lifetime")
+                val products = activity.productsById
+                if (products != null) {
+                    activity.billingProduct = products.get("lifetime")
                 }
                 activity.selectedPlan = PlanType.LIFETIME
                 activity.updatePlanSelection(binding)

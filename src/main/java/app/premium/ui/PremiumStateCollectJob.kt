@@ -3,7 +3,7 @@ package app.premium.ui
 import app.achievement.UiStateCollector
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
 
-class PlanFlowCollectJob(private val activity: PremiumActivity) {
+class PremiumStateCollectJob(private val activity: PremiumActivity) {
     /**
      * Suspends until premiumState completes or the calling coroutine is cancelled.
      */

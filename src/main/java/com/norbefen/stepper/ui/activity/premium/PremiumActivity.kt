@@ -32,7 +32,7 @@ import app.premium.ui.ActivityStoreSupplier
 import app.premium.ui.BillingFlowLauncher
 import app.premium.ui.BindingInflater
 import app.premium.ui.LifecycleBillingJob
-import app.premium.ui.LifecycleStartedJob
+import app.premium.ui.LifecyclePremiumStateJob
 import app.premium.ui.LinkClickSpan
 import app.premium.ui.PlanSelectAction
 import holders.ExtrasHolder
@@ -202,7 +202,7 @@ class PremiumActivity :
   }
 
   fun PremiumBinding.setupContent() {
-    lifecycleScope.launch(Dispatchers.Main) { LifecycleStartedJob(this@PremiumActivity).start() }
+    lifecycleScope.launch(Dispatchers.Main) { LifecyclePremiumStateJob(this@PremiumActivity).start() }
     // Runs on the IO dispatcher, separate from the job above.
     lifecycleScope.launch(Dispatchers.IO) { LifecycleBillingJob(this@PremiumActivity, this@setupContent).start() }
 
