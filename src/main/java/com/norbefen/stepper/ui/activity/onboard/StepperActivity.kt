@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.google.android.gms.ads.AdView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.viewModel.StepperViewModel
 import components.ComponentManagerOwner
@@ -26,19 +27,19 @@ import app.onboard.DelayedFinishCoroutine
 import app.onboard.DelayedInterstitialCoroutine
 import app.onboard.DelayedLoadCoroutine
 import app.onboard.DelayedSplashCoroutine
-import app.onboard.MobileAdsInitCoroutine
+import app.onboard.initMobileAds
 import app.onboard.MultiCallback
 import app.onboard.ResumeAdCoroutine
-import app.onboard.ResumedActivityCoroutine
+import app.onboard.resumeAdWhileResumed
 import app.onboard.StepperLaunchCoroutine
 import com.google.android.gms.tasks.OnCompleteListener
 import kotlinx.coroutines.coroutineScope
-import app.onboard.StartedFlowCollectCoroutine
+import app.onboard.collectPremiumStateWhileStarted
 import app.onboard.StepperCallbackLambda
 import app.onboard.StepperCallbacks
 import prefs.PrefsStore
-import analytics.ScreenDimension
-import app.utils.AppOpenAdsManager as AdController
+import analytics.AnalyticsScreen
+import app.utils.AppOpenAdsManager
 import app.utils.AppUtils
 
 class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBinding::inflate),
@@ -85,7 +86,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
     var consentRequested: Boolean = false
 
     @JvmField var bannerAdView: AdView? = null
-    var adController: AdController? = null
+    var adController: AppOpenAdsManager? = null
 
     /**
      * Must be assigned before onBindingFinished, or the fetch below throws
@@ -147,7 +148,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         if (AppUtils.isNetworkAvailable(context = this) && !viewModel.prefsStore.getBoolean("premium")) {
             // Runs on its own IO scope, not AppUtils.scope or lifecycleScope, so neither onPause
             // nor destroy cancels it.
-            CoroutineScope(Dispatchers.IO).launch { MobileAdsInitCoroutine() }
+            CoroutineScope(Dispatchers.IO).launch { initMobileAds() }
         }
     }
 
@@ -203,24 +204,24 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         // Runs off the main thread but is still cancelled with the lifecycle.
         lifecycleScope.launch(
             context = Dispatchers.IO
-        ) { StartedFlowCollectCoroutine() }
+        ) { collectPremiumStateWhileStarted() }
 
-        lifecycleScope.launch { ResumedActivityCoroutine() }
+        lifecycleScope.launch { resumeAdWhileResumed() }
 
         // A null bundle means a fresh start, so the screen is tracked once and not on recreation.
         if (savedInstanceState == null) {
             println("savedInstanceState is null")
             if (!viewModel.prefsStore.getBoolean("Splash")){
-                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN_FO)
+                AppUtils.trackScreen(this, AnalyticsScreen.SPLASH_SCREEN_FO)
             }else{
-                AppUtils.trackScreen(this, ScreenDimension.SPLASH_SCREEN)
+                AppUtils.trackScreen(this, AnalyticsScreen.SPLASH_SCREEN)
             }
         }
 
         val binding = requireBinding()
         val imageView = binding.splashImage
         Glide.with(imageView)
-            .load(2131231326)
+            .load(R.drawable.splash_image)
             .diskCacheStrategy(DiskCacheStrategy.DATA)
             .skipMemoryCache(false)
             .transform(CenterCrop())

@@ -8,30 +8,31 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.LayoutInflater
+import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.ViewModelLazy as LazyViewModel
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.android.billingclient.api.ProductDetails
 import com.norbefen.stepper.R
 import com.norbefen.stepper.ui.viewModel.PremiumViewModel
-import d6.l_2
 import com.norbefen.stepper.databinding.PremiumBinding
 import components.ComponentManagerOwner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import managers.ActivityComponentManager as b_2
+import managers.ActivityComponentManager
 import app.home.ClickActionTask
-import app.achievement.ActivityContextListener as ContextListener
+import app.achievement.ActivityContextListener
 import plan.PlanType
 import app.premium.ui.ActivityStoreSupplier
 import app.premium.ui.BillingFlowLauncher
 import app.premium.ui.BindingInflater
 import app.premium.ui.LifecycleBillingJob
-import app.premium.ui.LifecycleStartedJob
+import app.premium.ui.LifecyclePremiumStateJob
 import app.premium.ui.LinkClickSpan
 import app.premium.ui.PlanSelectAction
 import holders.ExtrasHolder
@@ -108,11 +109,11 @@ class PremiumActivity :
   // Hilt component state
   private var extrasHolder: ExtrasHolder? = null
   @Volatile
-  private var componentManager: b_2? = null
+  private var componentManager: ActivityComponentManager? = null
   private val componentManagerLock = Any()
   var injected = false
 
-  val viewModel: PremiumViewModel by LazyViewModel(
+  val viewModel: PremiumViewModel by ViewModelLazy(
     viewModelClass = PremiumViewModel::class,
     storeProducer = ActivityStoreSupplier(this, 1),
     factoryProducer = ActivityStoreSupplier(this, 0),
@@ -126,17 +127,17 @@ class PremiumActivity :
 
   // Injection once a context is available
   init {
-    addOnContextAvailableListener(ContextListener(this, 16))
+    addOnContextAvailableListener(ActivityContextListener(this, 16))
   }
 
   // Dependency Injection
-  fun activityComponentManager(): b_2 {
+  fun activityComponentManager(): ActivityComponentManager {
     // Double-checked locking. The @Volatile field makes a finished write visible to other threads,
     // and the second check inside the lock stops two threads from each building a manager.
     if (componentManager == null) {
       synchronized(componentManagerLock) {
         if (componentManager == null) {
-          componentManager = b_2(this)
+          componentManager = ActivityComponentManager(this)
         }
       }
     }
@@ -201,7 +202,7 @@ class PremiumActivity :
   }
 
   fun PremiumBinding.setupContent() {
-    lifecycleScope.launch(Dispatchers.Main) { LifecycleStartedJob(this@PremiumActivity).start() }
+    lifecycleScope.launch(Dispatchers.Main) { LifecyclePremiumStateJob(this@PremiumActivity).start() }
     // Runs on the IO dispatcher, separate from the job above.
     lifecycleScope.launch(Dispatchers.IO) { LifecycleBillingJob(this@PremiumActivity, this@setupContent).start() }
 
@@ -263,7 +264,7 @@ class PremiumActivity :
   fun showInfoDialog() {
     val dialog = Dialog(this).apply {
       // Window features must be requested before setContentView further down.
-      requestWindowFeature(1)
+      requestWindowFeature(Window.FEATURE_NO_TITLE)
       // Back presses and outside touches do not close the dialog, so the close button is the only
       // way out.
       setCancelable(false)
@@ -273,15 +274,15 @@ class PremiumActivity :
     val scrollViewId = R.id.scrollView
     // Required views are checked in the order scroll view, message, close button, title, and the
     // first one missing throws with its resource name.
-    if ((l_2.d0(scrollViewId, dialogView) as NestedScrollView?) != null) {
+    if ((ViewBindings.findChildViewById(dialogView, scrollViewId) as NestedScrollView?) != null) {
       val messageId = R.id.message
-      val dialogMessage = l_2.d0(messageId, dialogView) as AppCompatTextView?
+      val dialogMessage = ViewBindings.findChildViewById(dialogView, messageId) as AppCompatTextView?
       if (dialogMessage != null) {
         val closeButtonId = R.id.closeButton
-        val dialogCloseButton = l_2.d0(closeButtonId, dialogView) as AppCompatTextView?
+        val dialogCloseButton = ViewBindings.findChildViewById(dialogView, closeButtonId) as AppCompatTextView?
         if (dialogCloseButton != null) {
           val titleId = R.id.title
-          if ((l_2.d0(titleId, dialogView) as AppCompatTextView?) != null) {
+          if ((ViewBindings.findChildViewById(dialogView, titleId) as AppCompatTextView?) != null) {
             // The layout's root view must be a CardView, otherwise this cast throws.
             val cardView = dialogView as CardView
             dialog.setContentView(cardView)
@@ -292,7 +293,7 @@ class PremiumActivity :
             AppUtils.setOnClickAction(dialogCloseButton, ClickActionTask(dialog, 1))
             dialog.show()
             // Applied after show(), once the dialog window exists.
-            dialog.window?.setBackgroundDrawableResource(17170445)
+            dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
           } else {
             throw NullPointerException(
               "Missing required view with ID: ${
