@@ -3,7 +3,7 @@ package app.stepper.service
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 
 /**
- * Keeps mode in line with the repository's total events. This suspends for as long as the flow
+ * Keeps todaySteps in line with the repository's total events. This suspends for as long as the flow
  * keeps emitting.
  */
 class CollectTotalEvents(
@@ -15,7 +15,7 @@ class CollectTotalEvents(
             getTotalEventsUseCase.repository.getTotalEvents().collect { total ->
                 // ✅ Update step count if valid
                 if (total >= 1) {
-                    mode = total
+                    todaySteps = total
                 }
             }
         }

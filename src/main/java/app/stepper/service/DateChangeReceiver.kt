@@ -59,8 +59,8 @@ class DateChangeReceiver(
                 // nothing.
                 lastDate = currentDate
 
-                service.contentViews = 0
-                service.bigContentViews = 0
+                service.savedHourSteps = 0
+                service.earlierMinutes = 0
 
                 AppUtils.startStepperService(service.applicationContext)
 

@@ -40,43 +40,43 @@ class RestoreHourlySteps (
                 // day's records are used instead.
                 if (list.isNotEmpty() ){
                     list.last().let {
-                        contentViews = it.steps
+                        savedHourSteps = it.steps
                         it.calories
-                        dateLabel =  it.date
-                        baseSteps = it.hour
+                        savedDate =  it.date
+                        savedHour = it.hour
 
                     }
 
                     if (list.size > 1 ) {
                         list.dropLast(1).forEach {
-                            stepsAtBoot += it.minutes
+                            minutesSum += it.minutes
                         }
-                        // stepsAtBoot only accumulates the sum here and is zeroed straight after,
+                        // minutesSum only accumulates the sum here and is zeroed straight after,
                         // so it never carries over between calls.
-                        bigContentViews = stepsAtBoot
-                        stepsAtBoot = 0
+                        earlierMinutes = minutesSum
+                        minutesSum = 0
                     }
                 }else {
 
                     models.last().let {
-                        contentViews = it.steps
+                        savedHourSteps = it.steps
                         it.calories
-                        dateLabel =  it.date
-                        baseSteps = it.hour
+                        savedDate =  it.date
+                        savedHour = it.hour
 
                     }
                     if (models.size > 1 ) {
                         models.dropLast(1).forEach {
-                            stepsAtBoot += it.minutes
+                            minutesSum += it.minutes
                         }
-                        bigContentViews = stepsAtBoot
-                        stepsAtBoot = 0
+                        earlierMinutes = minutesSum
+                        minutesSum = 0
                     }
                 }
                 // Clears the per-reading figures so the next save recomputes them.
-                accumulatedDistance = 0.0
-                lastDistance = 0.0
-                lastSteps = 0
+                hourCalories = 0.0
+                hourDistance = 0.0
+                hourMinutes = 0
             }
         }
 

@@ -17,22 +17,22 @@ class RestoreMonthlySteps (
             val models = filterCurrentMonth.getDetailsByDate(date)
 
             // Only the final index updates the fields. The size check below repeats on each pass
-            // but resets stepsAtBoot each time.
+            // but resets minutesSum each time.
             models.forEachIndexed { idx, _ ->
                 if (idx == models.size - 1) {
                     val modelData = models[idx]
-                    contentViews = modelData.steps
+                    savedHourSteps = modelData.steps
                     val calories1 = modelData.calories
-                    dateLabel =  modelData.date
-                    baseSteps = modelData.hour
+                    savedDate =  modelData.date
+                    savedHour = modelData.hour
 
                 }
                 if (models.size > 1 ) {
                     models.dropLast(1).forEach {
-                        stepsAtBoot += it.minutes
+                        minutesSum += it.minutes
                     }
-                    sensorSteps = stepsAtBoot
-                    stepsAtBoot = 0
+                    accelerometerEarlierMinutes = minutesSum
+                    minutesSum = 0
                 }
 
             }

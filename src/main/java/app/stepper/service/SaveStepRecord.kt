@@ -14,13 +14,13 @@ class SaveStepRecord (
 
     private val date: String,
     private val hour: Int,
-    private val steps: Int,
-    private val savedSteps: Int,
+    private val sensorTotal: Int,
+    private val lastSavedTotal: Int,
     private val stepDelta: Int,
-    private val source: String,
-    private val minutes: Int,
-    private val eventCount: Int,
-    private val note: String
+    private val month: String,
+    private val year: Int,
+    private val week: Int,
+    private val day: String
 
     ){
 
@@ -28,42 +28,42 @@ class SaveStepRecord (
         service.apply{
             AppUtils.computeStats(
                 heightCm,
-                previousSteps,
+                hourSteps,
                 weightKg,
                 )
-                .also { (distance, cal) ->
-                    println("calculateCaloriesAndDistance -> $heightCm,$weightKg and $distance")
+                .also { (calories, distance) ->
+                    println("calculateCaloriesAndDistance -> $heightCm,$weightKg and $calories")
                     // These stats must be set before either branch, because both the update and
                     // the insert store them.
-                    accumulatedDistance = distance
-                    lastDistance = cal
+                    hourCalories = calories
+                    hourDistance = distance
                 }
 
-            // dateLabel and baseSteps come from the last restore, so a matching pair means this
+            // savedDate and savedHour come from the last restore, so a matching pair means this
             // hour already has a row.
-            if (date == dateLabel && hour == baseSteps) {
+            if (date == savedDate && hour == savedHour) {
                 // Updates only when the sensor total has moved past the saved count; otherwise the
                 // row is left as is.
-                if (this@SaveStepRecord.steps > savedSteps) {
+                if (sensorTotal > lastSavedTotal) {
                     println("stepper upate option $date-> $hour")
                     updateStepper.insertDetails(
                         stepDelta,
-                        accumulatedDistance,
-                        lastDistance,
-                        lastSteps,
+                        hourCalories,
+                        hourDistance,
+                        hourMinutes,
                         date,
-                        source,
-                        minutes,
-                        eventCount,
+                        month,
+                        year,
+                        week,
                         hour,
-                        note
+                        day
                     )
 
                 }
             } else {
 
                 // Clamped so a restored total above the current one never stores negative steps.
-                val stepsToSave = (previousSteps - contentViews).coerceAtLeast(0)
+                val stepsToSave = (hourSteps - savedHourSteps).coerceAtLeast(0)
 
                 // Every 107 steps count as one minute, so 321 steps give 3 and anything up to 106
                 // gives 0.
@@ -77,15 +77,15 @@ class SaveStepRecord (
                 val model = StepperModel(
                     System.currentTimeMillis(),
                     stepsToSave,
-                    accumulatedDistance,
-                    lastDistance,
+                    hourCalories,
+                    hourDistance,
                     durationMinutes,
                     date,
-                    source,
-                    minutes,
-                    eventCount,
+                    month,
+                    year,
+                    week,
                     hour,
-                    note,
+                    day,
                     System.currentTimeMillis()
                 )
 

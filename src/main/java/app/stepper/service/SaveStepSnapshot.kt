@@ -13,54 +13,54 @@ class SaveStepSnapshot (
 
     private val date: String,
     private val hour: Int,
-    private val mode: String,
-    private val interval: Int,
-    private val count: Int,
-    private val tag: String
+    private val month: String,
+    private val year: Int,
+    private val week: Int,
+    private val day: String
 
     ){
     fun run(){
         service.apply{
             AppUtils.computeStats(
                 heightCm,
-                sensorType,
+                accelerometerSteps,
                 weightKg
-                ).also { (distance, cal) ->
-                    accumulatedDistance = distance
-                    lastDistance = cal
+                ).also { (calories, distance) ->
+                    hourCalories = calories
+                    hourDistance = distance
                 }
 
             // A match with the last restored date and hour means the row exists, so it is updated
             // with a delta of 1.
-            if (date == dateLabel && hour == baseSteps) {
+            if (date == savedDate && hour == savedHour) {
                 updateStepper.insertDetails(
                     1,
-                    accumulatedDistance,
-                    lastDistance,
-                    lastSteps,
+                    hourCalories,
+                    hourDistance,
+                    hourMinutes,
                     date,
-                    this@SaveStepSnapshot.mode,
-                    interval,
-                    count,
+                    month,
+                    year,
+                    week,
                     hour,
-                    tag
+                    day
                 )
 
             }else {
                 // A new hour starts with this 1 step in the row; the distance figures come from
-                // sensorType.
+                // accelerometerSteps.
                 val model = StepperModel(
                     System.currentTimeMillis(),
                     1,
-                    accumulatedDistance,
-                    lastDistance,
-                    lastSteps,
+                    hourCalories,
+                    hourDistance,
+                    hourMinutes,
                     date,
-                    this@SaveStepSnapshot.mode,
-                    interval,
-                    count,
+                    month,
+                    year,
+                    week,
                     hour,
-                    tag,
+                    day,
                     System.currentTimeMillis()
                 )
                 println("stepper insert option $model->")

@@ -36,16 +36,15 @@ class SensorEventHandler (
 
 
             val calendarHour = now.calendarHour
-            val hour = now.calendarHour
             val calendarDate = now.calendarDate
 
 
             val calendarMonthYear = now.calendarMonthYear
             val calendarDayOfTheWeek = now.calendarDayOfTheWeek
 
-            // Restore runs first so contentViews, dateLabel and baseSteps reflect what is stored
+            // Restore runs first so savedHourSteps, savedDate and savedHour reflect what is stored
             // before the delta is added.
-            withContext(Dispatchers.IO + stepDetectorHandler) { RestoreHourlySteps(this@apply,calendarDate,calendarHour).run() }
+            withContext(Dispatchers.IO + stepCounterErrorHandler) { RestoreHourlySteps(this@apply,calendarDate,calendarHour).run() }
 
             // Load last saved step count from preferences
             lastStepCount = getPreferenceUseCase().preferences.store.sharedPreferences.getInt("lastSavedEvent", 0)
@@ -57,36 +56,36 @@ class SensorEventHandler (
 
             // The delta is negative when the sensor total drops below the saved value, and it is
             // then treated as 0. For example, saved 1200 and sensor 1250 give 50.
-            val stepsSinceLastReboot = totalSteps - lastStepCount
-            val resolvedDelta= if (stepsSinceLastReboot > 0) stepsSinceLastReboot else 0
+            val stepsSinceLastSave = totalSteps - lastStepCount
+            val resolvedDelta= if (stepsSinceLastSave > 0) stepsSinceLastSave else 0
 
 
-            // 4. Update previous steps if valid
+            // Update the hour's steps if valid
             if (lastStepCount != 0 || totalSteps <= 1) {
-                previousSteps = contentViews + resolvedDelta
+                hourSteps = savedHourSteps + resolvedDelta
             } else {
                 Log.e("steps", "eventOnLastSave if zero do Nothing")
             }
 
-            // 5. Save current total as lastSaved
+            // Save current total as lastSavedEvent
             getPreferenceUseCase().saveInt(totalSteps, "lastSavedEvent")
 
-            // 6. Calculate duration and more
+            // Calculate the hour's minutes
             if (stepCount >= 106) {
                 // 106 steps still give 0 minutes, hence the second check. 535 steps give 5.
                 val newMinutes = stepCount / 107
                 if (newMinutes >= 1) {
-                    lastSteps = newMinutes - bigContentViews
-                    if (lastSteps < 0) lastSteps = 0
+                    hourMinutes = newMinutes - earlierMinutes
+                    if (hourMinutes < 0) hourMinutes = 0
                 }
             } else {
-                lastSteps = 0
-                bigContentViews = 0
+                hourMinutes = 0
+                earlierMinutes = 0
             }
 
 
 
-            withContext(Dispatchers.IO + stepDetectorHandler) { SaveStepRecord(this@apply,calendarDate,calendarHour,totalSteps,lastStepCount,resolvedDelta,calendarMonthYear,calendarYear,calendarWeek,calendarDayOfTheWeek).run() }
+            withContext(Dispatchers.IO + stepCounterErrorHandler) { SaveStepRecord(this@apply,calendarDate,calendarHour,totalSteps,lastStepCount,resolvedDelta,calendarMonthYear,calendarYear,calendarWeek,calendarDayOfTheWeek).run() }
 
 
        }

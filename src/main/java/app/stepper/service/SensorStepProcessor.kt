@@ -33,11 +33,11 @@ class SensorStepProcessor (
             val calendarMonthYear = now.calendarMonthYear
             val calendarDayOfTheWeek = now.calendarDayOfTheWeek
 
-            // Refreshes mode and sensorSteps before any step is counted, because the minute
+            // Refreshes todaySteps and accelerometerEarlierMinutes before any step is counted, because the minute
             // figures below read them.
-            withContext(Dispatchers.IO + stepCounterHandler) { UpdateDailyStepCount(this@apply,calendarDate).run()}
+            withContext(Dispatchers.IO + accelerometerErrorHandler) { UpdateDailyStepCount(this@apply,calendarDate).run()}
 
-            withContext(Dispatchers.IO + stepCounterHandler) { RestoreMonthlySteps(this@apply,calendarDate).run()}
+            withContext(Dispatchers.IO + accelerometerErrorHandler) { RestoreMonthlySteps(this@apply,calendarDate).run()}
 
             event.values.let {
                 val x = it[0]
@@ -48,23 +48,23 @@ class SensorStepProcessor (
                 // At most one step per 400 ms. lastSensorTime moves only when a step is counted.
                 if ((currentTime - lastSensorTime) > 400) {
                     // Normalised squared magnitude against gravity
-                    val ux = x * x + y * y + z * z
+                    val magnitudeSquared = x * x + y * y + z * z
                     // For x=0, y=0, z=5: 25 / 96.17 is about 0.26, minus 1 gives -0.74, which
                     // passes -0.45.
-                    val uy = ux / 96.17039f
-                    val uz = uy - 1
-                    if (uz < -0.45f) {
+                    val normalised = magnitudeSquared / 96.17039f
+                    val deviation = normalised - 1
+                    if (deviation < -0.45f) {
                         stepTrigger++
-                        sensorType++
-                        val activeMinutes = mode / 125
-                        bigContentViews = activeMinutes
+                        accelerometerSteps++
+                        val activeMinutes = todaySteps / 125
+                        earlierMinutes = activeMinutes
 
-                        // Below one minute, lastSteps keeps its previous value.
+                        // Below one minute, hourMinutes keeps its previous value.
                         if (activeMinutes >= 1) {
-                            lastSteps = activeMinutes - sensorSteps
+                            hourMinutes = activeMinutes - accelerometerEarlierMinutes
                         }
 
-                        withContext(Dispatchers.IO + stepCounterHandler) {
+                        withContext(Dispatchers.IO + accelerometerErrorHandler) {
 
                             SaveStepSnapshot(
                                 this@apply,

@@ -8,11 +8,11 @@ import android.content.Intent
 import android.os.Build
 import android.widget.RemoteViews
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.Builder as G_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.utils.AppUtils
@@ -71,27 +71,27 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
                                     }
                                 }
 
-                                expandedViews = if (Build.VERSION.SDK_INT >= 31) {
+                                expandedViews = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                                     RemoteViews(packageName, R.layout.step_goal_notification)
                                 } else {
-                                    RemoteViews(packageName, 2131493073)
+                                    RemoteViews(packageName, R.layout.step_goal_notification_old)
                                 }
-                                val myDataIntent2 = Intent(this, HomeActivity::class.java)
-                                myDataIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                                myDataIntent2.putExtra("reminderStepGoal", true)
+                                val intent = Intent(this, HomeActivity::class.java)
+                                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                                intent.putExtra("reminderStepGoal", true)
                                 // FLAG_CANCEL_CURRENT replaces any earlier pending intent with
                                 // request code 0; FLAG_IMMUTABLE is required when targeting API 31
                                 // and above.
-                                val pendingIntent2 = PendingIntent.getActivity(
+                                val pendingIntent = PendingIntent.getActivity(
                                     this,
                                     0 /* Request code */,
-                                    myDataIntent2,
+                                    intent,
                                     PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
 
-                                expandedViews?.setOnClickPendingIntent(R.id.mainLayout, pendingIntent2)
+                                expandedViews?.setOnClickPendingIntent(R.id.mainLayout, pendingIntent)
 
-                                val builder = G_2(this, "stepGoalCompleted")
+                                val builder = NotificationCompat.Builder(this, "stepGoalCompleted")
                                 builder.setSmallIcon(R.drawable.ic_notification)
                                 builder.setCustomBigContentView(expandedViews)
                                 builder.setCustomContentView(expandedViews)
@@ -102,7 +102,7 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
                                 // A fixed id makes each post replace the previous goal
                                 // notification instead of stacking.
                                 systemNotificationManager?.notify(
-                                    9331710, builder.build()
+                                    Constants.stepGoalId, builder.build()
                                 )
                                 // Stored only after notify, so a failure before this point lets a
                                 // later emission try again.

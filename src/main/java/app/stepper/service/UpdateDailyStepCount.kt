@@ -3,7 +3,7 @@ package app.stepper.service
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 
 /**
- * Loads the stored step count for one date into mode.
+ * Loads the stored step count for one date into todaySteps.
  */
 class UpdateDailyStepCount (
 
@@ -16,7 +16,7 @@ class UpdateDailyStepCount (
             val dailySteps = getCurrentDayStep.dao.getStepCount(date)
             // ✅ Update step count if valid
             if (dailySteps >= 1) {
-                mode = dailySteps
+                todaySteps = dailySteps
             }
         }
 

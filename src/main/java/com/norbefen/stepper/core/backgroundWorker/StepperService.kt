@@ -1,6 +1,6 @@
 package com.norbefen.stepper.core.backgroundWorker
 
-import androidx.core.app.NotificationCompat.Builder as G_2
+import androidx.core.app.NotificationCompat
 import android.app.NotificationChannel
 import android.content.pm.ServiceInfo
 import android.app.AlarmManager
@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.lifecycleScope
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import dagger.hilt.android.internal.managers.ServiceComponentManager
@@ -36,7 +37,7 @@ import preference.PreferenceUseCase
 import steps.DailyStepUseCase
 import steps.StepHistoryUseCase
 import steps.StepRecordUseCase
-import app.achievement.DispatchRunnable as ServiceRunnable
+import app.achievement.DispatchRunnable
 import tracking.StepFlowUseCase
 import app.utils.AppUtils
 import utils.CoroutineErrorHandler
@@ -68,11 +69,11 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     var preferenceUseCase: PreferenceUseCase? =
         null
 
-    var previousSteps = 0
-    var lastSteps = 0
-    var accumulatedDistance = 0.0
-    var lastDistance = 0.0
-    var sensorType = 0
+    var hourSteps = 0
+    var hourMinutes = 0
+    var hourCalories = 0.0
+    var hourDistance = 0.0
+    var accelerometerSteps = 0
     var lastSensorTime: Long = 0
     var stepTrigger = 0
     var lastUpdate: Long = 0
@@ -246,7 +247,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     }
 
     var notificationManager: NotificationManager? = null
-    var notificationBuilder: G_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
     var notificationViews: RemoteViews? = null
     var homeIntent: Intent? = null
     var sensorManager: SensorManager? = null
@@ -256,13 +257,13 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     var stepGoal = 0
     var weightKg = 70
     var heightCm = 170
-    var contentViews = 0
-    var bigContentViews = 0
-    var dateLabel: String? = null
-    var baseSteps = 0
-    var stepsAtBoot = 0
-    var mode = 1
-    var sensorSteps = 0
+    var savedHourSteps = 0
+    var earlierMinutes = 0
+    var savedDate: String? = null
+    var savedHour = 0
+    var minutesSum = 0
+    var todaySteps = 1
+    var accelerometerEarlierMinutes = 0
     var lastStepCount = 0
     var stepCount = 0
     var steps: Int get() = stepCount; set(value) { stepCount = value }
@@ -271,12 +272,12 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     private val activityRequestCode = 521
     val vibratePattern = longArrayOf(500L, 500L, 500L)
     val sampleWindow: Int = 200
-    private val ioContext: CoroutineErrorHandler =
+    private val backgroundErrorHandler: CoroutineErrorHandler =
         CoroutineErrorHandler(CoroutineExceptionHandler.Key, 1)
 
-    val stepDetectorHandler: SensorHandler =
+    val stepCounterErrorHandler: SensorHandler =
         SensorHandler(this, 0)
-    val stepCounterHandler: SensorHandler =
+    val accelerometerErrorHandler: SensorHandler =
         SensorHandler(this, 1)
     private val dateChangeReceiver: DateChangeReceiver =
         DateChangeReceiver(this)
@@ -297,7 +298,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             notificationManager?.createNotificationChannel(channel)
         }
 
-        notificationBuilder = G_2(this, "Dail Step Tracker")
+        notificationBuilder = NotificationCompat.Builder(this, "Dail Step Tracker")
 
         // Android 12 (S) and later get a separate layout, which matches the separate builder setup
         // below.
@@ -317,7 +318,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     R.drawable.ic_stepper_notification)
                 setWhen(
                     System.currentTimeMillis())
-                setPriority(2)
+                setPriority(NotificationCompat.PRIORITY_MAX)
                 setOngoing(true)
                 setContentText(null)
                 setVibrate(null)
@@ -329,7 +330,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                 setCustomContentView(notificationViews)
                 setWhen(
                     System.currentTimeMillis())
-                setPriority(2)
+                setPriority(NotificationCompat.PRIORITY_MAX)
                 setOngoing(true)
                 setContentText(null)
                 setVibrate(null)
@@ -369,10 +370,10 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             )
 
         val intent = Intent(ctx, ReminderAlarm::class.java)
-        // Request code 735735 and the ReminderAlarm intent must match cancelReminder, or the
+        // Request code Constants.reminderAlarmId and the ReminderAlarm intent must match cancelReminder, or the
         // cancel would not find this alarm.
         val pendingIntent =
-            AppUtils.createPendingIntent(ctx, 735735, intent)
+            AppUtils.createPendingIntent(ctx, Constants.reminderAlarmId, intent)
 
         val statusDay = preference.getBoolean(day)
         // Only today's time is considered. Once that time has passed, no alarm is set until the
@@ -385,7 +386,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     fun cancelReminder() {
         val intent = Intent(this, ReminderAlarm::class.java)
         val sender =
-            AppUtils.createPendingIntent(this, 735735, intent)
+            AppUtils.createPendingIntent(this, Constants.reminderAlarmId, intent)
         val alarmManager =
             getSystemService(ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(sender)
@@ -438,12 +439,12 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         val type = event?.sensor?.type
         if (type == Sensor.TYPE_STEP_COUNTER) {
             lifecycleScope.launch(
-                Dispatchers.IO + stepDetectorHandler,
+                Dispatchers.IO + stepCounterErrorHandler,
                 block = StepCounterTask(this, event, null)
             )
         } else if (type == Sensor.TYPE_ACCELEROMETER) {
             lifecycleScope.launch(
-                Dispatchers.IO + stepCounterHandler,
+                Dispatchers.IO + accelerometerErrorHandler,
                 block = AccelerometerTask(this, event, null)
             )
         }
@@ -460,11 +461,11 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             // must not be null, or the !! throws and startup stops.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 val notification = buildNotification()!!
-                startForeground(1247, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
+                startForeground(Constants.stepperId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC)
             } else {
-                // Id 1247 is reused by updateNotification, so each update replaces this foreground
+                // Id Constants.stepperId is reused by updateNotification, so each update replaces this foreground
                 // notification instead of adding another.
-                startForeground(1247, buildNotification())
+                startForeground(Constants.stepperId, buildNotification())
             }
 
             homeIntent = Intent(this, HomeActivity::class.java).apply {
@@ -478,7 +479,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                 block = RefreshTask(this, null)
             )
             lifecycleScope.launch(
-                ioContext,
+                backgroundErrorHandler,
                 block = BackgroundTask(this, null)
             )
 
@@ -489,14 +490,14 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                 addAction("android.intent.action.TIME_SET")
             }
 
-            ContextCompat.registerReceiver(context, dateChangeReceiver, filter, 4)
+            ContextCompat.registerReceiver(context, dateChangeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
             initNotificationManagers()
             // Cancelling first leaves at most one reminder pending after rescheduling.
             cancelReminder()
             scheduleReminder(applicationContext)
 
-            AppUtils.runDelayed(ServiceRunnable(this, 23), 1000L)
+            AppUtils.runDelayed(DispatchRunnable(this, 23), 1000L)
         } catch (_: Exception) {
         }
         // START_STICKY asks the system to recreate the service after it is killed. The recreated
@@ -513,7 +514,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
          * Rebuilds the builder and the RemoteViews on every call instead of mutating the old ones.
          */
         fun updateNotification(service: StepperService) {
-            service.notificationBuilder = G_2(service, "Dail Step Tracker")
+            service.notificationBuilder = NotificationCompat.Builder(service, "Dail Step Tracker")
             val requestCode = service.activityRequestCode
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -552,7 +553,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     setSmallIcon(R.drawable.ic_stepper_notification)
                     setWhen(
                         System.currentTimeMillis())
-                    setPriority(2)
+                    setPriority(NotificationCompat.PRIORITY_MAX)
                     setOngoing(true)
                     setContentText(null)
                     setVibrate(null)
@@ -563,7 +564,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     setCustomContentView(service.notificationViews)
                     setWhen(
                         System.currentTimeMillis())
-                    setPriority(2)
+                    setPriority(NotificationCompat.PRIORITY_MAX)
                     setOngoing(true)
                     setContentText(null)
                     setVibrate(null)
@@ -580,7 +581,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             }
 
             service.notificationManager?.notify(
-                1247,
+                Constants.stepperId,
                 service.notificationBuilder?.build()
             )
         }
