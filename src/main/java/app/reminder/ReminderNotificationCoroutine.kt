@@ -9,25 +9,24 @@ import android.os.Build
 import android.widget.RemoteViews
 import app.utils.AppUtils
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import database.DailyStepDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationCompat.Builder as StepsTimeContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 suspend fun ReminderAlarm.showReminderNotification(context: Context) {
 
-    // The step query runs off the calling thread; pendingCount is set before the message is built.
+    // The step query runs off the calling thread; yesterdaySteps is set before the message is built.
     withContext(Dispatchers.IO) {
 
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day back, formatted to match the DAO's
         // yyyy-MM-dd key.
         val yesterday = AppUtils.formatMillis(System.currentTimeMillis() - (24 * 60 * 60 * 1000), "yyyy-MM-dd")
-        pendingCount = (getPreviousDayData.delegate as DailyStepDao).getYesterDaySteps(yesterday)
+        yesterdaySteps = previousDayData.delegate.getYesterDaySteps(yesterday)
     }
 
     notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -45,7 +44,7 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
         }
     }
 
-    val message = "Yesterday, you walked $pendingCount steps."
+    val message = "Yesterday, you walked $yesterdaySteps steps."
 
     // API 31 and up get the new layout; older versions use the _old one.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -77,19 +76,19 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
         remoteViews?.setTextViewText(R.id.tvMessage, message)
     }
 
-    val builder = StepsTimeContinuation(context, "Reminder Tracker")
+    val builder = NotificationCompat.Builder(context, "Reminder Tracker")
     builder.run {
         setSmallIcon(R.drawable.app_error_icon)
         setCustomContentView(remoteViews)
         // The same RemoteViews serves both the collapsed and expanded notification.
         setCustomBigContentView(remoteViews)
         setPriority(NotificationCompat.PRIORITY_HIGH)
-        setVibrate(mVP)
+        setVibrate(vibratePattern)
         // Tapping the notification also dismisses it.
         setAutoCancel(true)
     }
     // The fixed id makes each reminder replace the previous one rather than stack.
-    notificationManager?.notify(123321, builder.build())
+    notificationManager?.notify(Constants.reportReminder, builder.build())
 }
 
 /** The receiver's coroutine block: shows the reminder notification. */

@@ -1,6 +1,6 @@
 package com.norbefen.stepper.core.receiver
 
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -11,6 +11,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import app.utils.AppUtils
 import app.reminder.CheckEventInjector
+import com.norbefen.stepper.core.appUtills.Constants
 
 /**
  * Re-arms itself every 15 minutes and starts StepperService when it is not running.
@@ -41,16 +42,16 @@ class CheckEvent : BroadcastReceiver() {
         context?.let {
             if (AppUtils.isServiceRunning(it)) {
                 intent.let { intent ->
-                    val intent = AppUtils.createBroadcastIntent(it, 3535, Intent(it, CheckEvent::class.java))
+                    val intent = AppUtils.createBroadcastIntent(it, Constants.checkEVent, Intent(it, CheckEvent::class.java))
 
-                    // 900000 ms is 15 minutes; both branches use request code 3535 for the next
+                    // 900000 ms is 15 minutes; both branches use request code Constants.checkEVent for the next
                     // run.
                     val time: Long = System.currentTimeMillis() + 900000
                     AppUtils.scheduleAlarm(it, time, intent)
                 }
             } else {
                 intent.let { intent ->
-                    val intent = AppUtils.createBroadcastIntent(it, 3535, Intent(it, CheckEvent::class.java))
+                    val intent = AppUtils.createBroadcastIntent(it, Constants.checkEVent, Intent(it, CheckEvent::class.java))
                     val time: Long = System.currentTimeMillis() + 900000
                     // The next run is scheduled before the try, so it stays armed even if starting
                     // the service throws.
@@ -59,7 +60,7 @@ class CheckEvent : BroadcastReceiver() {
                     try {
                         AppUtils.startStepperService(it)
                         val i = Intent(it, StepperService::class.java)
-                        ContextHelper.startForegroundService(it, i)
+                        ContextCompat.startForegroundService(it, i)
                         // From Android 12 the flags are FLAG_IMMUTABLE alone; older versions also
                         // add FLAG_ONE_SHOT.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

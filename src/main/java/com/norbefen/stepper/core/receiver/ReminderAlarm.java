@@ -21,7 +21,6 @@ import app.reminder.ReminderNotificationCoroutine;
 
 import prefs.PrefsStore;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -30,17 +29,17 @@ import javax.inject.Inject;
 @AndroidEntryPoint
 public final class ReminderAlarm extends BroadcastReceiver {
 
-    public final long[] mVP = {500L};
+    public final long[] vibratePattern = {500L};
 
     @Inject
-    public PreviousDayUseCase getPreviousDayData;
+    public PreviousDayUseCase previousDayData;
 
     @Inject
     public PrefsStore prefsStore;
 
     // Notification
     public int notificationId;
-    public int pendingCount;
+    public int yesterdaySteps;
 
     // Turned on by the reminder screen once notifications may be shown.
     public static boolean enabled;
@@ -56,11 +55,10 @@ public final class ReminderAlarm extends BroadcastReceiver {
         // A null context means nothing is done.
         if (context != null) {
             System.out.println("alarm ReminerAlaram at ");
-            CoroutineDispatcher scheduler = Dispatchers.getDefault();
             AppComponent component = (AppComponent) ((GeneratedComponentManager<?>) context.getApplicationContext()).generatedComponent();
-            getPreviousDayData = component.getPreviousDayData();
+            previousDayData = component.getPreviousDayData();
             prefsStore = component.getPrefsStore();
-            // The work runs in a coroutine on DispatcherHolder.dispatcher. The receiver passes
+            // The work runs in a coroutine on the main dispatcher. The receiver passes
             // itself so that coroutine can reach its fields.
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReminderNotificationCoroutine(this, context, null));
         }
