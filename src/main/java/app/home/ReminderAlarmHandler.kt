@@ -3,7 +3,6 @@ package app.home
 import android.app.Activity
 import androidx.core.app.NotificationManagerCompat
 import app.utils.AppUtils
-import com.norbefen.stepper.databinding.ActivityReminderBinding as ReminderBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import ui.dialog.AlarmSettingFragment
 
@@ -44,9 +43,9 @@ class ReminderAlarmHandler(private val activity: ReminderActivity, private val k
                 if (reminder.pendingFlag && NotificationManagerCompat.from(reminder).areNotificationsEnabled()) {
                     val message = "alarm resume " + reminder.pendingFlag + " an " + NotificationManagerCompat.from(reminder).areNotificationsEnabled()
                     System.out.println(message)
-                    (activity.binding as ReminderBinding).reminderSwitch.setChecked(true)
-                    AppUtils.hideView((activity.binding as ReminderBinding).permissionMessage)
-                    AppUtils.hideView((activity.binding as ReminderBinding).permissionButton)
+                    activity.binding.reminderSwitch.setChecked(true)
+                    AppUtils.hideView(activity.binding.permissionMessage)
+                    AppUtils.hideView(activity.binding.permissionButton)
                 }
             }
         }

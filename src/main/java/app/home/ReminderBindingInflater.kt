@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityReminderBinding
 import androidx.viewbinding.ViewBindings
 
@@ -18,96 +19,96 @@ class ReminderBindingInflater : (LayoutInflater) -> ActivityReminderBinding {
     public override fun invoke(layoutInflater: LayoutInflater): ActivityReminderBinding {
         // Inflated with no parent and not attached, so the root carries no layout params from a
         // parent. The caller decides where it goes.
-        val root = layoutInflater.inflate(2131492906, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_reminder, null, false)
         // Before each lookup, id is set to the ID about to be searched. On failure it holds the ID
         // of the missing view, and the error message is built from it.
-        var id = 2131296366
-        val backButton = ViewBindings.findChildViewById(root, 2131296366) as ImageView?
+        var id = R.id.back_button
+        val backButton = ViewBindings.findChildViewById(root, R.id.back_button) as ImageView?
         if (backButton != null) {
-            id = 2131296406
-            val clockButton = ViewBindings.findChildViewById(root, 2131296406) as AppCompatButton?
+            id = R.id.clock_button
+            val clockButton = ViewBindings.findChildViewById(root, R.id.clock_button) as AppCompatButton?
             if (clockButton != null) {
-                id = 2131296409
-                val reminderSwitch = ViewBindings.findChildViewById(root, 2131296409) as SwitchCompat?
+                id = R.id.reminder_switch
+                val reminderSwitch = ViewBindings.findChildViewById(root, R.id.reminder_switch) as SwitchCompat?
                 if (reminderSwitch != null) {
-                    id = 2131296530
-                    val hourField = ViewBindings.findChildViewById<View>(root, 2131296530)
+                    id = R.id.hour_field
+                    val hourField = ViewBindings.findChildViewById<View>(root, R.id.hour_field)
                     if (hourField != null) {
-                        id = 2131296531
-                        val minuteField = ViewBindings.findChildViewById<View>(root, 2131296531)
+                        id = R.id.minute_field
+                        val minuteField = ViewBindings.findChildViewById<View>(root, R.id.minute_field)
                         if (minuteField != null) {
-                            id = 2131296532
-                            val periodField = ViewBindings.findChildViewById<View>(root, 2131296532)
+                            id = R.id.period_field
+                            val periodField = ViewBindings.findChildViewById<View>(root, R.id.period_field)
                             if (periodField != null) {
-                                id = 2131296636
+                                id = R.id.p_17c
                                 // Checked for presence only. This view is required by the layout
                                 // but not kept in the binding.
-                                if ((ViewBindings.findChildViewById(root, 2131296636) as ImageView?) != null) {
-                                    id = 2131296637
-                                    if ((ViewBindings.findChildViewById(root, 2131296637) as ImageView?) != null) {
-                                        id = 2131296661
-                                        val headerImage = ViewBindings.findChildViewById(root, 2131296661) as ImageView?
+                                if ((ViewBindings.findChildViewById(root, R.id.p_17c) as ImageView?) != null) {
+                                    id = R.id.p_17d
+                                    if ((ViewBindings.findChildViewById(root, R.id.p_17d) as ImageView?) != null) {
+                                        id = R.id.header_image
+                                        val headerImage = ViewBindings.findChildViewById(root, R.id.header_image) as ImageView?
                                         if (headerImage != null) {
-                                            id = 2131296772
-                                            val hourText = ViewBindings.findChildViewById(root, 2131296772) as TextView?
+                                            id = R.id.hour_text
+                                            val hourText = ViewBindings.findChildViewById(root, R.id.hour_text) as TextView?
                                             if (hourText != null) {
-                                                id = 2131296778
+                                                id = R.id.label
                                                 // Required but not kept in the binding.
-                                                if ((ViewBindings.findChildViewById(root, 2131296778) as TextView?) != null) {
-                                                    id = 2131296779
-                                                    val minuteText = ViewBindings.findChildViewById(root, 2131296779) as TextView?
+                                                if ((ViewBindings.findChildViewById(root, R.id.label) as TextView?) != null) {
+                                                    id = R.id.minute_text
+                                                    val minuteText = ViewBindings.findChildViewById(root, R.id.minute_text) as TextView?
                                                     if (minuteText != null) {
-                                                        id = 2131296793
+                                                        id = R.id.p_219
                                                         // This and the next lookup check presence only;
                                                         // neither view is stored.
-                                                        if ((ViewBindings.findChildViewById(root, 2131296793) as TextView?) != null) {
-                                                            id = 2131296816
-                                                            if ((ViewBindings.findChildViewById(root, 2131296816) as TextView?) != null) {
-                                                                id = 2131296824
-                                                                val periodText = ViewBindings.findChildViewById(root, 2131296824) as TextView?
+                                                        if ((ViewBindings.findChildViewById(root, R.id.p_219) as TextView?) != null) {
+                                                            id = R.id.p_230
+                                                            if ((ViewBindings.findChildViewById(root, R.id.p_230) as TextView?) != null) {
+                                                                id = R.id.period_text
+                                                                val periodText = ViewBindings.findChildViewById(root, R.id.period_text) as TextView?
                                                                 if (periodText != null) {
-                                                                    id = 2131296849
+                                                                    id = R.id.p_251
                                                                     // The three ConstraintLayout lookups here, like the
                                                                     // one before the return, are presence checks and are
                                                                     // not passed to the binding.
-                                                                    if ((ViewBindings.findChildViewById(root, 2131296849) as ConstraintLayout?) != null) {
-                                                                        id = 2131296859
-                                                                        if ((ViewBindings.findChildViewById(root, 2131296859) as ConstraintLayout?) != null) {
-                                                                            id = 2131296869
-                                                                            if ((ViewBindings.findChildViewById(root, 2131296869) as ConstraintLayout?) != null) {
-                                                                                id = 2131297262
+                                                                    if ((ViewBindings.findChildViewById(root, R.id.p_251) as ConstraintLayout?) != null) {
+                                                                        id = R.id.p_25b
+                                                                        if ((ViewBindings.findChildViewById(root, R.id.p_25b) as ConstraintLayout?) != null) {
+                                                                            id = R.id.p_265
+                                                                            if ((ViewBindings.findChildViewById(root, R.id.p_265) as ConstraintLayout?) != null) {
+                                                                                id = R.id.friday_text
                                                                                 // The weekday views are searched in ID order. In the
                                                                                 // binding they are passed as Friday, Monday,
                                                                                 // Saturday, Sunday, Thursday, Tuesday, Wednesday,
                                                                                 // matching the constructor's parameter order.
-                                                                                val fridayText = ViewBindings.findChildViewById(root, 2131297262) as TextView?
+                                                                                val fridayText = ViewBindings.findChildViewById(root, R.id.friday_text) as TextView?
                                                                                 if (fridayText != null) {
-                                                                                    id = 2131297263
-                                                                                    val mondayText = ViewBindings.findChildViewById(root, 2131297263) as TextView?
+                                                                                    id = R.id.monday_text
+                                                                                    val mondayText = ViewBindings.findChildViewById(root, R.id.monday_text) as TextView?
                                                                                     if (mondayText != null) {
-                                                                                        id = 2131297264
-                                                                                        val saturdayText = ViewBindings.findChildViewById(root, 2131297264) as TextView?
+                                                                                        id = R.id.saturday_text
+                                                                                        val saturdayText = ViewBindings.findChildViewById(root, R.id.saturday_text) as TextView?
                                                                                         if (saturdayText != null) {
-                                                                                            id = 2131297265
-                                                                                            val sundayText = ViewBindings.findChildViewById(root, 2131297265) as TextView?
+                                                                                            id = R.id.sunday_text
+                                                                                            val sundayText = ViewBindings.findChildViewById(root, R.id.sunday_text) as TextView?
                                                                                             if (sundayText != null) {
-                                                                                                id = 2131297266
-                                                                                                val thursdayText = ViewBindings.findChildViewById(root, 2131297266) as TextView?
+                                                                                                id = R.id.thursday_text
+                                                                                                val thursdayText = ViewBindings.findChildViewById(root, R.id.thursday_text) as TextView?
                                                                                                 if (thursdayText != null) {
-                                                                                                    id = 2131297267
-                                                                                                    val tuesdayText = ViewBindings.findChildViewById(root, 2131297267) as TextView?
+                                                                                                    id = R.id.tuesday_text
+                                                                                                    val tuesdayText = ViewBindings.findChildViewById(root, R.id.tuesday_text) as TextView?
                                                                                                     if (tuesdayText != null) {
-                                                                                                        id = 2131297268
-                                                                                                        val wednesdayText = ViewBindings.findChildViewById(root, 2131297268) as TextView?
+                                                                                                        id = R.id.wednesday_text
+                                                                                                        val wednesdayText = ViewBindings.findChildViewById(root, R.id.wednesday_text) as TextView?
                                                                                                         if (wednesdayText != null) {
-                                                                                                            id = 2131297316
-                                                                                                            val overlay = ViewBindings.findChildViewById<View>(root, 2131297316)
+                                                                                                            id = R.id.overlay
+                                                                                                            val overlay = ViewBindings.findChildViewById<View>(root, R.id.overlay)
                                                                                                             if (overlay != null) {
-                                                                                                                id = 2131297317
-                                                                                                                val secondOverlay = ViewBindings.findChildViewById<View>(root, 2131297317)
+                                                                                                                id = R.id.second_overlay
+                                                                                                                val secondOverlay = ViewBindings.findChildViewById<View>(root, R.id.second_overlay)
                                                                                                                 if (secondOverlay != null) {
-                                                                                                                    id = 2131297425
-                                                                                                                    if ((ViewBindings.findChildViewById(root, 2131297425) as ConstraintLayout?) != null) {
+                                                                                                                    id = R.id.p_491
+                                                                                                                    if ((ViewBindings.findChildViewById(root, R.id.p_491) as ConstraintLayout?) != null) {
                                                                                                                         // The root is cast to ConstraintLayout, so a layout
                                                                                                                         // with a different root type throws
                                                                                                                         // ClassCastException here even when every child was

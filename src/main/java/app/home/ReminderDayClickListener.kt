@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import androidx.core.content.ContextCompat
 import app.utils.AppUtils
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.ActivityReminderBinding as ReminderBinding
+import com.norbefen.stepper.databinding.ActivityReminderBinding
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 
 /**
@@ -13,26 +13,26 @@ import com.norbefen.stepper.ui.activity.home.ReminderActivity
  */
 class ReminderDayClickListener(
     private val activity: ReminderActivity,
-    private val binding: ReminderBinding,
+    private val binding: ActivityReminderBinding,
     private val kind: Int = 5
 ) : () -> Unit {
 
     override fun invoke() {
         when (kind) {
             0 -> {
-                activity.toggleDay(binding.reminderWednesday, 2)
+                activity.toggleDay(binding.wednesdayText, 2)
             }
             1 -> {
-                activity.toggleDay(binding.reminderThursday, 3)
+                activity.toggleDay(binding.thursdayText, 3)
             }
             2 -> {
-                activity.toggleDay(binding.reminderFriday, 4)
+                activity.toggleDay(binding.fridayText, 4)
             }
             3 -> {
-                activity.toggleDay(binding.reminderSaturday, 5)
+                activity.toggleDay(binding.saturdayText, 5)
             }
             4 -> {
-                activity.toggleDay(binding.reminderSunday, 6)
+                activity.toggleDay(binding.sundayText, 6)
             }
             5 -> {
                 val reminderActivity = activity
@@ -65,10 +65,10 @@ class ReminderDayClickListener(
                 }
             }
             6 -> {
-                activity.toggleDay(binding.reminderMonday, 0)
+                activity.toggleDay(binding.mondayText, 0)
             }
             else -> {
-                activity.toggleDay(binding.reminderTuesday, 1)
+                activity.toggleDay(binding.tuesdayText, 1)
             }
         }
     }

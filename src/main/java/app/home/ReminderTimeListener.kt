@@ -4,7 +4,6 @@ import android.app.TimePickerDialog
 import android.widget.TimePicker
 import app.utils.AppUtils
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
-import com.norbefen.stepper.databinding.ActivityReminderBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,9 +29,9 @@ class ReminderTimeListener(val activity: ReminderActivity) :
             // hasChanged, the three text fields and selectedTime change only when parsing and
             // formatting succeeded.
             activity.hasChanged = true
-            (activity.binding as ActivityReminderBinding).hourText.setText(AppUtils.reformatDate(time, "hh:mm aa", "hh"))
-            (activity.binding as ActivityReminderBinding).minuteText.setText(AppUtils.reformatDate(time, "hh:mm aa", "mm"))
-            (activity.binding as ActivityReminderBinding).periodText.setText(AppUtils.reformatDate(time, "hh:mm aa", "aa"))
+            activity.binding.hourText.setText(AppUtils.reformatDate(time, "hh:mm aa", "hh"))
+            activity.binding.minuteText.setText(AppUtils.reformatDate(time, "hh:mm aa", "mm"))
+            activity.binding.periodText.setText(AppUtils.reformatDate(time, "hh:mm aa", "aa"))
             activity.selectedTime = time
         }
     }

@@ -12,8 +12,8 @@ import app.home.ReminderBindingInflater;
 import com.norbefen.stepper.R;
 
 /**
- * Binding of layout activity_reminder (the reminder settings). ReminderActivity reads the slots by
- * letter (b..t), the listeners by name; both point at the same views.
+ * Binding of layout activity_reminder (the reminder settings). The letter slots (b..t) and reminderDay
+ * slots are second names of the named views, which the screen and its listeners read.
  */
 public final class ActivityReminderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
