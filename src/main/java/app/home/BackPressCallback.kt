@@ -1,17 +1,17 @@
 package app.home
 
-import androidx.activity.OnBackPressedCallback as OnBackCallback
+import androidx.activity.OnBackPressedCallback
 
 import app.utils.AppUtils
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 
-class BackPressCallback : OnBackCallback {
+class BackPressCallback : OnBackPressedCallback {
     val kind: Int
     val target: Any
 
     /**
-     * Passes true to OnBackCallback: the callback handles back from the start.
+     * Passes true to OnBackPressedCallback: the callback handles back from the start.
      */
     constructor(target: Any, kind: Int) : super(true) {
         this.kind = kind

@@ -1,38 +1,38 @@
 package app.home
 
-import androidx.core.app.NotificationManagerCompat as NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener as ConsentFailureListener
-import com.google.android.ump.FormError as ConsentError
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
+import com.google.android.ump.FormError
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
-import androidx.activity.result.ActivityResult as ActivityOutcome
-import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import consent.LoadWeekCoroutine as ConsentCallback
 
 // One class for many callbacks; kind selects which one this instance stands for.
 class CallbackDispatcher(
     val target: Any,
     val kind: Int,
-) : ResultCallback<ActivityOutcome>,
+) : ActivityResultCallback<ActivityResult>,
     OnSuccessListener<Any?>,
-    ConsentFailureListener {
+    OnConsentInfoUpdateFailureListener {
 
     /**
      * Forwards a consent-info update failure to GoogleConsentManager. The target must be a
      * ConsentCallback, or the cast throws ClassCastException.
      */
-    override fun onConsentInfoUpdateFailure(error: ConsentError) {
+    override fun onConsentInfoUpdateFailure(error: FormError) {
         GoogleConsentManager.handleConsentFailure(target as ConsentCallback, error)
     }
 
     /**
      * Only prints whether notifications are enabled for the ReminderActivity target. The
-     * ActivityOutcome itself is never read.
+     * ActivityResult itself is never read.
      */
-    override fun onActivityResult(result: ActivityOutcome) {
+    override fun onActivityResult(result: ActivityResult) {
 
-        if (NotificationHelper.from(target as ReminderActivity).areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(target as ReminderActivity).areNotificationsEnabled()) {
             println("grant")
 
 

@@ -7,12 +7,12 @@ import com.norbefen.stepper.ui.activity.home.HomeActivity
 class DialogClickListener(val target: Any, val kind: Int) : DialogInterface.OnClickListener
 {
     // kind 0 completes the downloaded update (the app restarts), then cancels the dialog.
-    override fun onClick(p0: DialogInterface, p1: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when(kind){
             0 ->{
-                var activity  = target as HomeActivity
-                activity.helper?.completeUpdate()
-                p0.cancel()
+                val activity = target as HomeActivity
+                activity.appUpdateManager?.completeUpdate()
+                dialog.cancel()
             }
         }
 

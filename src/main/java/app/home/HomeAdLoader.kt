@@ -1,21 +1,21 @@
 package app.home
 
 import app.ads2.BannerAds
-import app.ads2.NativeAds as PreloadAds
+import app.ads2.NativeAds
 
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 
 /**
  * kind 0 loads a banner into adLayout and any other kind preloads an ad. Both read the premium
- * flag at call time and ignore p0.
+ * flag at call time and ignore the argument.
  */
 class HomeAdLoader(
     val activity: HomeActivity,
-    val isLoggedInUser: Boolean,
+    val showAds: Boolean,
     val kind: Int,
 ) : (Any?) -> Any {
 
-    override fun invoke(p0: Any?): Any {
+    override fun invoke(ignored: Any?): Any {
         return when (kind) {
             0 -> {
 
@@ -25,7 +25,7 @@ class HomeAdLoader(
                     "home",
                     activity.binding().adLayout,
                     activity.viewModel().prefs.getBoolean("premium"),
-                    isLoggedInUser,
+                    showAds,
                     shimmerLayout = activity.binding().shrimerad.shimmerViewContainer,
                     onLoaded = HomeCallback(activity, 6),
                 )
@@ -37,12 +37,12 @@ class HomeAdLoader(
 
             else -> {
 
-                PreloadAds.loadNativeAd(
+                NativeAds.loadNativeAd(
                     activity,
                     "ca-app-pub-0000000000000000/0000000002",
                     "home",
                     activity.viewModel().prefs.getBoolean("premium"),
-                    isLoggedInUser,
+                    showAds,
                     shimmerLayout = activity.binding().shrimerad.shimmerViewContainer,
                     onLoaded = HomeCallback(activity, 7),
                 )

@@ -18,10 +18,10 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
         val home = activity
         // Only on the home fragment does back lead towards exit; elsewhere it shows the premium
         // dialog when an intent interstitial is held, or switches the bottom navigation.
-        if (home.dialogHelper is HomeFragment) {
-            // flag is set by a first press and cleared 2000 ms later, so a second press within
+        if (home.currentFragment is HomeFragment) {
+            // backPressedOnce is set by a first press and cleared 2000 ms later, so a second press within
             // that window finishes the whole task.
-            if (home.flag) {
+            if (home.backPressedOnce) {
                 home.finishAffinity()
             } else {
                 RateFragment.labelHidden = true
@@ -41,14 +41,14 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
                             }
                         } else {
                             AppUtils.showToast(home, home.getString(R.string.press_back_again_to_exit))
-                            home.flag = true
-                            AppUtils.runOnMainDelayed({ home.flag = false }, 2000L)
+                            home.backPressedOnce = true
+                            AppUtils.runOnMainDelayed({ home.backPressedOnce = false }, 2000L)
                         }
                     } else {
-                        home.flag = true
+                        home.backPressedOnce = true
                         AppUtils.showToast(home, home.getString(R.string.press_back_again_to_exit))
                         AppUtils.runOnMainDelayed({
-                            home.flag = false
+                            home.backPressedOnce = false
                         }, 2000L)
                     }
                 }
@@ -56,7 +56,7 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
         } else if (home.getHomeViewModel().adsRepository.intentInterstitialAd != null) {
             home.showPremiumDialog()
         } else {
-            home.binding.bottomNavigation.setSelectedItemId(2131297364)
+            home.binding.bottomNavigation.setSelectedItemId(R.id.steps)
         }
     }
 }

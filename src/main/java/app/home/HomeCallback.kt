@@ -47,9 +47,9 @@ class HomeCallback(
                 // 2: an update is available
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-                        if (!activity.isFinishing && activity.helper != null) {
+                        if (!activity.isFinishing && activity.appUpdateManager != null) {
                             // The result comes back to the activity under request code 111000111.
-                            activity.helper!!.startUpdateFlowForResult(updateInfo, activity,
+                            activity.appUpdateManager!!.startUpdateFlowForResult(updateInfo, activity,
                                 AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 111000111)
                         }
                         // While a pending intent exists, this return skips the downloaded check
@@ -63,7 +63,7 @@ class HomeCallback(
                     // Any other install status unregisters the listener added by HomeInitializer.
                     activity.showUpdateDialog()
                 } else {
-                    val manager = activity.helper
+                    val manager = activity.appUpdateManager
                     if (manager != null) {
                         manager.unregisterListener(activity.listener)
                     }

@@ -57,8 +57,8 @@ class HomeEventReceiver(private val target: Any, private val kind: Int) : Broadc
                     if (AppUtils.isNetworkAvailable(home) && home.getHomeViewModel().adsRepository.appOpenAdsManager == null) {
                         val application = home.getApplication()
                         val preferenceUseCase = home.getHomeViewModel().preferenceUseCase
-                        home.billingClient = AppOpenAdsManager(application, preferenceUseCase)
-                        home.getHomeViewModel().adsRepository.appOpenAdsManager = home.billingClient
+                        home.appOpenAdsManager = AppOpenAdsManager(application, preferenceUseCase)
+                        home.getHomeViewModel().adsRepository.appOpenAdsManager = home.appOpenAdsManager
                     }
                     if (home.getHomeViewModel().adsRepository.exitNativeAd == null) {
                         val show = home.getHomeViewModel().adsRepository.config.exit_native.show

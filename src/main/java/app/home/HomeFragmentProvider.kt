@@ -4,6 +4,7 @@ import app.history.HistoryFragment as GraphFragment
 import app.history.FeedbackFragment as SettingFragment
 import app.history.HomeFragment as StepFragment
 
+import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 
@@ -26,12 +27,12 @@ class HomeFragmentProvider(
             }
 
             1 -> {
-                activity.binding().bottomNavView.setSelectedItemId(2131296611)
+                activity.binding().bottomNavView.setSelectedItemId(R.id.graph)
                 Unit
             }
 
             2 -> {
-                activity.binding().bottomNavView.setSelectedItemId(2131296611)
+                activity.binding().bottomNavView.setSelectedItemId(R.id.graph)
                 Unit
             }
 

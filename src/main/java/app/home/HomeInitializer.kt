@@ -19,8 +19,8 @@ import analytics.ScreenDimension
 import app.utils.AppUtils
 import com.google.android.gms.tasks.Task
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import app.home.CallbackDispatcher as TaskSuccessListener
 
 /**
  * Sets up the home screen; kind 0 restores the fragments and bottom navigation,
@@ -51,20 +51,20 @@ class HomeInitializer private constructor(
                 if (bundle != null) {
                     // If the key is missing, the default is the id that selects the steps fragment
                     // below.
-                    activity.currentFragmentId = bundle.getInt("current_fragment", 2131297364)
+                    activity.currentFragmentId = bundle.getInt("current_fragment", R.id.steps)
                 }
                 val selectedId = activity.currentFragmentId
                 val settingLazy = activity.settingLazy
                 val stepsLazy = activity.stepsLazy
-                // An id matching none of these branches leaves dialogHelper as it was.
-                if (selectedId == 2131297364) {
-                    activity.dialogHelper = stepsLazy.value as HomeFragment
-                } else if (selectedId == 2131296611) {
-                    activity.dialogHelper = activity.billingViewModel
-                } else if (selectedId == 2131297315) {
-                    activity.dialogHelper = settingLazy.value as FeedbackFragment
+                // An id matching none of these branches leaves currentFragment as it was.
+                if (selectedId == R.id.steps) {
+                    activity.currentFragment = stepsLazy.value as HomeFragment
+                } else if (selectedId == R.id.graph) {
+                    activity.currentFragment = activity.historyFragment
+                } else if (selectedId == R.id.settings) {
+                    activity.currentFragment = settingLazy.value as FeedbackFragment
                 } else if (selectedId == R.id.ranking) {
-                    activity.dialogHelper = activity.rankingFragment
+                    activity.currentFragment = activity.rankingFragment
                 }
                 // This runs only on a fresh start. After recreation the fragment manager already
                 // holds the fragments under these tags, so adding them again would duplicate them.
@@ -73,21 +73,21 @@ class HomeInitializer private constructor(
                     val transaction = fragmentManager.beginTransaction()
                     // All three fragments share one container and are told apart by the tags
                     // "step", "graph" and "setting".
-                    transaction.add(2131296893, stepsLazy.value as HomeFragment, "step")
+                    transaction.add(R.id.fragment_container, stepsLazy.value as HomeFragment, "step")
                     transaction.hide(stepsLazy.value as HomeFragment)
-                    transaction.add(2131296893, activity.billingViewModel, "graph")
-                    transaction.hide(activity.billingViewModel)
-                    transaction.add(2131296893, settingLazy.value as FeedbackFragment, "setting")
+                    transaction.add(R.id.fragment_container, activity.historyFragment, "graph")
+                    transaction.hide(activity.historyFragment)
+                    transaction.add(R.id.fragment_container, settingLazy.value as FeedbackFragment, "setting")
                     transaction.hide(settingLazy.value as FeedbackFragment)
-                    transaction.add(2131296893, activity.rankingFragment, "ranking")
+                    transaction.add(R.id.fragment_container, activity.rankingFragment, "ranking")
                     transaction.hide(activity.rankingFragment)
-                    // Throws if dialogHelper is still null, which happens when the id matched no
+                    // Throws if currentFragment is still null, which happens when the id matched no
                     // branch above.
-                    val current = activity.dialogHelper!!
+                    val current = activity.currentFragment!!
                     transaction.show(current)
                     transaction.commit()
                 }
-                activity.binding.bottomNavigation.setOnItemSelectedListener(LoadWeekCoroutine(activity))
+                activity.binding.bottomNavigation.setOnItemSelectedListener(HomeNavigationListener(activity))
                 activity.binding.bottomNavigation.setOnItemReselectedListener(MultiCallback(2))
                 return
             }
@@ -99,7 +99,7 @@ class HomeInitializer private constructor(
                 AppUtils.runIfActivityAlive(activity, HomeInitializer(savedState, activity))
                 activity.handleReminderIntent()
                 if (activity.intent?.getBooleanExtra("reminderStepGoal", false) == true) {
-                    NotificationManagerCompat.from(activity).cancel(9331710)
+                    NotificationManagerCompat.from(activity).cancel(Constants.stepGoalId)
                 }
                 val intentFilter = IntentFilter().apply {
                     addAction("android.net.conn.CONNECTIVITY_CHANGE")
@@ -108,27 +108,27 @@ class HomeInitializer private constructor(
                 }
                 val receiver = HomeEventReceiver(activity, 0)
                 activity.receiver = receiver
-                // On API 34 and up, registration goes through ReceiverCompat instead of plain
+                // On API 34 and up, registration goes through ContextCompat instead of plain
                 // registerReceiver.
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED)
                 } else {
                     activity.registerReceiver(receiver, intentFilter)
                 }
                 var task: Task<*>? = null
                 activity.lifecycleScope.launch(Dispatchers.Main) { HomeStartedLauncher(activity).launch() }
-                activity.helper = AppUpdateManagerFactory.create(activity)
+                activity.appUpdateManager = AppUpdateManagerFactory.create(activity)
                 activity.homeViewModel.prefs.putBoolean("inApp", true)
                 if (activity.homeViewModel.prefs.getBoolean("inApp")) {
                     activity.homeViewModel.prefs.putBoolean("inApp", false)
-                    task = activity.helper?.appUpdateInfo
+                    task = activity.appUpdateManager?.appUpdateInfo
                     if (task != null) {
                         // A successful result goes to HomeCallback kind 1, which either starts the
                         // update flow or shows the update dialog.
                         val callback = HomeCallback(activity, 1)
-                        task.addOnSuccessListener(TaskSuccessListener(callback, 0))
+                        task.addOnSuccessListener(CallbackDispatcher(callback, 0))
                     }
-                    activity.helper?.registerListener(activity.listener)
+                    activity.appUpdateManager?.registerListener(activity.listener)
                 }
                 return
             }

@@ -123,7 +123,7 @@ class HistoryFragmentTest {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         activity.binding().bottomNavigation.selectedItemId = R.id.graph
         settle()
-        return activity.billingViewModel
+        return activity.historyFragment
     }
 
     private fun row(day: Calendar, hour: Int, steps: Int, km: Double, plusDays: Int = 0, kcal: Double = steps * 0.04): StepperModel {

@@ -28,21 +28,22 @@ import base.BaseActivity
 import base.BaseFragment2
 import com.google.android.gms.ads.AdView
 import com.norbefen.stepper.R
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.fragment.achievement.RankingFragment
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.norbefen.stepper.databinding.ActivityHomeBinding as HomeBinding2
+import com.norbefen.stepper.databinding.ActivityHomeBinding
 import prefs.PrefsStore
-import com.google.android.play.core.appupdate.AppUpdateManager as UpdateHelper
+import com.google.android.play.core.appupdate.AppUpdateManager
 
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
+class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::inflate) {
 
     /**
      * Each fragment is created on first access and then reused for the life of the activity.
      */
-    private val billingLazy by lazy {
+    private val historyLazy by lazy {
         HomeFragmentProvider(this, 4)() as HistoryFragment
     }
     val stepsLazy = lazy {
@@ -56,20 +57,20 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
     val settingLazy = lazy {
         HomeFragmentProvider(this, 5)() as SettingFragment
     }
-    var helper: UpdateHelper? = null
-    var dialogHelper: Fragment? = null
+    var appUpdateManager: AppUpdateManager? = null
+    var currentFragment: Fragment? = null
     var adView: AdView? = null
-    var billingClient: AppOpenAdsManager? = null
+    var appOpenAdsManager: AppOpenAdsManager? = null
     var receiver: HomeEventReceiver? = null
     var lastTimestamp: Long = 0
-    private var navigator: PrefsStore? = null
-    var flag = false
+    private var prefsStore: PrefsStore? = null
+    var backPressedOnce = false
     val minIntervalMs = 5000
 
     private val viewModel: HomeViewModel by viewModels()
     val listener = InstallStateListener(this)
     @get:JvmName("homeViewModel") val homeViewModel get() = viewModel
-    val billingViewModel get() = billingLazy
+    val historyFragment get() = historyLazy
     val rankingFragment get() = rankingLazy
     val consentManager by lazy { HomeFragmentProvider(this, 6)() as GoogleConsentManager }
 
@@ -113,10 +114,10 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
         super.onNewIntent(intent)
         setIntent(intent)
         handleReminderIntent()
-        // Cancels notification 9331710 only when the reminderStepGoal extra is true.
+        // Cancels the step goal notification only when the reminderStepGoal extra is true.
         val b = this.intent?.getBooleanExtra("reminderStepGoal", false) ?: false
         if (b) {
-            NotificationManagerCompat.from(this).cancel(9331710)
+            NotificationManagerCompat.from(this).cancel(Constants.stepGoalId)
         }
     }
 
@@ -134,7 +135,7 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
         outState.putInt("current_fragment", currentFragmentId)
     }
 
-    override fun HomeBinding2.observeState() {
+    override fun ActivityHomeBinding.observeState() {
 
         // Back goes through HomeBackPressHandler: exit sheet, rate dialog or double back from the
         // steps tab; from any other tab an interstitial or the steps tab.
@@ -151,8 +152,8 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
             // true.
             getHomeViewModel().adsRepository.canShowAd = false
             AppUtils.runIfActivityAlive(this) {
-                navigator = getHomeViewModel().preferenceUseCase
-                billingClient = AppOpenAdsManager(application, getHomeViewModel().preferenceUseCase)
+                prefsStore = getHomeViewModel().preferenceUseCase
+                appOpenAdsManager = AppOpenAdsManager(application, getHomeViewModel().preferenceUseCase)
                 // Tabs, saved tab, reminder intent, network receiver and update check.
                 HomeInitializer(this@HomeActivity, savedInstanceState)(this@HomeActivity)
             }
@@ -170,14 +171,14 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
     }
 
     /**
-     * Acts only when the reminderAlarm extra is true. It cancels notification 123321 and shows the
+     * Acts only when the reminderAlarm extra is true. It cancels the reminder notification and shows the
      * yesterday dialog unless the fragment manager is destroyed.
      */
     fun handleReminderIntent() {
 
         val b = intent?.getBooleanExtra("reminderAlarm", false) ?: false
         b.takeIf { it }?.let {
-            NotificationManagerCompat.from(this).cancel(123321)
+            NotificationManagerCompat.from(this).cancel(Constants.reportReminder)
             if (!supportFragmentManager.isDestroyed) {
                 // The callbacks are static on YesterdayDialog, so each call replaces the previous
                 // ones. Confirm opens the ranking tab; cancel finishes only while the ranking tab
@@ -218,7 +219,7 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
                 dialog.show()
             }
         } catch (_: Exception) {
-            helper?.completeUpdate()
+            appUpdateManager?.completeUpdate()
         }
     }
 

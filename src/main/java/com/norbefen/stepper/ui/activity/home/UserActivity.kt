@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import base.BaseActivity
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import com.norbefen.stepper.databinding.UserBinding as ActivityBackupBinding
+import com.norbefen.stepper.databinding.UserBinding
 import app.home.UserDialogLauncher
 import app.home.collectUserFlow
 import app.utils.AppUtils
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class UserActivity :
-    BaseActivity<ActivityBackupBinding>(ActivityBackupBinding::inflate) {
+    BaseActivity<UserBinding>(UserBinding::inflate) {
 
     val viewModel: UserViewModel by viewModels()
 
