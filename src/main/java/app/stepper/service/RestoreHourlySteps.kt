@@ -18,7 +18,7 @@ class RestoreHourlySteps (
 
     fun run(){
         service.apply{
-            val models = filterCurrentMonth.getDetailsByDate(date)
+            val models = recordLoader.getDetailsByDate(date)
             if (models.isNotEmpty() ) {
 
                 // Drop trailing records that belong to a later hour

@@ -37,7 +37,7 @@ class SensorStepProcessor (
             // figures below read them.
             withContext(Dispatchers.IO + accelerometerErrorHandler) { UpdateDailyStepCount(this@apply,calendarDate).run()}
 
-            withContext(Dispatchers.IO + accelerometerErrorHandler) { RestoreMonthlySteps(this@apply,calendarDate).run()}
+            withContext(Dispatchers.IO + accelerometerErrorHandler) { RestoreDaySteps(this@apply,calendarDate).run()}
 
             event.values.let {
                 val x = it[0]

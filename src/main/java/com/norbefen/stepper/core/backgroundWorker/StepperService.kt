@@ -136,7 +136,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     val eventHandlerUseCase get() = dailyStepStore!!
     val updateStepper get() = stepCache!!
     val insertStepper get() = stepSaver!!
-    val filterCurrentMonth get() = stepLoader!!
+    val recordLoader get() = stepLoader!!
     val deleteCurrentDay get() = stepHistoryStore!!
     fun getPreferenceUseCase() = preference
 
@@ -192,56 +192,56 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         if (!initialized) {
             initialized = true
             // Throws ClassCastException if the generated component is not a ServiceComponentImpl.
-            val hiltEntryPoint =
+            val serviceComponent =
                 generatedComponent() as StepperServiceInjector as ServiceComponentImpl
-            val hiltContext: SingletonComponentImpl = hiltEntryPoint.singletonComponent
+            val singletonComponent: SingletonComponentImpl = serviceComponent.singletonComponent
 
             repository = RepositoryUseCase(
-                hiltContext.mainRepositoryProvider.get()
+                singletonComponent.mainRepositoryProvider.get()
             )
-            preferenceUseCase = hiltContext.preferenceUseCaseProvider.get()
+            preferenceUseCase = singletonComponent.preferenceUseCaseProvider.get()
             // stepCache below uses the same repository and differs only in the last argument, so
             // the two are not interchangeable.
             dailyStepStore = DailyStepUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get(),
                 0
             )
             stepHistoryStore = StepHistoryUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get()
             )
             // stepLoader is built the same way except for the last argument (0 here, 1 there).
             stepSaver = StepRecordUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get(),
                 com.bumptech.glide.c_2(25),
                 0
             )
             stepLoader = StepRecordUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get(),
                 com.bumptech.glide.c_2(25),
                 1
             )
             stepCache = DailyStepUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get(),
                 1
             )
             flow = StepFlowUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get()
             )
             stepRecordStore = StepHistoryUseCase(
-                hiltContext.stepRepositoryProvider
+                singletonComponent.stepRepositoryProvider
                     .get(),
                 com.bumptech.glide.c_2(25)
             )
             stepsSyncer = RepositoryUseCase(
-                hiltContext.syncRepositoryProvider.get()
+                singletonComponent.syncRepositoryProvider.get()
             )
-            setRankDateUseCase = ExtrasHolder(hiltContext.rankRepositoryProvider.get())
+            setRankDateUseCase = ExtrasHolder(singletonComponent.rankRepositoryProvider.get())
         }
         super.onCreate()
     }

@@ -6,7 +6,7 @@ import com.norbefen.stepper.core.backgroundWorker.StepperService
  * Sets the service fields from the last record stored for the date. If there are no records,
  * nothing changes.
  */
-class RestoreMonthlySteps (
+class RestoreDaySteps (
 
     private val service: StepperService,
     private val date: String
@@ -14,7 +14,7 @@ class RestoreMonthlySteps (
 
     fun run(){
         service.apply{
-            val models = filterCurrentMonth.getDetailsByDate(date)
+            val models = recordLoader.getDetailsByDate(date)
 
             // Only the final index updates the fields. The size check below repeats on each pass
             // but resets minutesSum each time.
