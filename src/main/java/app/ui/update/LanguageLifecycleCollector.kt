@@ -8,11 +8,11 @@ import com.norbefen.stepper.ui.activity.language.LanguageActivity
 import kotlinx.coroutines.CoroutineScope
 
 /** While the language screen is started, keeps the native ad the splash loaded for it, so the screen can release it. */
-class LanguageLifecycleCollector(private val context: LanguageActivity, private val binding: ActivityLanguageBinding) :
+class LanguageLifecycleCollector(private val activity: LanguageActivity, private val binding: ActivityLanguageBinding) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        context.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            context.viewModel.adsState.collect { context.nativeAd = it as NativeAd? }
+        activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            activity.viewModel.adsState.collect { activity.nativeAd = it as NativeAd? }
         }
     }
 }

@@ -22,7 +22,7 @@ import app.achievement.ActivityContextListener
 import kotlinx.coroutines.launch
 import languagescreen.LanguageActions
 import app.ui.update.LanguageLifecycleCollector
-import languagescreen.LanguageState
+import languagescreen.LanguageBackCallback
 import managers.ActivityComponentManager
 import analytics.ScreenDimension
 import app.utils.AppUtils
@@ -136,14 +136,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
 
         // Tied to this lifecycle, so the callback is active only while started and is removed on
         // destroy.
-        onBackPressedDispatcher.addCallback(this, LanguageState(isShow = true))
+        onBackPressedDispatcher.addCallback(this, LanguageBackCallback(enabled = true))
 
         AppUtils.setSafeClickListener(binding.doneButton, LanguageActions(this, 1))
     }
 
     override fun onViewBound(binding: ActivityLanguageBinding) {
         lifecycleScope.launch(
-            block = LanguageLifecycleCollector(context = this, binding = binding)
+            block = LanguageLifecycleCollector(activity = this, binding = binding)
         )
         val context = applicationContext
 
