@@ -5,7 +5,7 @@ import android.view.View
 import app.achievement.CallbackTask
 import base.BaseActivity
 import app.history.PopupFactory as ChartAction
-import app.history.HistoryFragment as HomeChartFragment
+import app.history.HistoryFragment
 import ui.dialog.ExitDialog
 import app.utils.AboutDialogFragment
 import app.utils.runSafely
@@ -44,7 +44,7 @@ class ClickActionTask(
             runSafely(fragment, RateAction(fragment, 1))
         }
         8 -> (listener as WeightFragment).dismiss()
-        9 -> (listener as HomeChartFragment).let { fragment ->
+        9 -> (listener as HistoryFragment).let { fragment ->
             runSafely(fragment, ChartAction(fragment, 1))
         }
         11 -> (listener as AboutDialogFragment).dismiss()

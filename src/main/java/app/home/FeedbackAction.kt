@@ -149,8 +149,6 @@ class FeedbackAction(
                                 sb.toString().trim()
                             } else ""
 
-                            val brand: String = Build.BRAND
-                            val iSel = Build.VERSION.SDK_INT.toString()
                             //send an email
                             val sendMail = Intent(Intent.ACTION_SEND).apply {
                                 // The rfc822 type limits handlers to mail clients, and setPackage

@@ -25,40 +25,40 @@ object HomeBindingInflater : FunctionReferenceImpl(
     "inflate(Landroid/view/LayoutInflater;)Lcom/norbefen/stepper/databinding/ActivityHomeBinding;", 0,
 ), (Any?) -> Any? {
     override fun invoke(p0: Any?): Any? {
-        val p0 = p0 as LayoutInflater
-        val view = p0.inflate(R.layout.activity_home, null, false)
-        // i always holds the id currently being looked up, so the exception names the first
+        val inflater = p0 as LayoutInflater
+        val view = inflater.inflate(R.layout.activity_home, null, false)
+        // id always holds the one currently being looked up, so the exception names the first
         // missing view.
-        var i = R.id.ad_layout
-        var view6: FrameLayout? = ViewBindings.findChildViewById(view, R.id.ad_layout) as FrameLayout?
-        if (view6 != null) {
-            i = R.id.bottom_nav_view
-            val view5 = ViewBindings.findChildViewById(view, R.id.bottom_nav_view) as BottomNavigationView?
-            if (view5 != null) {
-                i = R.id.container
-                val view4 = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout?
-                if (view4 != null) {
-                    i = R.id.customAdText
+        var id = R.id.ad_layout
+        var adLayout: FrameLayout? = ViewBindings.findChildViewById(view, R.id.ad_layout) as FrameLayout?
+        if (adLayout != null) {
+            id = R.id.bottom_nav_view
+            val bottomNavView = ViewBindings.findChildViewById(view, R.id.bottom_nav_view) as BottomNavigationView?
+            if (bottomNavView != null) {
+                id = R.id.container
+                val container = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout?
+                if (container != null) {
+                    id = R.id.customAdText
                     // customAdText and shrimerad are included layouts, bound through their own
                     // binding classes rather than cast.
-                    val findChildViewById = ViewBindings.findChildViewById<View>(view, i)
-                    if (findChildViewById != null) {
-                        val view3 = AdTextLayoutBinding.bind(findChildViewById)
-                        i = R.id.relAD
-                        val view2 = ViewBindings.findChildViewById(view, R.id.relAD) as ConstraintLayout?
-                        if (view2 != null) {
-                            i = R.id.shrimerad
-                            val findChildViewById2 = ViewBindings.findChildViewById<View>(view, i)
-                            if (findChildViewById2 != null) {
+                    val customAdTextView = ViewBindings.findChildViewById<View>(view, id)
+                    if (customAdTextView != null) {
+                        val customAdText = AdTextLayoutBinding.bind(customAdTextView)
+                        id = R.id.relAD
+                        val relAD = ViewBindings.findChildViewById(view, R.id.relAD) as ConstraintLayout?
+                        if (relAD != null) {
+                            id = R.id.shrimerad
+                            val shimmerView = ViewBindings.findChildViewById<View>(view, id)
+                            if (shimmerView != null) {
                                 // Reached only when all six children were found.
                                 return ActivityHomeBinding(
                                     view as ConstraintLayout,
-                                    view6,
-                                    view5,
-                                    view4,
-                                    view3,
-                                    view2,
-                                    ShimmerAdLayoutBinding.bind(findChildViewById2),
+                                    adLayout,
+                                    bottomNavView,
+                                    container,
+                                    customAdText,
+                                    relAD,
+                                    ShimmerAdLayoutBinding.bind(shimmerView),
                                 )
                             }
                         }
@@ -66,9 +66,9 @@ object HomeBindingInflater : FunctionReferenceImpl(
                 }
             }
         }
-        // Example: if ad_layout exists but bottom_nav_view does not, i is still bottom_nav_view
+        // Example: if ad_layout exists but bottom_nav_view does not, id is still bottom_nav_view
         // and the message names it.
-        val resourceName = view.resources.getResourceName(i)
+        val resourceName = view.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 }

@@ -1,8 +1,8 @@
 package app.home
 
-import app.history.HistoryFragment as GraphFragment
+import app.history.HistoryFragment
 import app.history.FeedbackFragment as SettingFragment
-import app.history.HomeFragment as StepFragment
+import app.history.HomeFragment
 
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
@@ -40,12 +40,12 @@ class HomeFragmentProvider(
                 // Reusing the fragment found by tag avoids a second instance after the
                 // FragmentManager restores state. The tag must match the one used when adding.
                 val fragment = activity.supportFragmentManager.findFragmentByTag("step")
-                if (fragment != null) fragment as StepFragment else StepFragment()
+                if (fragment != null) fragment as HomeFragment else HomeFragment()
             }
 
             4 -> {
                 val fragment = activity.supportFragmentManager.findFragmentByTag("graph")
-                if (fragment != null) fragment as GraphFragment else GraphFragment()
+                if (fragment != null) fragment as HistoryFragment else HistoryFragment()
             }
 
             5 -> {
