@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import model.ExtrasHolder;
 
-import q4.RankDao;
+import stepper.dao.RankDao;
 
 import androidx.room.util.DBUtil;
 

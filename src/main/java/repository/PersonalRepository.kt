@@ -3,7 +3,7 @@ package repository
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
-import q4.PersonalDao
+import stepper.dao.PersonalDao
 
 /** The profile row, read and updated through the PersonalDetails DAO. */
 class PersonalRepository(val dao: PersonalDao) {

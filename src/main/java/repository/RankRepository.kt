@@ -1,6 +1,6 @@
 package repository
 
-import q4.RankDao
+import stepper.dao.RankDao
 
 /** The level dates, through the RankDetails DAO. */
 class RankRepository(@JvmField val dao: RankDao) {

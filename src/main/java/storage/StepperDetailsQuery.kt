@@ -4,12 +4,12 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import com.norbefen.stepper.data.model.SumModel
 import java.util.concurrent.Callable
-import q4.DatabaseHolder
+import stepper.dao.DailyStepDao
 
 /**
  * Reads the one SUM row of a StepperDetails query; SUM over no rows gives NULL, read as 0.
  */
-class StepperDetailsQuery(val dao: DatabaseHolder, val query: RoomSQLiteQuery, val kind: Int) : Callable<SumModel> {
+class StepperDetailsQuery(val dao: DailyStepDao, val query: RoomSQLiteQuery, val kind: Int) : Callable<SumModel> {
     override fun call(): SumModel {
         val _cursor = query(dao.database, query, false, null)
         try {

@@ -1,6 +1,6 @@
 package app.reminder
 
-import database.DailyStepDao
+import stepper.dao.DailyStepDao
 
 /** The reminder's use case for yesterday's steps, read through [delegate]. */
 class PreviousDayUseCase(@JvmField val delegate: DailyStepDao)

@@ -11,7 +11,7 @@ import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import com.norbefen.stepper.ui.activity.home.HomeActivity
-import database.DailyStepDao
+import stepper.dao.DailyStepDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import androidx.core.app.NotificationCompat

@@ -2,9 +2,9 @@ package com.norbefen.stepper.data.db;
 
 import app.dispatch.DatabaseBase;
 
-import q4.PersonalDao;
-import q4.RankDao;
-import q4.DatabaseHolder;
+import stepper.dao.PersonalDao;
+import stepper.dao.RankDao;
+import stepper.dao.DailyStepDao;
 
 /**
  * The getter names differ from their types: getStepDao returns a PersonalDao and getGoalDao
@@ -15,5 +15,5 @@ public abstract class AppDb extends DatabaseBase {
 
     public abstract RankDao getGoalDao();
 
-    public abstract DatabaseHolder getEventDao();
+    public abstract DailyStepDao getEventDao();
 }

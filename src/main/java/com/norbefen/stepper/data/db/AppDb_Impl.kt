@@ -9,11 +9,11 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
 import app.db.schema.SchemaDelegate
 import java.util.Collections
-import q4.DatabaseHolder
-import q4.PersonalDao
-import q4.RankDao
-import q4.SettingsDao
-import q4.TrackingDao
+import stepper.dao.DailyStepDao
+import stepper.dao.PersonalDao
+import stepper.dao.RankDao
+import stepper.dao.SettingsDao
+import stepper.dao.TrackingDao
 
 @Suppress("UNCHECKED_CAST")
 public class AppDb_Impl : AppDb() {
@@ -28,7 +28,7 @@ public class AppDb_Impl : AppDb() {
 
 
   @Volatile
-  public var _eventDao: DatabaseHolder? = null
+  public var _eventDao: DailyStepDao? = null
 
 
 
@@ -75,7 +75,7 @@ public class AppDb_Impl : AppDb() {
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap.put(PersonalDao::class.java, Collections.emptyList())
-    _typeConvertersMap.put(DatabaseHolder::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DailyStepDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(RankDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(TrackingDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SettingsDao::class.java, Collections.emptyList())
@@ -123,16 +123,16 @@ public class AppDb_Impl : AppDb() {
     }
   }
 
-  public override fun getEventDao(): DatabaseHolder {
+  public override fun getEventDao(): DailyStepDao {
     return if (_eventDao != null) _eventDao!! else {
       synchronized(this) {
         if(_eventDao == null) {
           // The chained also calls finish before assignment, so _eventDao is never seen
           // half-configured.
-          _eventDao = DatabaseHolder().also{ it.database = this }
-    .also{ it.insertionAdapter = Y0.DaoProvider(this,9) }
-    .also{ it.insertDetailsStatement = Y0.EventProvider(this,26) }.also{
-              it.deleteByDateStatement = Y0.EventProvider(this,27) }
+          _eventDao = DailyStepDao().also{ it.database = this }
+    .also{ it.insertionAdapter = stepper.dao.StepperInsertionAdapter(this,9) }
+    .also{ it.insertDetailsStatement = stepper.dao.StepperStatement(this,26) }.also{
+              it.deleteByDateStatement = stepper.dao.StepperStatement(this,27) }
         }
         _eventDao!!
       }

@@ -9,11 +9,11 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
 import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
 import app.db.schema.SchemaDelegate
 import java.util.Collections
-import q4.PersonalDao
-import q4.RankDao
-import q4.SettingsDao
-import q4.TrackingDao
-import q4.DatabaseHolder
+import stepper.dao.PersonalDao
+import stepper.dao.RankDao
+import stepper.dao.SettingsDao
+import stepper.dao.TrackingDao
+import stepper.dao.DailyStepDao
 
 @Suppress("UNCHECKED_CAST")
 public class RemoteDb_Impl : RemoteDb() {
@@ -56,7 +56,7 @@ public class RemoteDb_Impl : RemoteDb() {
     // None of these DAOs needs a type converter; each one maps to an empty list.
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap.put(PersonalDao::class.java, Collections.emptyList())
-    _typeConvertersMap.put(DatabaseHolder::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DailyStepDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(RankDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(TrackingDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SettingsDao::class.java, Collections.emptyList())

@@ -9,7 +9,7 @@ import datasource.ConfigState
 import datasource.EntryDateMapper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import repository.DailyStepDao
+import stepper.dao.DailyStepDao
 import repository.PersonalRepository
 import repository.PremiumRepository
 import state.ValueHolder

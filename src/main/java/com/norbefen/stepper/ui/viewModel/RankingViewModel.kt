@@ -8,7 +8,7 @@ import datasource.ConfigState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import repository.DailyStepDao
+import stepper.dao.DailyStepDao
 import repository.PersonalRepository
 import repository.RankRepository
 import stepper.dao.StepperWriter

@@ -1,4 +1,4 @@
-package Y0
+package stepper.dao
 
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
@@ -8,7 +8,7 @@ import com.norbefen.stepper.data.db.entities.StepperEntity
 /**
  * Inserts one StepperDetails row (kind 9, the only kind AppDb_Impl creates).
  */
-class DaoProvider(database: RoomDatabase, val kind: Int) : EntityInsertionAdapter<StepperEntity>(database) {
+class StepperInsertionAdapter(database: RoomDatabase, val kind: Int) : EntityInsertionAdapter<StepperEntity>(database) {
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `StepperDetails` (`stepperId`,`Steps`,`Calories`,`Distance`,`Minutes`,`Date`,`Month`,`Year`,`Week`,`Hour`,`Day`,`ModifiedDate`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)"
 

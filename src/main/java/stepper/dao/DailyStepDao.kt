@@ -1,4 +1,4 @@
-package q4
+package stepper.dao
 
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
@@ -19,7 +19,7 @@ import storage.StepperDetailsQuery
  * The StepperDetails DAO. AppDb_Impl sets its statements; StepperReader, StepperWriter and
  * StepperDeleter run them, and the queries below serve the screens and the service.
  */
-class DatabaseHolder {
+class DailyStepDao {
     lateinit var database: RoomDatabase
     lateinit var insertionAdapter: EntityInsertionAdapter<StepperEntity>
     lateinit var insertDetailsStatement: SharedSQLiteStatement

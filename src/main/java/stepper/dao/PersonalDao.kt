@@ -1,4 +1,4 @@
-package q4
+package stepper.dao
 
 import android.database.Cursor
 import androidx.room.CoroutinesRoom

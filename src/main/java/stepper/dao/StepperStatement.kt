@@ -1,4 +1,4 @@
-package Y0
+package stepper.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement
  * its other values (StepperWriter.insertDetails); any other kind deletes a date's rows
  * (StepperDeleter.deleteByDate).
  */
-class EventProvider(database: RoomDatabase, val kind: Int) : SharedSQLiteStatement(database) {
+class StepperStatement(database: RoomDatabase, val kind: Int) : SharedSQLiteStatement(database) {
     override fun createQuery(): String = when (kind) {
         26 -> "UPDATE StepperDetails SET Steps = Steps + ?, Calories = ?, Distance = ?, Minutes = ?, Month = ?, Year = ?, Week = ?, Day = ? WHERE Date = ? AND Hour = ?"
         else -> "DELETE FROM StepperDetails WHERE Date = ?"

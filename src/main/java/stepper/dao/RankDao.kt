@@ -1,4 +1,4 @@
-package q4
+package stepper.dao
 
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter

@@ -1,4 +1,4 @@
-package q4
+package stepper.dao
 
 /** The TrackingDetails DAO; AppDb_Impl names it only as a key of its type-converter map. */
 class TrackingDao
