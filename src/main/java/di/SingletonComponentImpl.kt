@@ -1,7 +1,6 @@
 package di
 
 import javax.inject.Provider
-import l4.AppComponent
 
 /** The app-wide pieces the service is built from, taken from the app's component. */
 class SingletonComponentImpl(val appComponent: AppComponent) {

@@ -9,7 +9,7 @@ import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import com.norbefen.stepper.ui.activity.premium.PremiumActivity
 import dagger.hilt.internal.GeneratedComponentManager
-import l4.AppComponent
+import di.AppComponent
 
 /**
  * Injects a screen once its context is available, from the app's component; the kind names the screen

@@ -11,7 +11,7 @@ import com.norbefen.stepper.databinding.FragmentProgressBinding;
 
 import dagger.hilt.internal.Preconditions;
 
-import com.bumptech.glide.e_2;
+import di.ViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -51,7 +51,7 @@ public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBin
         // The wrapper is built once and keeps the first context, even after a later attach.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager(super.getContext(), this);
-            this.contextInjected = e_2.o(super.getContext());
+            this.contextInjected = ViewModelFactories.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e_2.k(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

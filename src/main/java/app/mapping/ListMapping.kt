@@ -1,9 +1,9 @@
 package app.mapping
 
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.data.db.entities.StepperEntity
 
-/** Maps a list of StepperDetails rows to the app's models through [c_2]; models pass as they are. */
+/** Maps a list of StepperDetails rows to the app's models through [StepperMapper]; models pass as they are. */
 object ListMapping {
-    fun mapList(mapper: c_2, list: List<*>): List<Any?> = list.map { if (it is StepperEntity) mapper.u(it) else it }
+    fun mapList(mapper: StepperMapper, list: List<*>): List<Any?> = list.map { if (it is StepperEntity) mapper.mapToModel(it) else it }
 }

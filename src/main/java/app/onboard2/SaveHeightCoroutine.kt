@@ -1,7 +1,7 @@
 package app.onboard2
 
 import com.norbefen.stepper.databinding.FragmentHeightBinding as FormBinding
-import com.bumptech.glide.mapToEntity
+import com.norbefen.stepper.data.mapper.mapToEntity
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.RankModel
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
@@ -62,7 +62,7 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
 
     val rankModel = RankModel(System.currentTimeMillis(), System.currentTimeMillis())
     val viewModel = fragment.viewModel
-    val rankEntity = viewModel.requestManager.mapToEntity(rankModel)
+    val rankEntity = viewModel.stepperMapper.mapToEntity(rankModel)
     val rankDao = viewModel.rankRepository.dao
     val rankDb = rankDao.__db
     rankDb.assertNotSuspendingTransaction()

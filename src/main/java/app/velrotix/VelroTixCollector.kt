@@ -17,6 +17,6 @@ class VelroTixCollector(
         // A non-List value, including null, throws ClassCastException before upstream receives
         // anything.
         val raw = value as List<*>
-        upstream.emit(ListMapping.mapList(viewModel.requestManager, raw))
+        upstream.emit(ListMapping.mapList(viewModel.stepperMapper, raw))
     }
 }

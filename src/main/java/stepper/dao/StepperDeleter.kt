@@ -1,12 +1,13 @@
 package stepper.dao
 
 import com.norbefen.stepper.data.db.AppDb_Impl
+import com.norbefen.stepper.data.mapper.StepperMapper
 import repository.StepperRepository
 
 class StepperDeleter(stepperRepository: StepperRepository) {
     val repository: StepperRepository = stepperRepository
 
-    constructor(stepperRepository: StepperRepository, converter: com.bumptech.glide.c_2?) : this(stepperRepository)
+    constructor(stepperRepository: StepperRepository, converter: StepperMapper?) : this(stepperRepository)
 
     fun deleteByDate(dateStr: String?) {
         val dao = this.repository.dao

@@ -5,14 +5,15 @@ import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
 import com.norbefen.stepper.data.db.AppDb_Impl
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.data.db.entities.StepperEntity
 import com.norbefen.stepper.data.model.StepperModel
 import repository.StepperRepository
 
-class StepperReader(stepperRepository: StepperRepository, converter: com.bumptech.glide.c_2?, mode: Int) {
+class StepperReader(stepperRepository: StepperRepository, converter: StepperMapper?, mode: Int) {
 
     val repository: StepperRepository
-    val converter: com.bumptech.glide.c_2?
+    val converter: StepperMapper?
 
     fun getDetailsByDate(date: String): ArrayList<StepperModel> {
         val dao = this.repository.dao
@@ -51,7 +52,7 @@ class StepperReader(stepperRepository: StepperRepository, converter: com.bumptec
         for (entity in entities) {
             // Needs a non-null converter, since !! throws NullPointerException here after the rows
             // are read.
-            models.add(this.converter!!.u(entity) as StepperModel)
+            models.add(this.converter!!.mapToModel(entity) as StepperModel)
         }
         return models
     }
@@ -59,7 +60,7 @@ class StepperReader(stepperRepository: StepperRepository, converter: com.bumptec
     fun insertModel(model: StepperModel?) {
         // Conversion happens before any database call, so a null converter or a failed cast
         // touches nothing.
-        val modelEntity = converter!!.v(model) as StepperEntity
+        val modelEntity = converter!!.mapToEntity(model) as StepperEntity
         val dao = repository.dao
         val database = dao.database as AppDb_Impl
         database.assertNotSuspendingTransaction()

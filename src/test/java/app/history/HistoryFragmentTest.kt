@@ -7,7 +7,7 @@ import app.chartmarker.BarChartMarkerView
 import app.chartmarker.LabelledBarMarkerView
 import app.utils.AppUtils
 import app.utils.monthCalendar
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.data.db.entities.PersonalEntity
@@ -117,7 +117,7 @@ class HistoryFragmentTest {
         runBlocking(Dispatchers.IO) {
             db.clearAllTables()
             PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, Calendar.MONDAY, unit))
-            val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), c_2(25), 0)
+            val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), StepperMapper(25), 0)
             rows.forEach { saver.insertModel(it) }
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -10,7 +10,7 @@ import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import l4.AppComponent
+import di.AppComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController

@@ -214,13 +214,13 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepSaver = StepRecordUseCase(
                 hiltContext.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25),
+                com.norbefen.stepper.data.mapper.StepperMapper(25),
                 0
             )
             stepLoader = StepRecordUseCase(
                 hiltContext.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25),
+                com.norbefen.stepper.data.mapper.StepperMapper(25),
                 1
             )
             stepCache = DailyStepUseCase(
@@ -235,7 +235,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepRecordStore = StepHistoryUseCase(
                 hiltContext.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25)
+                com.norbefen.stepper.data.mapper.StepperMapper(25)
             )
             stepsSyncer = RepositoryUseCase(
                 hiltContext.syncRepositoryProvider.get()

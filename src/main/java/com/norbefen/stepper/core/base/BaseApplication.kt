@@ -1,6 +1,6 @@
 package com.norbefen.stepper.core.base
 
-import A0.Flow2
+import di.AppComponentSupplier
 import dagger.hilt.android.internal.managers.ApplicationComponentManager as ActivityComponentManager2
 import android.app.Activity
 import android.app.Application
@@ -9,8 +9,8 @@ import android.os.Bundle
 import components.ComponentManagerOwner
 import com.norbefen.stepper.core.appUtills.Localization
 import androidx.appcompat.app.AppCompatDelegate as NightModeHelper
-import l4.AppComponent
-import l4.ComponentHolder
+import di.AppComponent
+import di.ComponentHolder
 import datasource.ConfigState
 
 class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentManagerOwner {
@@ -41,7 +41,7 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, C
         super.onCreate()
     }
 
-    val componentManager = ActivityComponentManager2(Flow2(this, 19))
+    val componentManager = ActivityComponentManager2(AppComponentSupplier(this, 19))
 
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.widget.RemoteViews;
 
 import app.reminder.PreviousDayUseCase;
-import l4.AppComponent;
+import di.AppComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.reminder.ReminderNotificationCoroutine;

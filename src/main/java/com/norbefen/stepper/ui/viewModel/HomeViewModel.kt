@@ -2,7 +2,7 @@ package com.norbefen.stepper.ui.viewModel
 
 import androidx.lifecycle.ViewModel
 import app.ads2.BillingViewModel
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import model.ExtrasHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
@@ -22,7 +22,7 @@ class HomeViewModel @Inject constructor(
     val preferenceUseCase: PrefsStore,
     val personalRepository: PersonalRepository,
     val stepperRepository: DailyStepDao,
-    val requestManager: c_2,
+    val stepperMapper: StepperMapper,
     val stepRepository: StepperWriter,
     private val extrasHolder: ExtrasHolder,
     val settingsRepository: StepperDeleter,

@@ -3,7 +3,7 @@ package com.norbefen.stepper.ui.viewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ads2.BillingViewModel
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class StepperViewModel @Inject constructor(
     val preferenceUseCase: PrefsStore,
     val personalRepository: PersonalRepository,
     val rankRepository: RankRepository,
-    val requestManager: c_2,
+    val stepperMapper: StepperMapper,
     val adsRepository : ConfigState,
     billingClient: BillingViewModel,
     premiumRepository : PremiumRepository,

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.utils.AppUtils
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.data.db.entities.PersonalEntity
@@ -18,7 +18,7 @@ import com.norbefen.stepper.waitFor
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import l4.AppComponent
+import di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,7 +53,7 @@ class ReceiverTest {
         runBlocking(Dispatchers.IO) {
             component.database.clearAllTables()
             component.personalRepository.dao.insertionAdapter.insert(PersonalEntity(1L, "Female", 60, "Kg", 165.0, "Cm", 8000, 2, "Km"))
-            StepRecordUseCase(component.stepperRepository, c_2(25), 0).insertModel(StepperModel(1L, 3200, 120.5, 2.3, 45, yesterday, "", 0, 0, 9, "", 1L))
+            StepRecordUseCase(component.stepperRepository, StepperMapper(25), 0).insertModel(StepperModel(1L, 3200, 120.5, 2.3, 45, yesterday, "", 0, 0, 9, "", 1L))
         }
 
         app.sendBroadcast(Intent(app, ReminderAlarm::class.java))

@@ -1,7 +1,7 @@
 package com.norbefen.stepper.data.db
 
 import androidx.room.Room
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.db.entities.RankEntity
 import com.norbefen.stepper.data.model.StepperModel
@@ -34,7 +34,7 @@ class AppDbTest {
     fun hourlyRowsComeBackByDateMonthAndRange() = runBlocking {
         // As the service does: a new hour is inserted, later steps of that hour are added to it
         val repository = StepperRepository(db.getEventDao())
-        val stepSaver = StepRecordUseCase(repository, c_2(25), 0)
+        val stepSaver = StepRecordUseCase(repository, StepperMapper(25), 0)
         val updateStepper = DailyStepUseCase(repository, 1)
         stepSaver.insertModel(StepperModel(1L, 100, 4.0, 0.07, 0, "2024-05-14", "05-2024", 2024, 19, 8, "Tuesday", 1L))
         updateStepper.insertDetails(50, 6.0, 0.1, 1, "2024-05-14", "05-2024", 2024, 19, 8, "Tuesday")
@@ -48,7 +48,7 @@ class AppDbTest {
         assertEquals(650, dao.getStepsBetweenDate("2024-05-13", "2024-05-15").first().sumOf { it.steps })
         assertEquals(350, updateStepper.getTotalsByDate("2024-05-14").first().totalSteps)
         assertEquals(14.0, updateStepper.getTotalsByDate("2024-05-14").first().totalCalories, 0.001)
-        assertEquals(listOf(8, 9), StepRecordUseCase(repository, c_2(25), 1).getDetailsByDate("2024-05-14").map { it.hour })
+        assertEquals(listOf(8, 9), StepRecordUseCase(repository, StepperMapper(25), 1).getDetailsByDate("2024-05-14").map { it.hour })
         assertEquals(1000, dao.maxTotalSteps().first())
     }
 

@@ -23,7 +23,7 @@ class DailyStepActivity :
     var selectedIndex = 0
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         val DEFAULT_INT = 0

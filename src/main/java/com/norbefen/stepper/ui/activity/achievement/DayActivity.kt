@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class DayActivity : BaseActivity<ActivityDayBinding>(ActivityDayBinding::inflate) {
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     companion object {
         val DEFAULT_INT = 0

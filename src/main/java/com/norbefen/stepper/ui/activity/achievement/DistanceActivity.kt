@@ -94,7 +94,7 @@ class DistanceActivity : BaseActivity<DistanceBinding>(DistanceBinding::inflate)
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // The factory returned by this call replaces the default one for every view model this
         // activity creates. The default factory is passed in rather than discarded.
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onContentReady(savedInstanceState: Bundle?) {
         // The content callback runs only while the activity is still alive, so work started after

@@ -74,7 +74,7 @@ class HomeActivity : BaseActivity<HomeBinding2>(HomeBinding2::inflate) {
     val consentManager by lazy { HomeFragmentProvider(this, 6)() as GoogleConsentManager }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun viewModel() = viewModel
 

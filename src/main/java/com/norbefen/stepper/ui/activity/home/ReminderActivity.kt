@@ -56,7 +56,7 @@ class ReminderActivity :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallbackDispatcher(this, 0))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun setPermissionChecked() {
         pendingFlag = true

@@ -20,7 +20,7 @@ class UserActivity :
     val viewModel: UserViewModel by viewModels()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     public override fun bindViews(savedInstanceState: Bundle?) {
         // The rows open the profile dialogs; the texts follow the stored profile. Runs only while

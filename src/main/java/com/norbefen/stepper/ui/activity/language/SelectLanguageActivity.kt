@@ -81,7 +81,7 @@ class SelectLanguageActivity :
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
     override fun onBindingFinished(savedInstanceState: Bundle?) {

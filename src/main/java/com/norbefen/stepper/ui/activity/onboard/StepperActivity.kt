@@ -192,7 +192,7 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+        get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
 
 

@@ -172,7 +172,7 @@ class PremiumActivity :
   }
 
   override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-    get() = com.bumptech.glide.e_2.f(this, super.defaultViewModelProviderFactory)
+    get() = di.ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
   // View setup
   override fun onViewBound(binding: PremiumBinding) = binding.run { initListeners(); setupContent() }

@@ -12,7 +12,7 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.core.backgroundWorker.StepperService
 import com.norbefen.stepper.core.receiver.ReminderAlarm
 import dagger.hilt.internal.GeneratedComponentManager
-import l4.AppComponent
+import di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.R
 import com.norbefen.stepper.data.db.DbProvider
 import com.norbefen.stepper.data.db.entities.PersonalEntity
@@ -46,7 +46,7 @@ class RankingFragmentTest {
         db.clearAllTables()
         PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, 2, "Mile"))
         RankRepository(db.getGoalDao()).dao.insertionAdapter.insert(RankEntity(1L, firstDate, tenKDate))
-        val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), c_2(25), 0)
+        val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), StepperMapper(25), 0)
         saver.insertModel(StepperModel(0L, 7000, 280.0, 4.8, 65, "2024-05-14", "05-2024", 2024, 20, 9, "Tuesday", 0L))
         saver.insertModel(StepperModel(0L, 5000, 200.0, 3.245, 46, "2024-05-15", "05-2024", 2024, 20, 9, "Wednesday", 0L))
     }

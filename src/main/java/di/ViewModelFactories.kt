@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package di
 
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -7,12 +7,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.internal.GeneratedComponentManager
-import l4.AppComponent
 
-/** The screens' view-model factory: the app's view models come from the app's component, others from [f]'s delegate. */
-object e_2 {
+/** The screens' view-model factory: the app's view models come from the app's component, others from [getActivityFactory]'s delegate. */
+object ViewModelFactories {
     @JvmStatic
-    fun f(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
+    fun getActivityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory {
         val component = (activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent
         return object : ViewModelProvider.Factory {
             override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
@@ -22,9 +21,9 @@ object e_2 {
 
     /** A fragment's view-model factory: its activity's. */
     @JvmStatic
-    fun k(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = f(fragment.requireActivity(), delegate)
+    fun getFragmentFactory(fragment: Fragment, delegate: ViewModelProvider.Factory): ViewModelProvider.Factory = getActivityFactory(fragment.requireActivity(), delegate)
 
     /** Whether Hilt's fragment getContext fix is off: never, so a detached fragment has no context. */
     @JvmStatic
-    fun o(context: Context?): Boolean = false
+    fun isFragmentGetContextFixDisabled(context: Context?): Boolean = false
 }

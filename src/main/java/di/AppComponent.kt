@@ -1,4 +1,4 @@
-package l4
+package di
 
 import android.app.Application
 import app.ads2.BillingViewModel
@@ -13,11 +13,9 @@ import app.reminder.CheckEventInjector
 import app.reminder.PreviousDayUseCase
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
-import di.ServiceComponentImpl
-import di.SingletonComponentImpl
 import injection.ReceiverInjector
 import prefs.PrefsStore
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import com.norbefen.stepper.ui.viewModel.ReminderVieModel
 import com.norbefen.stepper.ui.viewModel.UserViewModel
@@ -58,9 +56,9 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
-        StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, c_2(25), configState, billing, premiumRepository)
+        StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, StepperMapper(25), configState, billing, premiumRepository)
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
-        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, StepperMapper(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
         RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), prefsStore, configState)
         ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
         UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
