@@ -12,7 +12,7 @@ import com.norbefen.stepper.databinding.DistanceBinding
 import androidx.lifecycle.viewmodel.CreationExtras as ReferenceExtras
 import holders.ExtrasHolder
 import managers.ActivityComponentManager
-import u0.StringUtils
+import achievement.StringUtils
 import app.utils.AppUtils
 import androidx.lifecycle.ViewModelLazy as LazyViewModel
 

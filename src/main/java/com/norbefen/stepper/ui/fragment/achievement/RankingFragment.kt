@@ -16,7 +16,7 @@ import java.text.NumberFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import base.BaseFragment
-import u0.StringUtils
+import achievement.StringUtils
 import com.norbefen.stepper.databinding.FragmentRankingBinding
 
 /**

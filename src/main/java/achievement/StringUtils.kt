@@ -1,4 +1,4 @@
-package u0
+package achievement
 
 import android.content.Context
 import androidx.annotation.StringRes
