@@ -19,7 +19,7 @@ import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import com.norbefen.stepper.ui.viewModel.ReminderVieModel
 import com.norbefen.stepper.ui.viewModel.UserViewModel
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import repository.PremiumRepository
 import stepper.dao.StepperDeleter
 import stepper.dao.StepperWriter
@@ -58,10 +58,10 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
         StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, StepperMapper(25), configState, billing, premiumRepository)
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
-        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, StepperMapper(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
-        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), prefsStore, configState)
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, StepperMapper(25), StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), prefsStore, configState)
         ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
-        UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
+        UserViewModel::class.java -> UserViewModel(SetRankDateUseCase(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?
 }

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import model.ExtrasHolder;
+import domain.SetRankDateUseCase;
 
 import stepper.dao.RankDao;
 
@@ -27,9 +27,9 @@ import repository.RankRepository;
 
 public final class RankTimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $rankLevel;
-    public final ExtrasHolder this$0;
+    public final SetRankDateUseCase this$0;
 
-    public RankTimestampUpdater(int rankLevel, ExtrasHolder holder, Continuation continuation) {
+    public RankTimestampUpdater(int rankLevel, SetRankDateUseCase holder, Continuation continuation) {
         super(2, continuation);
         this.$rankLevel = rankLevel;
         this.this$0 = holder;
@@ -51,7 +51,7 @@ public final class RankTimestampUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        ExtrasHolder holder = this.this$0;
+        SetRankDateUseCase holder = this.this$0;
         int rankLevel = this.$rankLevel;
         // For the highest rank reached, store the current time unless a time is stored already.
         if (rankLevel >= 1500000) {

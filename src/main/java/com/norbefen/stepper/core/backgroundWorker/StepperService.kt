@@ -50,7 +50,7 @@ import worker.StepperServiceInjector
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 
 /**
  * Foreground service that turns step counter and accelerometer events into step work and shows
@@ -128,7 +128,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         null
 
     // The names the service files use for the use cases above.
-    lateinit var setRankDateUseCase: ExtrasHolder
+    lateinit var setRankDateUseCase: SetRankDateUseCase
     val getPersonalInfo get() = repository!!
     val getCurrentDayStep get() = flow!!.repository
     val getTotalEventsUseCase get() = flow!!
@@ -240,7 +240,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepsSyncer = RepositoryUseCase(
                 hiltContext.syncRepositoryProvider.get()
             )
-            setRankDateUseCase = ExtrasHolder(hiltContext.rankRepositoryProvider.get())
+            setRankDateUseCase = SetRankDateUseCase(hiltContext.rankRepositoryProvider.get())
         }
         super.onCreate()
     }

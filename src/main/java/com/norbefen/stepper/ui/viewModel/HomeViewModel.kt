@@ -3,10 +3,10 @@ package com.norbefen.stepper.ui.viewModel
 import androidx.lifecycle.ViewModel
 import app.ads2.BillingViewModel
 import com.norbefen.stepper.data.mapper.StepperMapper
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
-import datasource.EntryDateMapper
+import repository.PrefsStorage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import stepper.dao.DailyStepDao
@@ -24,10 +24,10 @@ class HomeViewModel @Inject constructor(
     val stepperRepository: DailyStepDao,
     val stepperMapper: StepperMapper,
     val stepRepository: StepperWriter,
-    private val extrasHolder: ExtrasHolder,
+    private val setRankDateUseCase: SetRankDateUseCase,
     val settingsRepository: StepperDeleter,
     val adsRepository: ConfigState,
-    val dataRepository: EntryDateMapper,
+    val dataRepository: PrefsStorage,
     premiumRepository: PremiumRepository,
     billingClient : BillingViewModel
 ) : ViewModel() {

@@ -2,7 +2,7 @@ package com.norbefen.stepper.ui.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class RankingViewModel @Inject constructor(
     val personalRepository: PersonalRepository,
     val rankRepository: RankRepository,
     val settingsRepository: StepperWriter,
-    private val extrasHolder: ExtrasHolder,
+    private val setRankDateUseCase: SetRankDateUseCase,
     private val preferenceUseCase: PrefsStore,
     val adsRepository: ConfigState,
 ) : ViewModel() {

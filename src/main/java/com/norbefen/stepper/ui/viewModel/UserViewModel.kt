@@ -1,9 +1,9 @@
 package com.norbefen.stepper.ui.viewModel
 
 import androidx.lifecycle.ViewModel
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datasource.EntryDateMapper
+import repository.PrefsStorage
 import javax.inject.Inject
 import repository.PersonalRepository
 
@@ -12,9 +12,9 @@ import repository.PersonalRepository
  */
 @HiltViewModel
 class UserViewModel @Inject constructor(
-    private val extrasHolder: ExtrasHolder,
+    private val setRankDateUseCase: SetRankDateUseCase,
     val personalRepository: PersonalRepository,
-    private val dataRepository: EntryDateMapper,
+    private val dataRepository: PrefsStorage,
     ) : ViewModel() {
     val billingHelper get() = personalRepository
     val userRepository get() = personalRepository

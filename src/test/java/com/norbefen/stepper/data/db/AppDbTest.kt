@@ -7,7 +7,7 @@ import com.norbefen.stepper.data.db.entities.RankEntity
 import com.norbefen.stepper.data.model.StepperModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -69,7 +69,7 @@ class AppDbTest {
     fun levelDateIsStampedOnceAndKept() = runBlocking {
         val repository = RankRepository(db.getGoalDao())
         repository.dao.insertionAdapter.insert(RankEntity(1L, 1000L))
-        val holder = ExtrasHolder(repository)
+        val holder = SetRankDateUseCase(repository)
 
         RankTimestampUpdater(60000, holder, null).invoke(null, null)
         val stamped = repository.rankingFlow().first()!!.rank3

@@ -1,6 +1,6 @@
-package model
+package domain
 
 import repository.RankRepository
 
 /** The service's use case that stamps level dates (RankTimestampUpdater). */
-class ExtrasHolder(@JvmField val repository: RankRepository)
+class SetRankDateUseCase(@JvmField val repository: RankRepository)
