@@ -1,12 +1,11 @@
 package com.norbefen.stepper.data.db
 
-import androidx.room.DatabaseConfiguration as DatabaseConfig
-import androidx.room.InvalidationTracker as WeekLabelsLoader
-import androidx.room.RoomOpenHelper as CreateAction
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.schema.SchemaDelegate
 import java.util.Collections
 import stepper.dao.DailyStepDao
@@ -32,12 +31,12 @@ public class AppDb_Impl : AppDb() {
 
 
 
-  public override fun createOpenHelper(config: DatabaseConfig): DialogAction {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // SchemaDelegate receives 1 here and 2 in RemoteDb_Impl; both pass the same pair of hash
     // strings.
-    val _openCallback: CreateAction = CreateAction(config, SchemaDelegate(this, 1), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
-    val _helperConfig: LoadWeekCoroutine =
-        LoadWeekCoroutine(config.context, config.name, _openCallback, false)
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, SchemaDelegate(this, 1), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
+    val _helperConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
     return config.sqliteOpenHelperFactory.create(_helperConfig)
   }
 
@@ -61,11 +60,11 @@ public class AppDb_Impl : AppDb() {
     }
   }
 
-  public override fun createInvalidationTracker(): WeekLabelsLoader {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     // There are no shadow tables or views, so only the five named tables are tracked.
     val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
     val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
-    return WeekLabelsLoader(this, _shadowTablesMap, _viewTables, "PersonalDetails",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "PersonalDetails",
         "StepperDetails", "RankDetails", "WaterDetails", "TrackingDetails")
   }
 

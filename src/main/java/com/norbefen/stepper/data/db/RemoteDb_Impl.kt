@@ -1,12 +1,11 @@
 package com.norbefen.stepper.data.db
 
-import androidx.room.DatabaseConfiguration as DatabaseConfig
-import androidx.room.InvalidationTracker as WeekLabelsLoader
-import androidx.room.RoomOpenHelper as CreateAction
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.schema.SchemaDelegate
 import java.util.Collections
 import stepper.dao.PersonalDao
@@ -17,10 +16,10 @@ import stepper.dao.DailyStepDao
 
 @Suppress("UNCHECKED_CAST")
 public class RemoteDb_Impl : RemoteDb() {
-  public override fun createOpenHelper(config: DatabaseConfig): DialogAction {
-    val _openCallback: CreateAction = CreateAction(config, SchemaDelegate(this, 2), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
-    val _helperConfig: LoadWeekCoroutine =
-        LoadWeekCoroutine(config.context, config.name, _openCallback, false)
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, SchemaDelegate(this, 2), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
+    val _helperConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
     return config.sqliteOpenHelperFactory.create(_helperConfig)
   }
 
@@ -44,11 +43,11 @@ public class RemoteDb_Impl : RemoteDb() {
     }
   }
 
-  public override fun createInvalidationTracker(): WeekLabelsLoader {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     // With both maps empty, the tracker watches only the five named tables.
     val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
     val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
-    return WeekLabelsLoader(this, _shadowTablesMap, _viewTables, "PersonalDetails",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "PersonalDetails",
         "StepperDetails", "RankDetails", "WaterDetails", "TrackingDetails")
   }
 
