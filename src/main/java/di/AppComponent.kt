@@ -43,11 +43,11 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     val configStateProvider = Provider { configState }
     val remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
 
-    val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
-    val rankRepository by lazy { RankRepository(database.getGoalDao()) }
-    val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val personalRepository by lazy { PersonalRepository(database.getPersonalDao()) }
+    val rankRepository by lazy { RankRepository(database.getRankDao()) }
+    val stepperRepository by lazy { StepperRepository(database.getDailyStepDao()) }
     val singletonComponent by lazy { SingletonComponentImpl(this) }
-    val previousDayData by lazy { PreviousDayUseCase(database.getEventDao()) }
+    val previousDayData by lazy { PreviousDayUseCase(database.getDailyStepDao()) }
 
     override fun serviceComponentBuilder() = ServiceComponentImpl.Builder(singletonComponent)
     val billing by lazy { BillingViewModel(application) }

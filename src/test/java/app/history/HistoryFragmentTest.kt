@@ -116,8 +116,8 @@ class HistoryFragmentTest {
     private fun open(unit: String, vararg rows: StepperModel): HistoryFragment {
         runBlocking(Dispatchers.IO) {
             db.clearAllTables()
-            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, Calendar.MONDAY, unit))
-            val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), StepperMapper(25), 0)
+            PersonalRepository(db.getPersonalDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, Calendar.MONDAY, unit))
+            val saver = StepRecordUseCase(StepperRepository(db.getDailyStepDao()), StepperMapper(25), 0)
             rows.forEach { saver.insertModel(it) }
         }
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

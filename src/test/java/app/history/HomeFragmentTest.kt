@@ -49,8 +49,8 @@ class HomeFragmentTest {
     @Before
     fun returningUser() = db {
         clearAllTables()
-        getStepDao().insertionAdapter.insert(PersonalEntity(1L, "Female", 60, "kg", 170.0, "centimeter", 8000, 2, "Mile"))
-        val rows = getEventDao().insertionAdapter
+        getPersonalDao().insertionAdapter.insert(PersonalEntity(1L, "Female", 60, "kg", 170.0, "centimeter", 8000, 2, "Mile"))
+        val rows = getDailyStepDao().insertionAdapter
         rows.insert(StepperEntity(1L, 3000, 120.0, 2.0, 30, yesterday, "", 0, 0, 18, "", 1L))
         rows.insert(StepperEntity(2L, 1500, 60.0, 1.2, 15, today, "", 0, 0, 8, "", 2L))
         rows.insert(StepperEntity(3L, 2500, 100.0, 1.8, 25, today, "", 0, 0, 9, "", 3L))
@@ -88,7 +88,7 @@ class HomeFragmentTest {
         waitUntil { home.actualSteps.text.toString() == "4000" && home.distanceUnitText.text.toString() == "mi" }
         assertEquals("1.86", home.distanceValueText.text.toString())
         assertEquals("Goal:8000", home.goalText.text.toString())
-        db { PersonalRepository(getStepDao()).saveUnit("Km", 1L) }
+        db { PersonalRepository(getPersonalDao()).saveUnit("Km", 1L) }
         waitUntil { home.distanceUnitText.text.toString() == "km" }
         assertEquals("3.0", home.distanceValueText.text.toString())
     }
@@ -122,8 +122,8 @@ class HomeFragmentTest {
         val fragment = startHome(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACTIVITY_RECOGNITION)
         menu(fragment, R.id.backIcon)
         ((fragment.childFragmentManager.findFragmentByTag("PopupDialoge") as PopupDialog).binding as PopupDialogBinding).b.performClick()
-        waitUntil { db { getEventDao().getStepCount(today) } == 0 }
-        assertEquals(3000, db { getEventDao().getStepCount(yesterday) })
+        waitUntil { db { getDailyStepDao().getStepCount(today) } == 0 }
+        assertEquals(3000, db { getDailyStepDao().getStepCount(yesterday) })
     }
 
     @Test

@@ -72,7 +72,7 @@ class AchievementNotifierTest {
         val db = DbProvider.appDb(app)
         runBlocking(Dispatchers.IO) {
             db.clearAllTables()
-            PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(profileStart, "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
+            PersonalRepository(db.getPersonalDao()).dao.insertionAdapter.insert(PersonalEntity(profileStart, "Male", 70, "Kg", 170.0, "Cm", 10000, 2, "Km"))
         }
         val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER))

@@ -6,14 +6,10 @@ import stepper.dao.PersonalDao;
 import stepper.dao.RankDao;
 import stepper.dao.DailyStepDao;
 
-/**
- * The getter names differ from their types: getStepDao returns a PersonalDao and getGoalDao
- * returns a RankDao.
- */
 public abstract class AppDb extends DatabaseBase {
-    public abstract PersonalDao getStepDao();
+    public abstract PersonalDao getPersonalDao();
 
-    public abstract RankDao getGoalDao();
+    public abstract RankDao getRankDao();
 
-    public abstract DailyStepDao getEventDao();
+    public abstract DailyStepDao getDailyStepDao();
 }

@@ -20,14 +20,14 @@ public class AppDb_Impl : AppDb() {
    * Volatile so a DAO assigned under the lock is visible to the unlocked fast path in its getter.
    */
   @Volatile
-  public var _stepDao: PersonalDao? = null
+  public var _personalDao: PersonalDao? = null
 
   @Volatile
-  public var _goalDao: RankDao? = null
+  public var _rankDao: RankDao? = null
 
 
   @Volatile
-  public var _eventDao: DailyStepDao? = null
+  public var _dailyStepDao: DailyStepDao? = null
 
 
 
@@ -100,40 +100,40 @@ public class AppDb_Impl : AppDb() {
    * Double-checked lazy creation under this, a lock shared with the other getters; it yields at
    * most one PersonalDao per database.
    */
-  public override fun getStepDao(): PersonalDao {
-    return if (_stepDao != null) _stepDao!! else {
+  public override fun getPersonalDao(): PersonalDao {
+    return if (_personalDao != null) _personalDao!! else {
       synchronized(this) {
-        if(_stepDao == null) {
-          _stepDao = PersonalDao(this)
+        if(_personalDao == null) {
+          _personalDao = PersonalDao(this)
         }
-        _stepDao!!
+        _personalDao!!
       }
     }
   }
 
-  public override fun getGoalDao(): RankDao {
-    return if (_goalDao != null) _goalDao!! else {
+  public override fun getRankDao(): RankDao {
+    return if (_rankDao != null) _rankDao!! else {
       synchronized(this) {
-        if(_goalDao == null) {
-          _goalDao = RankDao(this)
+        if(_rankDao == null) {
+          _rankDao = RankDao(this)
         }
-        _goalDao!!
+        _rankDao!!
       }
     }
   }
 
-  public override fun getEventDao(): DailyStepDao {
-    return if (_eventDao != null) _eventDao!! else {
+  public override fun getDailyStepDao(): DailyStepDao {
+    return if (_dailyStepDao != null) _dailyStepDao!! else {
       synchronized(this) {
-        if(_eventDao == null) {
-          // The chained also calls finish before assignment, so _eventDao is never seen
+        if(_dailyStepDao == null) {
+          // The chained also calls finish before assignment, so _dailyStepDao is never seen
           // half-configured.
-          _eventDao = DailyStepDao().also{ it.database = this }
+          _dailyStepDao = DailyStepDao().also{ it.database = this }
     .also{ it.insertionAdapter = stepper.dao.StepperInsertionAdapter(this,9) }
     .also{ it.insertDetailsStatement = stepper.dao.StepperStatement(this,26) }.also{
               it.deleteByDateStatement = stepper.dao.StepperStatement(this,27) }
         }
-        _eventDao!!
+        _dailyStepDao!!
       }
     }
   }

@@ -33,7 +33,7 @@ class AppDbTest {
     @Test
     fun hourlyRowsComeBackByDateMonthAndRange() = runBlocking {
         // As the service does: a new hour is inserted, later steps of that hour are added to it
-        val repository = StepperRepository(db.getEventDao())
+        val repository = StepperRepository(db.getDailyStepDao())
         val stepSaver = StepRecordUseCase(repository, StepperMapper(25), 0)
         val updateStepper = DailyStepUseCase(repository, 1)
         stepSaver.insertModel(StepperModel(1L, 100, 4.0, 0.07, 0, "2024-05-14", "05-2024", 2024, 19, 8, "Tuesday", 1L))
@@ -42,7 +42,7 @@ class AppDbTest {
         stepSaver.insertModel(StepperModel(3L, 300, 12.0, 0.2, 2, "2024-05-15", "05-2024", 2024, 19, 10, "Wednesday", 3L))
         stepSaver.insertModel(StepperModel(4L, 1000, 40.0, 0.7, 9, "2024-06-01", "06-2024", 2024, 21, 7, "Saturday", 4L))
 
-        val dao = db.getEventDao()
+        val dao = db.getDailyStepDao()
         assertEquals(listOf(150, 200), dao.getStepsByDate("2024-05-14").first().map { it.steps })
         assertEquals(650, dao.getStepsByMonth("05-2024").first().sumOf { it.steps })
         assertEquals(650, dao.getStepsBetweenDate("2024-05-13", "2024-05-15").first().sumOf { it.steps })
@@ -54,7 +54,7 @@ class AppDbTest {
 
     @Test
     fun profileRowIsSavedAndReadBack() = runBlocking {
-        val repository = PersonalRepository(db.getStepDao())
+        val repository = PersonalRepository(db.getPersonalDao())
         repository.dao.insertionAdapter.insert(PersonalEntity(7L, "Female", 60, "Kg", 165.0, "Cm", 8000, 2, "Km"))
         repository.saveUnit("Mile", 7L)
 
@@ -67,7 +67,7 @@ class AppDbTest {
 
     @Test
     fun levelDateIsStampedOnceAndKept() = runBlocking {
-        val repository = RankRepository(db.getGoalDao())
+        val repository = RankRepository(db.getRankDao())
         repository.dao.insertionAdapter.insert(RankEntity(1L, 1000L))
         val holder = SetRankDateUseCase(repository)
 

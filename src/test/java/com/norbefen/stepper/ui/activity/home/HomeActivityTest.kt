@@ -29,7 +29,7 @@ class HomeActivityTest {
     fun returningUser() = runBlocking(Dispatchers.IO) {
         DbProvider.appDb(app).run {
             clearAllTables()
-            getStepDao().insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "kg", 175.0, "centimeter", 6000, 2, "Km"))
+            getPersonalDao().insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "kg", 175.0, "centimeter", 6000, 2, "Km"))
         }
     }
 

@@ -72,7 +72,7 @@ class MainActivityTest {
             weightInput.setText("60")
         }
         waitForHome()
-        val row = db { getStepDao().getPersonal() }!!
+        val row = db { getPersonalDao().getPersonal() }!!
         assertEquals(listOf("Female", 170.0, "centimeter", 60, "kg"), listOf(row.gender, row.height, row.heightUnit, row.weight, row.weightUnit))
     }
 
@@ -109,14 +109,14 @@ class MainActivityTest {
             assertEquals("68", weightInput.text.toString()) // 150 / 2.205 = 68.03
         }
         waitForHome()
-        assertEquals(68, db { getStepDao().getPersonal() }!!.weight)
+        assertEquals(68, db { getPersonalDao().getPersonal() }!!.weight)
     }
 
     @Test
     fun blankWeightKeepsTheLastOne() {
         onboard(false) { weightInput.setText("") }
         waitForHome()
-        assertEquals(70, db { getStepDao().getPersonal() }!!.weight)
+        assertEquals(70, db { getPersonalDao().getPersonal() }!!.weight)
     }
 
     @Test
@@ -128,6 +128,6 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, ((page() as HeightFragment).binding as FragmentHeightBinding).labelError.visibility)
         assertEquals("Please enter a valid input", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(db { getStepDao().getPersonal() })
+        assertNull(db { getPersonalDao().getPersonal() })
     }
 }

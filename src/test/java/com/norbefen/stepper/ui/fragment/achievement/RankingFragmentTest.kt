@@ -44,9 +44,9 @@ class RankingFragmentTest {
     @Before
     fun store() = runBlocking(Dispatchers.IO) {
         db.clearAllTables()
-        PersonalRepository(db.getStepDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, 2, "Mile"))
-        RankRepository(db.getGoalDao()).dao.insertionAdapter.insert(RankEntity(1L, firstDate, tenKDate))
-        val saver = StepRecordUseCase(StepperRepository(db.getEventDao()), StepperMapper(25), 0)
+        PersonalRepository(db.getPersonalDao()).dao.insertionAdapter.insert(PersonalEntity(1L, "Male", 70, "Kg", 170.0, "Cm", 6000, 2, "Mile"))
+        RankRepository(db.getRankDao()).dao.insertionAdapter.insert(RankEntity(1L, firstDate, tenKDate))
+        val saver = StepRecordUseCase(StepperRepository(db.getDailyStepDao()), StepperMapper(25), 0)
         saver.insertModel(StepperModel(0L, 7000, 280.0, 4.8, 65, "2024-05-14", "05-2024", 2024, 20, 9, "Tuesday", 0L))
         saver.insertModel(StepperModel(0L, 5000, 200.0, 3.245, 46, "2024-05-15", "05-2024", 2024, 20, 9, "Wednesday", 0L))
     }
