@@ -15,9 +15,9 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import model.ExtrasHolder;
+import domain.SetRankDateUseCase;
 
-import q4.RankDao;
+import stepper.dao.RankDao;
 
 import androidx.room.util.DBUtil;
 
@@ -26,9 +26,9 @@ import kotlin.jvm.functions.Function2;
 
 public final class RankTimestampUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int totalSteps;
-    public final ExtrasHolder useCase;
+    public final SetRankDateUseCase useCase;
 
-    public RankTimestampUpdater(int totalSteps, ExtrasHolder useCase, Continuation continuation) {
+    public RankTimestampUpdater(int totalSteps, SetRankDateUseCase useCase, Continuation continuation) {
         super(2, continuation);
         this.totalSteps = totalSteps;
         this.useCase = useCase;

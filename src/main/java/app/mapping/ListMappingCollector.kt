@@ -16,6 +16,6 @@ class ListMappingCollector(
         // A non-List value, including null, throws ClassCastException before upstream receives
         // anything.
         val raw = value as List<*>
-        upstream.emit(ListMapping.mapList(viewModel.requestManager, raw))
+        upstream.emit(ListMapping.mapList(viewModel.stepperMapper, raw))
     }
 }

@@ -51,7 +51,7 @@ import worker.StepperServiceInjector
 import java.text.SimpleDateFormat
 import java.util.Locale
 import javax.inject.Inject
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 
 /**
  * Foreground service that turns step counter and accelerometer events into step work and shows
@@ -129,7 +129,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         null
 
     // The names the service files use for the use cases above.
-    lateinit var setRankDateUseCase: ExtrasHolder
+    lateinit var setRankDateUseCase: SetRankDateUseCase
     val getPersonalInfo get() = repository!!
     val getCurrentDayStep get() = flow!!.repository
     val getTotalEventsUseCase get() = flow!!
@@ -215,13 +215,13 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepSaver = StepRecordUseCase(
                 singletonComponent.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25),
+                com.norbefen.stepper.data.mapper.StepperMapper(25),
                 0
             )
             stepLoader = StepRecordUseCase(
                 singletonComponent.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25),
+                com.norbefen.stepper.data.mapper.StepperMapper(25),
                 1
             )
             stepCache = DailyStepUseCase(
@@ -236,12 +236,12 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
             stepRecordStore = StepHistoryUseCase(
                 singletonComponent.stepRepositoryProvider
                     .get(),
-                com.bumptech.glide.c_2(25)
+                com.norbefen.stepper.data.mapper.StepperMapper(25)
             )
             stepsSyncer = RepositoryUseCase(
                 singletonComponent.syncRepositoryProvider.get()
             )
-            setRankDateUseCase = ExtrasHolder(singletonComponent.rankRepositoryProvider.get())
+            setRankDateUseCase = SetRankDateUseCase(singletonComponent.rankRepositoryProvider.get())
         }
         super.onCreate()
     }

@@ -2,18 +2,14 @@ package com.norbefen.stepper.data.db;
 
 import app.dispatch.DatabaseBase;
 
-import q4.PersonalDao;
-import q4.RankDao;
-import q4.DatabaseHolder;
+import stepper.dao.PersonalDao;
+import stepper.dao.RankDao;
+import stepper.dao.DailyStepDao;
 
-/**
- * The getter names differ from their types: getStepDao returns a PersonalDao and getGoalDao
- * returns a RankDao.
- */
 public abstract class AppDb extends DatabaseBase {
-    public abstract PersonalDao getStepDao();
+    public abstract PersonalDao getPersonalDao();
 
-    public abstract RankDao getGoalDao();
+    public abstract RankDao getRankDao();
 
-    public abstract DatabaseHolder getEventDao();
+    public abstract DailyStepDao getDailyStepDao();
 }

@@ -1,19 +1,18 @@
 package com.norbefen.stepper.data.db
 
-import androidx.room.DatabaseConfiguration as DatabaseConfig
-import androidx.room.InvalidationTracker as WeekLabelsLoader
-import androidx.room.RoomOpenHelper as CreateAction
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.sqlite.db.SupportSQLiteOpenHelper as DialogAction
-import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration as LoadWeekCoroutine
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.db.schema.SchemaDelegate
 import java.util.Collections
-import q4.DatabaseHolder
-import q4.PersonalDao
-import q4.RankDao
-import q4.SettingsDao
-import q4.TrackingDao
+import stepper.dao.DailyStepDao
+import stepper.dao.PersonalDao
+import stepper.dao.RankDao
+import stepper.dao.SettingsDao
+import stepper.dao.TrackingDao
 
 @Suppress("UNCHECKED_CAST")
 public class AppDb_Impl : AppDb() {
@@ -21,23 +20,23 @@ public class AppDb_Impl : AppDb() {
    * Volatile so a DAO assigned under the lock is visible to the unlocked fast path in its getter.
    */
   @Volatile
-  public var _stepDao: PersonalDao? = null
+  public var _personalDao: PersonalDao? = null
 
   @Volatile
-  public var _goalDao: RankDao? = null
+  public var _rankDao: RankDao? = null
 
 
   @Volatile
-  public var _eventDao: DatabaseHolder? = null
+  public var _dailyStepDao: DailyStepDao? = null
 
 
 
-  public override fun createOpenHelper(config: DatabaseConfig): DialogAction {
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // SchemaDelegate receives 1 here and 2 in RemoteDb_Impl; both pass the same pair of hash
     // strings.
-    val _openCallback: CreateAction = CreateAction(config, SchemaDelegate(this, 1), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
-    val _helperConfig: LoadWeekCoroutine =
-        LoadWeekCoroutine(config.context, config.name, _openCallback, false)
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, SchemaDelegate(this, 1), "02e57b0eb27d8ab9ba69fb09fd3986ac", "48def9365a4f83c9c2842bf0630bf5e3")
+    val _helperConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false)
     return config.sqliteOpenHelperFactory.create(_helperConfig)
   }
 
@@ -61,11 +60,11 @@ public class AppDb_Impl : AppDb() {
     }
   }
 
-  public override fun createInvalidationTracker(): WeekLabelsLoader {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     // There are no shadow tables or views, so only the five named tables are tracked.
     val _shadowTablesMap: MutableMap<String, String> = HashMap(0)
     val _viewTables: MutableMap<String, Set<String>> = HashMap(0)
-    return WeekLabelsLoader(this, _shadowTablesMap, _viewTables, "PersonalDetails",
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "PersonalDetails",
         "StepperDetails", "RankDetails", "WaterDetails", "TrackingDetails")
   }
 
@@ -75,7 +74,7 @@ public class AppDb_Impl : AppDb() {
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap()
     _typeConvertersMap.put(PersonalDao::class.java, Collections.emptyList())
-    _typeConvertersMap.put(DatabaseHolder::class.java, Collections.emptyList())
+    _typeConvertersMap.put(DailyStepDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(RankDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(TrackingDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SettingsDao::class.java, Collections.emptyList())
@@ -101,40 +100,40 @@ public class AppDb_Impl : AppDb() {
    * Double-checked lazy creation under this, a lock shared with the other getters; it yields at
    * most one PersonalDao per database.
    */
-  public override fun getStepDao(): PersonalDao {
-    return if (_stepDao != null) _stepDao!! else {
+  public override fun getPersonalDao(): PersonalDao {
+    return if (_personalDao != null) _personalDao!! else {
       synchronized(this) {
-        if(_stepDao == null) {
-          _stepDao = PersonalDao(this)
+        if(_personalDao == null) {
+          _personalDao = PersonalDao(this)
         }
-        _stepDao!!
+        _personalDao!!
       }
     }
   }
 
-  public override fun getGoalDao(): RankDao {
-    return if (_goalDao != null) _goalDao!! else {
+  public override fun getRankDao(): RankDao {
+    return if (_rankDao != null) _rankDao!! else {
       synchronized(this) {
-        if(_goalDao == null) {
-          _goalDao = RankDao(this)
+        if(_rankDao == null) {
+          _rankDao = RankDao(this)
         }
-        _goalDao!!
+        _rankDao!!
       }
     }
   }
 
-  public override fun getEventDao(): DatabaseHolder {
-    return if (_eventDao != null) _eventDao!! else {
+  public override fun getDailyStepDao(): DailyStepDao {
+    return if (_dailyStepDao != null) _dailyStepDao!! else {
       synchronized(this) {
-        if(_eventDao == null) {
-          // The chained also calls finish before assignment, so _eventDao is never seen
+        if(_dailyStepDao == null) {
+          // The chained also calls finish before assignment, so _dailyStepDao is never seen
           // half-configured.
-          _eventDao = DatabaseHolder().also{ it.database = this }
-    .also{ it.insertionAdapter = Y0.DaoProvider(this,9) }
-    .also{ it.insertDetailsStatement = Y0.EventProvider(this,26) }.also{
-              it.deleteByDateStatement = Y0.EventProvider(this,27) }
+          _dailyStepDao = DailyStepDao().also{ it.database = this }
+    .also{ it.insertionAdapter = stepper.dao.StepperInsertionAdapter(this,9) }
+    .also{ it.insertDetailsStatement = stepper.dao.StepperStatement(this,26) }.also{
+              it.deleteByDateStatement = stepper.dao.StepperStatement(this,27) }
         }
-        _eventDao!!
+        _dailyStepDao!!
       }
     }
   }

@@ -2,14 +2,14 @@ package com.norbefen.stepper.ui.viewModel
 
 import androidx.lifecycle.ViewModel
 import app.ads2.BillingViewModel
-import com.bumptech.glide.c_2
-import model.ExtrasHolder
+import com.norbefen.stepper.data.mapper.StepperMapper
+import domain.SetRankDateUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import datasource.ConfigState
-import datasource.EntryDateMapper
+import repository.PrefsStorage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
-import repository.DailyStepDao
+import stepper.dao.DailyStepDao
 import repository.PersonalRepository
 import repository.PremiumRepository
 import state.ValueHolder
@@ -22,12 +22,12 @@ class HomeViewModel @Inject constructor(
     val preferenceUseCase: PrefsStore,
     val personalRepository: PersonalRepository,
     val stepperRepository: DailyStepDao,
-    val requestManager: c_2,
+    val stepperMapper: StepperMapper,
     val stepRepository: StepperWriter,
-    private val extrasHolder: ExtrasHolder,
+    private val setRankDateUseCase: SetRankDateUseCase,
     val settingsRepository: StepperDeleter,
     val adsRepository: ConfigState,
-    val dataRepository: EntryDateMapper,
+    val dataRepository: PrefsStorage,
     premiumRepository: PremiumRepository,
     billingClient : BillingViewModel
 ) : ViewModel() {

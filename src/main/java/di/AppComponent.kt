@@ -1,4 +1,4 @@
-package l4
+package di
 
 import android.app.Application
 import app.ads2.BillingViewModel
@@ -13,15 +13,13 @@ import app.reminder.CheckEventInjector
 import app.reminder.PreviousDayUseCase
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
-import di.ServiceComponentImpl
-import di.SingletonComponentImpl
 import injection.ReceiverInjector
 import prefs.PrefsStore
-import com.bumptech.glide.c_2
+import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import com.norbefen.stepper.ui.viewModel.ReminderVieModel
 import com.norbefen.stepper.ui.viewModel.UserViewModel
-import model.ExtrasHolder
+import domain.SetRankDateUseCase
 import repository.PremiumRepository
 import stepper.dao.StepperDeleter
 import stepper.dao.StepperWriter
@@ -45,11 +43,11 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     val configStateProvider = Provider { configState }
     val remoteConfig: FirebaseRemoteConfig get() = FirebaseRemoteConfig.getInstance()
 
-    val personalRepository by lazy { PersonalRepository(database.getStepDao()) }
-    val rankRepository by lazy { RankRepository(database.getGoalDao()) }
-    val stepperRepository by lazy { StepperRepository(database.getEventDao()) }
+    val personalRepository by lazy { PersonalRepository(database.getPersonalDao()) }
+    val rankRepository by lazy { RankRepository(database.getRankDao()) }
+    val stepperRepository by lazy { StepperRepository(database.getDailyStepDao()) }
     val singletonComponent by lazy { SingletonComponentImpl(this) }
-    val previousDayData by lazy { PreviousDayUseCase(database.getEventDao()) }
+    val previousDayData by lazy { PreviousDayUseCase(database.getDailyStepDao()) }
 
     override fun serviceComponentBuilder() = ServiceComponentImpl.Builder(singletonComponent)
     val billing by lazy { BillingViewModel(application) }
@@ -58,12 +56,12 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
     /** The app's view model of [modelClass], or null for a class that is not the app's. */
     @Suppress("UNCHECKED_CAST")
     fun <T> viewModel(modelClass: Class<T>): T? = when (modelClass) {
-        StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, c_2(25), configState, billing, premiumRepository)
+        StepperViewModel::class.java -> StepperViewModel(prefsStore, personalRepository, rankRepository, StepperMapper(25), configState, billing, premiumRepository)
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
-        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, c_2(25), StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
-        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), ExtrasHolder(rankRepository), prefsStore, configState)
+        HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, StepperMapper(25), StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
+        RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), prefsStore, configState)
         ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
-        UserViewModel::class.java -> UserViewModel(ExtrasHolder(rankRepository), personalRepository, prefsStore.preferences)
+        UserViewModel::class.java -> UserViewModel(SetRankDateUseCase(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?
 }
