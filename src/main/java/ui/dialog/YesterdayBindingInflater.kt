@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.norbefen.stepper.R
-import d6.l_2
+import androidx.viewbinding.ViewBindings
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 
 /**
@@ -33,72 +33,72 @@ object YesterdayBindingInflater :
             parent!!.addView(root)
         }
         // Each required child is looked up in turn; the first missing one is reported by its id
-        var missingId = 2131296397
+        var missingId = R.id.option_1
         // Close and confirm buttons are checked first. DialogConfirmAction kinds 0 and 1 are later
         // attached to them.
-        val closeButton = l_2.d0(2131296397, root) as AppCompatButton?
+        val closeButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.option_1)
         if (closeButton != null) {
-            missingId = 2131296400
-            val confirmButton = l_2.d0(2131296400, root) as AppCompatButton?
+            missingId = R.id.option_2
+            val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.option_2)
             if (confirmButton != null) {
-                missingId = 2131296509
+                missingId = R.id.p_0fd
                 // Presence checks like this one only require the view to exist. The view itself is
                 // not kept in the binding.
-                if ((l_2.d0(2131296509, root) as ImageView?) != null) {
-                    missingId = 2131296553
+                if (ViewBindings.findChildViewById<ImageView>(root, R.id.p_0fd) != null) {
+                    missingId = R.id.value_1
                     // The five value texts are kept in the binding in lookup order. That order
                     // must match the constructor parameters below.
-                    val firstValueText = l_2.d0(2131296553, root) as TextView?
+                    val firstValueText = ViewBindings.findChildViewById<TextView>(root, R.id.value_1)
                     if (firstValueText != null) {
-                        missingId = 2131296556
-                        val secondValueText = l_2.d0(2131296556, root) as TextView?
+                        missingId = R.id.value_2
+                        val secondValueText = ViewBindings.findChildViewById<TextView>(root, R.id.value_2)
                         if (secondValueText != null) {
-                            missingId = 2131296558
-                            val thirdValueText = l_2.d0(2131296558, root) as TextView?
+                            missingId = R.id.value_3
+                            val thirdValueText = ViewBindings.findChildViewById<TextView>(root, R.id.value_3)
                             if (thirdValueText != null) {
-                                missingId = 2131296693
+                                missingId = R.id.p_1b5
                                 // Required image view that is checked but not stored.
-                                if ((l_2.d0(2131296693, root) as ImageView?) != null) {
-                                    missingId = 2131296729
-                                    if ((l_2.d0(2131296729, root) as ImageView?) != null) {
-                                        missingId = 2131296737
-                                        val fourthValueText = l_2.d0(2131296737, root) as TextView?
+                                if (ViewBindings.findChildViewById<ImageView>(root, R.id.p_1b5) != null) {
+                                    missingId = R.id.p_1d9
+                                    if (ViewBindings.findChildViewById<ImageView>(root, R.id.p_1d9) != null) {
+                                        missingId = R.id.value_4
+                                        val fourthValueText = ViewBindings.findChildViewById<TextView>(root, R.id.value_4)
                                         if (fourthValueText != null) {
-                                            missingId = 2131296796
+                                            missingId = R.id.p_21c
                                             // Required, but not stored in the binding.
-                                            if ((l_2.d0(2131296796, root) as TextView?) != null) {
-                                                missingId = 2131296799
-                                                val fifthValueText = l_2.d0(2131296799, root) as TextView?
+                                            if (ViewBindings.findChildViewById<TextView>(root, R.id.p_21c) != null) {
+                                                missingId = R.id.value_5
+                                                val fifthValueText = ViewBindings.findChildViewById<TextView>(root, R.id.value_5)
                                                 if (fifthValueText != null) {
-                                                    missingId = 2131296819
-                                                    if ((l_2.d0(2131296819, root) as TextView?) != null) {
-                                                        missingId = 2131296820
+                                                    missingId = R.id.p_233
+                                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.p_233) != null) {
+                                                        missingId = R.id.goal_text
                                                         // updateGoal writes the formatted step goal into
                                                         // this text.
-                                                        val goalText = l_2.d0(2131296820, root) as TextView?
+                                                        val goalText = ViewBindings.findChildViewById<TextView>(root, R.id.goal_text)
                                                         if (goalText != null) {
-                                                            missingId = 2131296821
-                                                            if ((l_2.d0(2131296821, root) as TextView?) != null) {
-                                                                missingId = 2131296822
-                                                                if ((l_2.d0(2131296822, root) as TextView?) != null) {
-                                                                    missingId = 2131296828
+                                                            missingId = R.id.p_235
+                                                            if (ViewBindings.findChildViewById<TextView>(root, R.id.p_235) != null) {
+                                                                missingId = R.id.p_236
+                                                                if (ViewBindings.findChildViewById<TextView>(root, R.id.p_236) != null) {
+                                                                    missingId = R.id.p_23c
                                                                     // Required, but not stored in the binding.
-                                                                    if ((l_2.d0(2131296828, root) as TextView?) != null) {
-                                                                        missingId = 2131296830
+                                                                    if (ViewBindings.findChildViewById<TextView>(root, R.id.p_23c) != null) {
+                                                                        missingId = R.id.date_text
                                                                         // YesterdayDialogAction writes the date one day back
                                                                         // here in dd MMM yyyy form.
-                                                                        val dateText = l_2.d0(2131296830, root) as TextView?
+                                                                        val dateText = ViewBindings.findChildViewById<TextView>(root, R.id.date_text)
                                                                         if (dateText != null) {
-                                                                            missingId = 2131296852
+                                                                            missingId = R.id.p_254
                                                                             // The inner ConstraintLayout must exist but is not
                                                                             // part of the binding.
-                                                                            if ((l_2.d0(2131296852, root) as ConstraintLayout?) != null) {
-                                                                                missingId = 2131297193
+                                                                            if (ViewBindings.findChildViewById<ConstraintLayout>(root, R.id.p_254) != null) {
+                                                                                missingId = R.id.progress_bar
                                                                                 // updateGoal sets this bar's max to the step goal.
-                                                                                val progressBar = l_2.d0(2131297193, root) as ProgressBar?
+                                                                                val progressBar = ViewBindings.findChildViewById<ProgressBar>(root, R.id.progress_bar)
                                                                                 if (progressBar != null) {
-                                                                                    missingId = 2131297419
-                                                                                    if ((l_2.d0(2131297419, root) as ImageView?) != null) {
+                                                                                    missingId = R.id.p_48b
+                                                                                    if (ViewBindings.findChildViewById<ImageView>(root, R.id.p_48b) != null) {
                                                                                         // Argument order must match the binding's
                                                                                         // constructor. The root cast throws
                                                                                         // ClassCastException if the layout root is not a
