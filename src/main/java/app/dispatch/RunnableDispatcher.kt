@@ -10,6 +10,7 @@ import app.history.HomeFragment as HistoryHomeFragment
 import app.history.InsightsFlowCollector
 import app.history.SumStatsCoroutine
 import app.utils.AppUtils
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.databinding.FragmentProgressBinding as ChartFragmentBinding
 import com.norbefen.stepper.databinding.FragmentSettingBinding
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
@@ -48,7 +49,7 @@ class RunnableDispatcher(
                 // always passes the one-day test.
                 if (!AppUtils.hasNotificationPermission(activity)) {
                     // prompt again only once a day has passed since the stored time
-                    if (System.currentTimeMillis() - fragment.viewModel.dataRepository.store.sharedPreferences.getLong("isNotification", 0L) - 86400000 > 0) {
+                    if (System.currentTimeMillis() - fragment.viewModel.dataRepository.store.sharedPreferences.getLong(Constants.isNotification, 0L) - Constants.ONE_DAY_IN_MILLIS > 0) {
                         // The dialog is skipped once the child fragment manager's state is saved.
                         // Nothing else happens in that case.
                         if (!fragment.childFragmentManager.isStateSaved) {
