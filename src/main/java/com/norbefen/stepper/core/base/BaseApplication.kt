@@ -1,17 +1,15 @@
 package com.norbefen.stepper.core.base
 
 import A0.Flow2
-import dagger.hilt.android.internal.managers.ApplicationComponentManager as ActivityComponentManager2
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import components.ComponentManagerOwner
 import com.norbefen.stepper.core.appUtills.Localization
-import androidx.appcompat.app.AppCompatDelegate as NightModeHelper
+import androidx.appcompat.app.AppCompatDelegate
 import l4.AppComponent
-import l4.ComponentHolder
-import datasource.ConfigState
 
 class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, ComponentManagerOwner {
 
@@ -34,14 +32,14 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, C
             initialized = true
 
             // Obtains the config state from the application component on first start.
-            val configState = (componentManager.generatedComponent() as ComponentHolder as AppComponent)
-                .configStateProvider.get() as ConfigState
+            val configState = (componentManager.generatedComponent() as AppComponent)
+                .configStateProvider.get()
         }
 
         super.onCreate()
     }
 
-    val componentManager = ActivityComponentManager2(Flow2(this, 19))
+    val componentManager = ApplicationComponentManager(Flow2(this, 19))
 
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
@@ -51,13 +49,12 @@ class BaseApplication : Application(), Application.ActivityLifecycleCallbacks, C
         // Every callback below is empty, so registering them has no effect on activities yet.
         registerActivityLifecycleCallbacks(this)
 
-        // 1 = night mode off, 2 = night mode on, -1 = follow the system
-        NightModeHelper.setDefaultNightMode(
+        AppCompatDelegate.setDefaultNightMode(
             when (Localization.getThemeApp(this)) {
-                "light" -> 1
-                "dark" -> 2
-                "sd" -> -1
-                else -> -1
+                Localization.LIGHT -> AppCompatDelegate.MODE_NIGHT_NO
+                Localization.DARK -> AppCompatDelegate.MODE_NIGHT_YES
+                Localization.SYSTEM_DEFAULT -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
             }
         )
     }
