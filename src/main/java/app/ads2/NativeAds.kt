@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.NativeAdLayoutHolder
-import com.norbefen.stepper.databinding.NativeAdTextViewHolder
+import com.norbefen.stepper.databinding.NativeAdLayoutBinding
+import com.norbefen.stepper.databinding.NativeAdTextLayoutBinding
 import app.onboard.MultiCallback
 import app.utils.hideView
 import app.utils.isNetworkAvailable
@@ -91,7 +91,7 @@ object NativeAds {
         if (isPremium) return
         val ad = nativeAd as? NativeAd ?: return
         // The asset views are registered with nativeAdView before setNativeAd is called.
-        if(adLayout is NativeAdLayoutHolder) {
+        if(adLayout is NativeAdLayoutBinding) {
             val headingView = adLayout.headline.also {
                 nativeAdView.headlineView = it
             }
@@ -126,7 +126,7 @@ object NativeAds {
             nativeAdView.setNativeAd(ad)
             nativeAdView.showView()
         }
-        else if(adLayout is NativeAdTextViewHolder) {
+        else if(adLayout is NativeAdTextLayoutBinding) {
             val headingView = adLayout.headline.also {
                 nativeAdView.headlineView = it
             }

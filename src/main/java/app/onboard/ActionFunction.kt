@@ -67,11 +67,11 @@ class ActionFunction(
             1 -> {
                 val dialog = first as ProfileFragment2
                 val binding = second as DarkThemeBinding
-                // The first option maps to 1, the second to 2, and neither to 3. If both report
-                // checked, the first wins.
-                val gender: Int = if (binding.firstOption.isChecked()) {
+                // Light maps to 1, dark to 2, and neither to 3. If both report
+                // checked, light wins.
+                val gender: Int = if (binding.radioLight.isChecked()) {
                     1
-                } else if (binding.secondOption.isChecked()) {
+                } else if (binding.radioDark.isChecked()) {
                     2
                 } else {
                     3

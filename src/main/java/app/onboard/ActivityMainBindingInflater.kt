@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.ActivityMainBinding
-import com.norbefen.stepper.databinding.NativeAdLayoutHolder
+import com.norbefen.stepper.databinding.NativeAdLayoutBinding
 
 /**
  * Looks up the required views in order. missingViewId always holds the one being looked up, so the
@@ -27,7 +27,7 @@ object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
                 missingViewId = R.id.inc
                 val inc = d6.l_2.findChildViewById(R.id.inc, view)
                 inc?.let { inc1 ->
-                    val bind = NativeAdLayoutHolder.bind(inc1)
+                    val bind = NativeAdLayoutBinding.bind(inc1)
                     missingViewId = R.id.layout_bar
                     // layout_bar and nav_host_fragment must both exist for a binding to be
                     // returned, although neither is stored in it.

@@ -22,11 +22,11 @@ class AlarmSettingFragment : BaseFragment<AlarmSettingBinding>(AlarmSettingInfla
                 .putLong("isNotification", System.currentTimeMillis()).apply()
             binding?.apply {
                 // Each button runs its callback before dismissing. A null callback just dismisses.
-                c.setOnClickAction {
+                cancel.setOnClickAction {
                     onCancel?.invoke()
                     dismiss()
                 }
-                b.setOnClickAction {
+                ok.setOnClickAction {
                     onConfirm?.invoke()
                     dismiss()
                 }

@@ -31,8 +31,8 @@ class DialogButtonAction(private val kind: Int, private val fragment: Notificati
 
                         // With no binding, no button listeners are attached.
                         binding?.apply {
-                            b.setOnClickAction(DialogDismissAction(fragment, 1))
-                            c.setOnClickAction(DialogDismissAction(fragment, 0))
+                            ok.setOnClickAction(DialogDismissAction(fragment, 1))
+                            cancel.setOnClickAction(DialogDismissAction(fragment, 0))
                         }
                     }
                 }

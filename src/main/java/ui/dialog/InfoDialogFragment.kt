@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import com.norbefen.stepper.databinding.ContentBinding
+import com.norbefen.stepper.databinding.DialogePermissionBinding
 import app.home.ClickActionTask
 import app.utils.configureDialog
 import app.utils.setOnClickAction
@@ -16,7 +16,7 @@ import app.views.ViewFinder
 
 class InfoDialogFragment : DialogFragment() {
 
-    private var binding: ContentBinding? = null
+    private var binding: DialogePermissionBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -37,7 +37,7 @@ class InfoDialogFragment : DialogFragment() {
                         val layout = root as ConstraintLayout
                         // Only the button is kept. The three text views are required but not
                         // stored.
-                        binding = ContentBinding(layout, button)
+                        binding = DialogePermissionBinding(layout, button)
                         return layout
                     }
                 }

@@ -21,11 +21,11 @@ class NotificationDialogFragment : BaseFragment<NotificationDialogBinding>(Notif
             binding?.apply {
                 // Each button runs its callback before dismissing, so the callback runs while the
                 // dialog is still shown.
-                c.setOnClickAction {
+                cancel.setOnClickAction {
                     onCancel?.invoke()
                     dismiss()
                 }
-                b.setOnClickAction {
+                ok.setOnClickAction {
                     onConfirm?.invoke()
                     dismiss()
                 }

@@ -22,26 +22,26 @@ class PopupUpdateListener(private val owner: PopupDialog, private val index: Int
                 // still wired.
                 when (PopupDialog.popupType) {
                     "imgReset" -> {
-                        binding?.f?.text = owner.getString(2131952051)
-                        binding?.e?.text = owner.getString(2131952052)
+                        binding?.title?.text = owner.getString(2131952051)
+                        binding?.message?.text = owner.getString(2131952052)
 
                     }
                     "imgOff" -> {
-                        binding?.f?.text = owner.getString(2131952245)
+                        binding?.title?.text = owner.getString(2131952245)
                         // Title and confirm button get the same string here.
-                        binding?.b?.text = owner.getString(2131952245)
-                        binding?.b?.setBackgroundResource(2131231290)
-                        binding?.e?.text = owner.getString(2131952005)
-                        binding?.d?.setImageResource(2131231000)
+                        binding?.ok?.text = owner.getString(2131952245)
+                        binding?.ok?.setBackgroundResource(2131231290)
+                        binding?.message?.text = owner.getString(2131952005)
+                        binding?.icon?.setImageResource(2131231000)
                     }
                 }
                 binding?.apply {
                     // Each callback runs before dismissal. A null callback just dismisses.
-                    c.setOnClickAction {
+                    cancel.setOnClickAction {
                         PopupDialog.onCancel?.invoke()
                         owner.dismiss()
                     }
-                    b.setOnClickAction {
+                    ok.setOnClickAction {
                         PopupDialog.onConfirm?.invoke()
                         owner.dismiss()
                     }

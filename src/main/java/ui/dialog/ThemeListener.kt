@@ -25,19 +25,19 @@ class ThemeListener(private val owner: ProfileFragment2, private val index: Int)
                     // the checked state unchanged by this code.
                     when (Localization.getThemeApp(activity)) {
                         "light" -> {
-                            binding.e.isChecked = true
+                            binding.radioLight.isChecked = true
                         }
                         "dark" -> {
-                            binding.d.isChecked = true
+                            binding.radioDark.isChecked = true
                         }
                         "sd" -> {
-                            binding.f.isChecked = true
+                            binding.radioSystem.isChecked = true
                         }
                     }
-                    // The handlers come from other classes, which receive the owner and, for c,
+                    // The handlers come from other classes, which receive the owner and, for saveText,
                     // the binding too.
-                    AppUtils.setOnClickAction(binding.b, ClickActionTask(owner, 3))
-                    AppUtils.setOnClickAction(binding.c, ActionFunction(1, owner, binding))
+                    AppUtils.setOnClickAction(binding.cancelText, ClickActionTask(owner, 3))
+                    AppUtils.setOnClickAction(binding.saveText, ActionFunction(1, owner, binding))
                 }
             }
         }

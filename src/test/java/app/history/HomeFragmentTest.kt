@@ -121,7 +121,7 @@ class HomeFragmentTest {
     fun resetTodayRemovesTodaysRowsOnly() {
         val fragment = startHome(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACTIVITY_RECOGNITION)
         menu(fragment, R.id.backIcon)
-        ((fragment.childFragmentManager.findFragmentByTag("PopupDialoge") as PopupDialog).binding as PopupDialogBinding).b.performClick()
+        ((fragment.childFragmentManager.findFragmentByTag("PopupDialoge") as PopupDialog).binding as PopupDialogBinding).ok.performClick()
         waitUntil { db { getEventDao().getStepCount(today) } == 0 }
         assertEquals(3000, db { getEventDao().getStepCount(yesterday) })
     }

@@ -65,15 +65,15 @@ class SettingsTabTest {
     @Test
     fun pickedThemeIsAppliedAndKept() {
         val theme = openDialog<ProfileFragment2>(rows.btnDarkMode, dialogs, "DarkMode")
-        theme.binding!!.d.performClick()
-        theme.binding!!.c.performClick()
+        theme.binding!!.radioDark.performClick()
+        theme.binding!!.saveText.performClick()
         waitFor { !theme.isAdded }
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         // Home is rebuilt in the night theme; its settings tab shows the choice and the dialog opens on it.
         val rebuilt = settingsTab(homeScreen.get())
         assertTrue(homeScreen.get() !== home)
         assertEquals(home.getString(R.string.darkMode), rebuilt.binding!!.themeText.text.toString())
-        assertTrue(openDialog<ProfileFragment2>(rebuilt.binding!!.btnDarkMode, rebuilt.childFragmentManager, "DarkMode").binding!!.d.isChecked)
+        assertTrue(openDialog<ProfileFragment2>(rebuilt.binding!!.btnDarkMode, rebuilt.childFragmentManager, "DarkMode").binding!!.radioDark.isChecked)
     }
 
     /** As a finger turns the wheel: the picker moves and tells its listener. */

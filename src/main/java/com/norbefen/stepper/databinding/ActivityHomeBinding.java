@@ -21,8 +21,8 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final ShimmerAdLayoutBinding shrimerad;
     public final FrameLayout bannerContainer;
     public final FrameLayout nativeAdStartLayout;
-    public final NativeAdLayoutHolder nativeAdBinding;
-    public final NativeAdLayoutHolder nativeAdLayout;
+    public final NativeAdLayoutBinding nativeAdBinding;
+    public final NativeAdLayoutBinding nativeAdLayout;
 
     public ActivityHomeBinding(ConstraintLayout rootView, FrameLayout adLayout, BottomNavigationView bottomNavView,
             FrameLayout container, AdTextLayoutBinding customAdText, ConstraintLayout relAD, ShimmerAdLayoutBinding shrimerad) {
@@ -36,7 +36,7 @@ public final class ActivityHomeBinding implements ViewBinding {
         this.shrimerad = shrimerad;
         this.bannerContainer = adLayout;
         this.nativeAdStartLayout = adLayout;
-        this.nativeAdBinding = NativeAdLayoutHolder.bind(rootView.findViewById(R.id.nativeAdLayout));
+        this.nativeAdBinding = NativeAdLayoutBinding.bind(rootView.findViewById(R.id.nativeAdLayout));
         this.nativeAdLayout = nativeAdBinding;
     }
 

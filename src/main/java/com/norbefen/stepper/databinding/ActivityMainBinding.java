@@ -16,9 +16,9 @@ public final class ActivityMainBinding implements ViewBinding {
     /** backBtn under the names the Next click and the back handler use. */
     public final ImageView nextButton;
     public final ImageView icon;
-    public final NativeAdLayoutHolder inc;
+    public final NativeAdLayoutBinding inc;
 
-    public ActivityMainBinding(ConstraintLayout rootView, AppCompatTextView actionToDo, ImageView backBtn, NativeAdLayoutHolder inc) {
+    public ActivityMainBinding(ConstraintLayout rootView, AppCompatTextView actionToDo, ImageView backBtn, NativeAdLayoutBinding inc) {
         this.rootView = rootView;
         this.actionToDo = actionToDo;
         this.backBtn = backBtn;

@@ -6,18 +6,18 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout fragment_alarm_setting (reminder permission dialog: b confirm, c cancel, d divider). */
+/** Binding of layout fragment_alarm_setting (reminder permission dialog: ok confirms, cancel cancels). */
 public final class AlarmSettingBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final AppCompatButton b;
-    public final TextView c;
-    public final View d;
+    public final AppCompatButton ok;
+    public final TextView cancel;
+    public final View divider;
 
-    public AlarmSettingBinding(ConstraintLayout rootView, AppCompatButton b, TextView c, View d) {
+    public AlarmSettingBinding(ConstraintLayout rootView, AppCompatButton ok, TextView cancel, View divider) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+        this.ok = ok;
+        this.cancel = cancel;
+        this.divider = divider;
     }
 
     @Override

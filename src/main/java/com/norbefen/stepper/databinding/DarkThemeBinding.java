@@ -6,26 +6,22 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout dialoge_dark_theme (settings theme dialog: b cancel, c apply, d dark, e light, f system). Second names: firstOption = e, secondOption = d. */
+/** Binding of layout dialoge_dark_theme (settings theme dialog). */
 public final class DarkThemeBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final TextView b;
-    public final TextView c;
-    public final AppCompatRadioButton d;
-    public final AppCompatRadioButton e;
-    public final AppCompatRadioButton f;
-    public final AppCompatRadioButton firstOption;
-    public final AppCompatRadioButton secondOption;
+    public final TextView cancelText;
+    public final TextView saveText;
+    public final AppCompatRadioButton radioDark;
+    public final AppCompatRadioButton radioLight;
+    public final AppCompatRadioButton radioSystem;
 
-    public DarkThemeBinding(ConstraintLayout rootView, TextView b, TextView c, AppCompatRadioButton d, AppCompatRadioButton e, AppCompatRadioButton f) {
+    public DarkThemeBinding(ConstraintLayout rootView, TextView cancelText, TextView saveText, AppCompatRadioButton radioDark, AppCompatRadioButton radioLight, AppCompatRadioButton radioSystem) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.firstOption = e;
-        this.secondOption = d;
+        this.cancelText = cancelText;
+        this.saveText = saveText;
+        this.radioDark = radioDark;
+        this.radioLight = radioLight;
+        this.radioSystem = radioSystem;
     }
 
     @Override

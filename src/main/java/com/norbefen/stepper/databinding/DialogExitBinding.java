@@ -13,9 +13,9 @@ import com.norbefen.stepper.R;
 public final class DialogExitBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final TextView closeButton;
-    public final NativeAdLayoutHolder nativeAdBinding;
+    public final NativeAdLayoutBinding nativeAdBinding;
 
-    public DialogExitBinding(ConstraintLayout rootView, TextView closeButton, NativeAdLayoutHolder nativeAdBinding) {
+    public DialogExitBinding(ConstraintLayout rootView, TextView closeButton, NativeAdLayoutBinding nativeAdBinding) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.nativeAdBinding = nativeAdBinding;
@@ -39,6 +39,6 @@ public final class DialogExitBinding implements ViewBinding {
     public static DialogExitBinding bind(View rootView) {
         return new DialogExitBinding((ConstraintLayout) rootView,
                 (TextView) ViewBindings.findChildViewById(rootView, R.id.closeButton),
-                NativeAdLayoutHolder.bind(rootView.findViewById(R.id.nativeAdLayout)));
+                NativeAdLayoutBinding.bind(rootView.findViewById(R.id.nativeAdLayout)));
     }
 }

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout dialoge_notification (home notification permission dialog: b confirm, c cancel). */
+/** Binding of layout dialoge_notification (home notification permission dialog: ok confirms, cancel cancels). */
 public final class NotificationDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final AppCompatButton b;
-    public final TextView c;
+    public final AppCompatButton ok;
+    public final TextView cancel;
 
-    public NotificationDialogBinding(ConstraintLayout rootView, AppCompatButton b, TextView c) {
+    public NotificationDialogBinding(ConstraintLayout rootView, AppCompatButton ok, TextView cancel) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
+        this.ok = ok;
+        this.cancel = cancel;
     }
 
     @Override

@@ -7,24 +7,24 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of layout dialoge_popup (home popup confirm: b confirm, c cancel, d image, e message, f title, g divider). */
+/** Binding of layout dialoge_popup (home popup confirm: ok confirms, cancel cancels). */
 public final class PopupDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final AppCompatButton b;
-    public final AppCompatButton c;
-    public final ImageView d;
-    public final TextView e;
-    public final TextView f;
-    public final View g;
+    public final AppCompatButton ok;
+    public final AppCompatButton cancel;
+    public final ImageView icon;
+    public final TextView message;
+    public final TextView title;
+    public final View divider;
 
-    public PopupDialogBinding(ConstraintLayout rootView, AppCompatButton b, AppCompatButton c, ImageView d, TextView e, TextView f, View g) {
+    public PopupDialogBinding(ConstraintLayout rootView, AppCompatButton ok, AppCompatButton cancel, ImageView icon, TextView message, TextView title, View divider) {
         this.rootView = rootView;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.ok = ok;
+        this.cancel = cancel;
+        this.icon = icon;
+        this.message = message;
+        this.title = title;
+        this.divider = divider;
     }
 
     @Override

@@ -6,11 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of layout dialoge_permission (home permission rationale dialog). */
-public final class ContentBinding implements ViewBinding {
+public final class DialogePermissionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final AppCompatButton button;
 
-    public ContentBinding(ConstraintLayout rootView, AppCompatButton button) {
+    public DialogePermissionBinding(ConstraintLayout rootView, AppCompatButton button) {
         this.rootView = rootView;
         this.button = button;
     }
