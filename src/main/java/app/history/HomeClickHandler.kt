@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.onboard.ActivityActionLambda
-import app.utils.AboutDialogFragment
+import app.utils.RestrictionDialogFragment
 import app.utils.AppUtils
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.Localization
@@ -165,7 +165,7 @@ class HomeClickHandler(private val homeFragment: HomeFragment, private val actio
                     // is case-sensitive.
                     for (info in inst) {
                         if (info.packageName in lst) {
-                            if (Build.BRAND != "samsung" && Build.BRAND != "OnePlus") AboutDialogFragment().show(fragment.childFragmentManager, "RestrictionDialoge")
+                            if (Build.BRAND != "samsung" && Build.BRAND != "OnePlus") RestrictionDialogFragment().show(fragment.childFragmentManager, "RestrictionDialoge")
                             break
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import app.base.BaseFragment
 import com.norbefen.stepper.databinding.HomeBinding
-import app.utils.AboutDialogFragment
+import app.utils.RestrictionDialogFragment
 import app.utils.runIfFragmentAttached
 import app.utils.setOnClickAction
 import androidx.core.app.ActivityCompat
@@ -159,7 +159,7 @@ class HomeFragment : BaseFragment<HomeBinding>(FragmentHomeBindingInflater) {
                 // neither string below. The comparison is exact and case-sensitive.
                 if (isPowerSaverAppDetected && Build.BRAND != "samsung" && Build.BRAND != "OnePlus") {
                     // Open Dialog
-                    AboutDialogFragment().show(
+                    RestrictionDialogFragment().show(
                         childFragmentManager,
                         "RestrictionDialoge"
                     )

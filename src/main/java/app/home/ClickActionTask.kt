@@ -7,7 +7,7 @@ import base.BaseActivity
 import app.history.PopupFactory as ChartAction
 import app.history.HistoryFragment as HomeChartFragment
 import ui.dialog.ExitDialog
-import app.utils.AboutDialogFragment
+import app.utils.RestrictionDialogFragment
 import app.utils.runSafely
 import com.norbefen.stepper.ui.activity.home.FeedbackActivity
 import ui.dialog.InfoDialogFragment
@@ -47,7 +47,7 @@ class ClickActionTask(
         9 -> (listener as HomeChartFragment).let { fragment ->
             runSafely(fragment, ChartAction(fragment, 1))
         }
-        11 -> (listener as AboutDialogFragment).dismiss()
+        11 -> (listener as RestrictionDialogFragment).dismiss()
         else -> (listener as BaseActivity<*>).let { activity ->
             activity.bindingInflater(activity.layoutInflater)
         }

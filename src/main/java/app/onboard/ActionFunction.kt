@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.achievement.ActivityCallback
 import app.device.isPackageInstalled
 import app.device.openComponent
-import app.utils.AboutDialogFragment
+import app.utils.RestrictionDialogFragment
 import app.utils.ActivityActionHandler
 import androidx.navigation.Navigation as ActivityNavigation
 import app.utils.runIfFragmentAttached
@@ -98,7 +98,7 @@ class ActionFunction(
             }
             else -> {
                 val activity = first as Activity
-                val dialog = second as AboutDialogFragment
+                val dialog = second as RestrictionDialogFragment
                 listOf(*
                     arrayOf(
                         "com.asus.mobilemanager",

@@ -10,7 +10,7 @@ import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeRestrictionBinding
 
 class ActivityActionHandler(
-    val owner: AboutDialogFragment,
+    val owner: RestrictionDialogFragment,
     val kind: Int,
 ) : (Activity) -> Unit {
     override fun invoke(act: Activity) {

@@ -65,7 +65,7 @@ class AppOpenAdsManager(val application: Application,
         try {
             println("AppOpenAdsManager-> isShowingAd is $isShowingAd and isAdAvailable ${ad != null}")
             if (!isShowingAd && ad != null) {
-                ad?.fullScreenContentCallback = PopupAction(this, 0)
+                ad?.fullScreenContentCallback = AppOpenContentCallback(this, 0)
                 // The ad is shown 200 ms later on the main thread, not here.
                 AppUtils.runOnMainDelayed(DispatchRunnable(this, 22), 200L)
             } else {

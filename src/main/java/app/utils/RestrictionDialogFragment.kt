@@ -5,7 +5,7 @@ import base.BaseFragment
 import com.norbefen.stepper.databinding.DialogeRestrictionBinding
 
 /** The background-restriction dialog: its button opens the phone's autostart settings, its text closes it. */
-class AboutDialogFragment : BaseFragment<DialogeRestrictionBinding>(RestrictionBindingInflater) {
+class RestrictionDialogFragment : BaseFragment<DialogeRestrictionBinding>(RestrictionBindingInflater) {
     override fun initViews(savedInstanceState: Bundle?) {
         runIfFragmentAttached(ActivityActionHandler(this, 0))
     }

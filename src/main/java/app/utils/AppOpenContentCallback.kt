@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 
 /** The app-open ad's full-screen callback (kind 0): while it shows the manager knows; once closed or failed, the next ad loads. */
-class PopupAction(private val manager: AppOpenAdsManager, private val kind: Int) : FullScreenContentCallback() {
+class AppOpenContentCallback(private val manager: AppOpenAdsManager, private val kind: Int) : FullScreenContentCallback() {
     override fun onAdShowedFullScreenContent() {
         manager.isShowingAd = true
     }
