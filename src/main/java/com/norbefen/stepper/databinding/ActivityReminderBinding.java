@@ -12,21 +12,21 @@ import app.home.ReminderBindingInflater;
 import com.norbefen.stepper.R;
 
 /**
- * Binding of layout activity_reminder (the reminder settings). ReminderActivity reads the slots by
- * letter (b..t), the listeners by name; both point at the same views.
+ * Binding of layout activity_reminder (the reminder settings). The day texts and the clock button have a
+ * second name (reminderFriday.., permissionButton) that points at the same view.
  */
 public final class ActivityReminderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ImageView backButton, b;
-    public final AppCompatButton clockButton, c, permissionButton;
-    public final SwitchCompat reminderSwitch, d;
-    public final View hourField, e, minuteField, f, periodField, g;
-    public final ImageView headerImage, h;
-    public final TextView hourText, i, minuteText, j, periodText, k;
-    public final TextView fridayText, l, reminderFriday, mondayText, m, reminderMonday, saturdayText, n, reminderSaturday;
-    public final TextView sundayText, o, reminderSunday, thursdayText, p, reminderThursday, tuesdayText, q, reminderTuesday;
-    public final TextView wednesdayText, r, reminderWednesday;
-    public final View overlay, s, secondOverlay, t;
+    public final ImageView backButton;
+    public final AppCompatButton clockButton, permissionButton;
+    public final SwitchCompat reminderSwitch;
+    public final View hourField, minuteField, periodField;
+    public final ImageView headerImage;
+    public final TextView hourText, minuteText, periodText;
+    public final TextView fridayText, reminderFriday, mondayText, reminderMonday, saturdayText, reminderSaturday;
+    public final TextView sundayText, reminderSunday, thursdayText, reminderThursday, tuesdayText, reminderTuesday;
+    public final TextView wednesdayText, reminderWednesday;
+    public final View overlay, secondOverlay;
     public final View permissionMessage;
 
     public ActivityReminderBinding(ConstraintLayout rootView, ImageView backButton, AppCompatButton clockButton,
@@ -35,25 +35,25 @@ public final class ActivityReminderBinding implements ViewBinding {
             TextView saturdayText, TextView sundayText, TextView thursdayText, TextView tuesdayText,
             TextView wednesdayText, View overlay, View secondOverlay) {
         this.rootView = rootView;
-        this.backButton = this.b = backButton;
-        this.clockButton = this.c = this.permissionButton = clockButton;
-        this.reminderSwitch = this.d = reminderSwitch;
-        this.hourField = this.e = hourField;
-        this.minuteField = this.f = minuteField;
-        this.periodField = this.g = periodField;
-        this.headerImage = this.h = headerImage;
-        this.hourText = this.i = hourText;
-        this.minuteText = this.j = minuteText;
-        this.periodText = this.k = periodText;
-        this.fridayText = this.l = this.reminderFriday = fridayText;
-        this.mondayText = this.m = this.reminderMonday = mondayText;
-        this.saturdayText = this.n = this.reminderSaturday = saturdayText;
-        this.sundayText = this.o = this.reminderSunday = sundayText;
-        this.thursdayText = this.p = this.reminderThursday = thursdayText;
-        this.tuesdayText = this.q = this.reminderTuesday = tuesdayText;
-        this.wednesdayText = this.r = this.reminderWednesday = wednesdayText;
-        this.overlay = this.s = overlay;
-        this.secondOverlay = this.t = secondOverlay;
+        this.backButton = backButton;
+        this.clockButton = this.permissionButton = clockButton;
+        this.reminderSwitch = reminderSwitch;
+        this.hourField = hourField;
+        this.minuteField = minuteField;
+        this.periodField = periodField;
+        this.headerImage = headerImage;
+        this.hourText = hourText;
+        this.minuteText = minuteText;
+        this.periodText = periodText;
+        this.fridayText = this.reminderFriday = fridayText;
+        this.mondayText = this.reminderMonday = mondayText;
+        this.saturdayText = this.reminderSaturday = saturdayText;
+        this.sundayText = this.reminderSunday = sundayText;
+        this.thursdayText = this.reminderThursday = thursdayText;
+        this.tuesdayText = this.reminderTuesday = tuesdayText;
+        this.wednesdayText = this.reminderWednesday = wednesdayText;
+        this.overlay = overlay;
+        this.secondOverlay = secondOverlay;
         this.permissionMessage = rootView.findViewById(R.id.permission_message);
     }
 

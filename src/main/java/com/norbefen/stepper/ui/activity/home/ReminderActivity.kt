@@ -70,73 +70,73 @@ class ReminderActivity :
         // unchecked.
         if (AppUtils.hasNotificationPermission(this)) {
             if (viewModel.preferenceUseCase.getBoolean("isReminder")) {
-                binding.s.visible()
-                binding.t.visible()
-                binding.d.isChecked = false
+                binding.overlay.visible()
+                binding.secondOverlay.visible()
+                binding.reminderSwitch.isChecked = false
             } else {
-                binding.d.isChecked = true
-                binding.s.gone()
-                binding.t.gone()
+                binding.reminderSwitch.isChecked = true
+                binding.overlay.gone()
+                binding.secondOverlay.gone()
             }
         } else {
-            binding.s.visible()
-            binding.t.visible()
-            binding.d.isChecked = false
+            binding.overlay.visible()
+            binding.secondOverlay.visible()
+            binding.reminderSwitch.isChecked = false
         }
 
         // An empty stored value keeps the default "08:30 AM".
         viewModel.preferenceUseCase.getString("fullDate").let {
             if (it.isNotEmpty()) {
                 selectedTime = it
-                binding.i.text = AppUtils.reformatDate(it, "hh:mm aa", "hh")
-                binding.j.text = AppUtils.reformatDate(it, "hh:mm aa", "mm")
-                binding.k.text = AppUtils.reformatDate(it, "hh:mm aa", "aa")
+                binding.hourText.text = AppUtils.reformatDate(it, "hh:mm aa", "hh")
+                binding.minuteText.text = AppUtils.reformatDate(it, "hh:mm aa", "mm")
+                binding.periodText.text = AppUtils.reformatDate(it, "hh:mm aa", "aa")
             }
         }
 
         // Index order 0..6 is Monday..Sunday and must match the toggleDay calls and the alarmDay
         // mapping in saveAlarm.
-        setDayView(viewModel.preferenceUseCase.getBoolean("Monday"), binding.m, 0)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Tuesday"), binding.q, 1)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Wednesday"), binding.r, 2)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Thursday"), binding.p, 3)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Friday"), binding.l, 4)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Saturday"), binding.n, 5)
-        setDayView(viewModel.preferenceUseCase.getBoolean("Sunday"), binding.o, 6)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Monday"), binding.mondayText, 0)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Tuesday"), binding.tuesdayText, 1)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Wednesday"), binding.wednesdayText, 2)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Thursday"), binding.thursdayText, 3)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Friday"), binding.fridayText, 4)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Saturday"), binding.saturdayText, 5)
+        setDayView(viewModel.preferenceUseCase.getBoolean("Sunday"), binding.sundayText, 6)
         println("alarmPrint setView " + weekdaysSelected.contentToString())
 
-        AppUtils.setOnClickAction(binding.c, ReminderPermissionAction(this))
+        AppUtils.setOnClickAction(binding.clockButton, ReminderPermissionAction(this))
 
-        AppUtils.setOnClickAction(binding.b, ::confirmExit)
+        AppUtils.setOnClickAction(binding.backButton, ::confirmExit)
 
-        AppUtils.setOnClickAction(binding.h, ReminderDayClickListener(this, binding))
+        AppUtils.setOnClickAction(binding.headerImage, ReminderDayClickListener(this, binding))
 
         val reminderSwitchListener = ReminderSwitchListener(this, binding)
-        binding.d.setOnCheckedChangeListener(reminderSwitchListener)
+        binding.reminderSwitch.setOnCheckedChangeListener(reminderSwitchListener)
 
-        AppUtils.setOnClickAction(binding.m) { toggleDay(binding.m, 0) }
-        AppUtils.setOnClickAction(binding.q) { toggleDay(binding.q, 1) }
-        AppUtils.setOnClickAction(binding.r) { toggleDay(binding.r, 2) }
-        AppUtils.setOnClickAction(binding.p) { toggleDay(binding.p, 3) }
-        AppUtils.setOnClickAction(binding.l) { toggleDay(binding.l, 4) }
-        AppUtils.setOnClickAction(binding.n) { toggleDay(binding.n, 5) }
-        AppUtils.setOnClickAction(binding.o) { toggleDay(binding.o, 6) }
+        AppUtils.setOnClickAction(binding.mondayText) { toggleDay(binding.mondayText, 0) }
+        AppUtils.setOnClickAction(binding.tuesdayText) { toggleDay(binding.tuesdayText, 1) }
+        AppUtils.setOnClickAction(binding.wednesdayText) { toggleDay(binding.wednesdayText, 2) }
+        AppUtils.setOnClickAction(binding.thursdayText) { toggleDay(binding.thursdayText, 3) }
+        AppUtils.setOnClickAction(binding.fridayText) { toggleDay(binding.fridayText, 4) }
+        AppUtils.setOnClickAction(binding.saturdayText) { toggleDay(binding.saturdayText, 5) }
+        AppUtils.setOnClickAction(binding.sundayText) { toggleDay(binding.sundayText, 6) }
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
     }
 
     fun saveAlarm() {
-        saveDayState(binding.m, "Monday")
-        saveDayState(binding.q, "Tuesday")
-        saveDayState(binding.r, "Wednesday")
-        saveDayState(binding.p, "Thursday")
-        saveDayState(binding.l, "Friday")
-        saveDayState(binding.n, "Saturday")
-        saveDayState(binding.o, "Sunday")
+        saveDayState(binding.mondayText, "Monday")
+        saveDayState(binding.tuesdayText, "Tuesday")
+        saveDayState(binding.wednesdayText, "Wednesday")
+        saveDayState(binding.thursdayText, "Thursday")
+        saveDayState(binding.fridayText, "Friday")
+        saveDayState(binding.saturdayText, "Saturday")
+        saveDayState(binding.sundayText, "Sunday")
 
-        println("alarm status is ${!binding.d.isChecked}")
+        println("alarm status is ${!binding.reminderSwitch.isChecked}")
         // The stored flag is the inverse of the switch: a checked d saves isReminder as false.
-        viewModel.preferenceUseCase.setBoolean("isReminder", !binding.d.isChecked)
+        viewModel.preferenceUseCase.setBoolean("isReminder", !binding.reminderSwitch.isChecked)
         viewModel.preferenceUseCase.setString("fullDate", selectedTime)
 
         val alarmManager = getSystemService(ALARM_SERVICE) as AlarmManager
@@ -147,7 +147,7 @@ class ReminderActivity :
         // when nothing new is scheduled.
         alarmManager.cancel(alarmIntent)
 
-        if (binding.d.isChecked) {
+        if (binding.reminderSwitch.isChecked) {
             // Assumes calendarDate is yyyy-MM-dd, e.g. today's date plus " 08:30 AM".
             // Locale.ENGLISH keeps the AM/PM marker parseable. parse throws on a mismatch.
             val dateTime =
@@ -211,20 +211,20 @@ class ReminderActivity :
     fun ActivityReminderBinding.setReminderOffState() {
         selectedTime = viewModel.preferenceUseCase.getString("fullDate").ifEmpty { "08:30 AM" }
         println("alarm setoff date ${selectedTime}")
-        s.gone()
-        t.visible()
-        d.isChecked = false
+        overlay.gone()
+        secondOverlay.visible()
+        reminderSwitch.isChecked = false
     }
 
     fun ActivityReminderBinding.setReminderPermissionDeniedState() {
-        s.visible()
-        t.visible()
-        d.isChecked = false
+        overlay.visible()
+        secondOverlay.visible()
+        reminderSwitch.isChecked = false
     }
 
     fun toggleDay(textView: TextView, dayIndex: Int) {
         // Day buttons are locked while either overlay view is showing.
-        if (binding.s.isVisible || binding.t.isVisible) return
+        if (binding.overlay.isVisible || binding.secondOverlay.isVisible) return
         hasChanged = true
         val selectedColor = ContextCompat.getColor(this, android.R.color.white)
         val unselectedColor = ContextCompat.getColor(this, R.color.textPrimary)
@@ -245,13 +245,13 @@ class ReminderActivity :
         // are chosen, d is unchecked and the overlays return.
         val hasUnselectedDay = weekdaysSelected.any { !it }
         if (hasUnselectedDay) {
-            binding.d.isChecked = true
-            binding.t.gone()
-            binding.s.gone()
+            binding.reminderSwitch.isChecked = true
+            binding.secondOverlay.gone()
+            binding.overlay.gone()
         } else {
-            binding.d.isChecked = false
-            binding.t.visible()
-            binding.s.visible()
+            binding.reminderSwitch.isChecked = false
+            binding.secondOverlay.visible()
+            binding.overlay.visible()
         }
     }
 
@@ -266,7 +266,7 @@ class ReminderActivity :
     }
 
     fun setDayView(day: Boolean, textView: TextView, dayIndex: Int) {
-        if (binding.d.isChecked) {
+        if (binding.reminderSwitch.isChecked) {
             val selectedColor = ContextCompat.getColor(this, android.R.color.white)
             val unselectedColor = ContextCompat.getColor(this, R.color.textPrimary)
 
@@ -303,18 +303,18 @@ class ReminderActivity :
                 hasChanged = true
                 // The overlays are hidden first; otherwise every toggleDay below would return
                 // early.
-                binding.t.gone()
-                binding.s.gone()
+                binding.secondOverlay.gone()
+                binding.overlay.gone()
                 // When all seven days are chosen, each toggle flips one to unchosen, leaving every
                 // day off and d checked.
                 if (!weekdaysSelected.any { !it }) {
-                    toggleDay(binding.m, 0)
-                    toggleDay(binding.q, 1)
-                    toggleDay(binding.r, 2)
-                    toggleDay(binding.p, 3)
-                    toggleDay(binding.l, 4)
-                    toggleDay(binding.n, 5)
-                    toggleDay(binding.o, 6)
+                    toggleDay(binding.mondayText, 0)
+                    toggleDay(binding.tuesdayText, 1)
+                    toggleDay(binding.wednesdayText, 2)
+                    toggleDay(binding.thursdayText, 3)
+                    toggleDay(binding.fridayText, 4)
+                    toggleDay(binding.saturdayText, 5)
+                    toggleDay(binding.sundayText, 6)
                 }
             } else {
                 // Notification permission denied

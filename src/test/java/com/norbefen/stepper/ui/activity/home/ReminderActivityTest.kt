@@ -40,7 +40,7 @@ class ReminderActivityTest {
         val screen = open().get()
         assertFalse(screen.binding.permissionMessage.isShown)
 
-        screen.binding.h.performClick()
+        screen.binding.headerImage.performClick()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(23, 59) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // A tapped chip marks a day with no reminder: tomorrow, so today's alarm still goes
@@ -55,7 +55,7 @@ class ReminderActivityTest {
         assertEquals(listOf(today2359), reminderAlarms())
 
         val again = open().get()
-        again.binding.d.performClick()
+        again.binding.reminderSwitch.performClick()
         backAndSave(again)
         assertTrue(prefs.getBoolean("isReminder"))
         Robolectric.buildService(StepperService::class.java).create().startCommand(0, 1)
@@ -68,13 +68,13 @@ class ReminderActivityTest {
         val screen = controller.get()
         assertTrue(screen.binding.permissionMessage.isShown)
 
-        screen.binding.c.performClick()
+        screen.binding.clockButton.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         controller.pause().resume()
         assertFalse(screen.binding.permissionMessage.isShown)
 
-        screen.binding.d.performClick()
+        screen.binding.reminderSwitch.performClick()
         backAndSave(screen)
         assertTrue(screen.isFinishing)
         assertEquals("08:30 AM", prefs.getString("fullDate"))
@@ -84,7 +84,7 @@ class ReminderActivityTest {
     private val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
 
     private fun chip(screen: ReminderActivity, day: String): TextView =
-        screen.binding.run { listOf(m, q, r, p, l, n, o) }[days.indexOf(day)]
+        screen.binding.run { listOf(mondayText, tuesdayText, wednesdayText, thursdayText, fridayText, saturdayText, sundayText) }[days.indexOf(day)]
 
     private fun open(): ActivityController<ReminderActivity> = Robolectric.buildActivity(ReminderActivity::class.java).setup()
 
