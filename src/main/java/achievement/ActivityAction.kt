@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.norbefen.stepper.core.appUtills.Localization
 import com.norbefen.stepper.ui.activity.achievement.LevelAchivementActivity
 import com.norbefen.stepper.ui.fragment.achievement.LevelFragment
-import base.BaseFragment2
+import base.BaseDialogFragment
 import app.history.FeedbackFragment
 import app.history.SettingsClickHandler
 import app.utils.AppUtils
@@ -15,7 +15,7 @@ import app.utils.AppUtils
  * Kind 0 opens the level screen for LevelFragment; kind 1 applies a theme choice for
  * FeedbackFragment. Each public constructor fixes the kind, so the casts below always match.
  */
-class ActivityAction private constructor(private val kind: Int, private val value: Int, private val target: BaseFragment2) : (Activity) -> Any {
+class ActivityAction private constructor(private val kind: Int, private val value: Int, private val target: BaseDialogFragment) : (Activity) -> Any {
     constructor(value: Int, target: LevelFragment) : this(0, value, target)
     constructor(target: FeedbackFragment, value: Int) : this(1, value, target)
     override fun invoke(activity: Activity): Any = when (kind) {

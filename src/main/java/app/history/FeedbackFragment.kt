@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.base.BaseFragment
+import base.BaseFragment
 import com.norbefen.stepper.databinding.FragmentSettingBinding
 import app.utils.runIfFragmentAttached
 import app.utils.setOnClickAction

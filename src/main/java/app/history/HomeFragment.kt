@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
-import app.base.BaseFragment
+import base.BaseFragment
 import com.norbefen.stepper.databinding.HomeBinding
 import app.utils.RestrictionDialogFragment
 import app.utils.runIfFragmentAttached

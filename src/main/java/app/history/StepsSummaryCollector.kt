@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.ImageView
 import android.widget.TextView
 import com.norbefen.stepper.core.appUtills.DonutProgress
-import base.BaseFragment2
+import base.BaseDialogFragment
 import com.norbefen.stepper.data.model.StepperModel
 import com.norbefen.stepper.databinding.ChartFragmentBinding
 import com.norbefen.stepper.databinding.HomeBinding
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
  * Array<TextView>, a HomeBinding, a List<String> and a List<Float>.
  */
 class StepsSummaryCollector(
-    val fragment: BaseFragment2,
+    val fragment: BaseDialogFragment,
     val binding: Any,
     val activity: Any,
     val scaleRef: Any,

@@ -25,7 +25,7 @@ import app.history.HomeFragment
 import app.utils.AppOpenAdsManager
 import app.utils.AppUtils
 import base.BaseActivity
-import base.BaseFragment2
+import base.BaseDialogFragment
 import com.google.android.gms.ads.AdView
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.appUtills.GoogleConsentManager
