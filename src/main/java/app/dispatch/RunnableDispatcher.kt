@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.history.FeedbackFragment
 import app.history.HomeCallback
-import app.history.HistoryFragment as HomeChartFragment
+import app.history.HistoryFragment
 import app.history.HomeFragment as HistoryHomeFragment
 import app.history.InsightsFlowCollector
 import app.history.SumStatsCoroutine
@@ -13,7 +13,7 @@ import app.utils.AppUtils
 import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.databinding.FragmentProgressBinding as ChartFragmentBinding
 import com.norbefen.stepper.databinding.FragmentSettingBinding
-import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.launch
 import ui.dialog.HomeFragment
 import ui.dialog.NotificationDialogFragment
@@ -33,7 +33,7 @@ class RunnableDispatcher(
         when (kind) {
             2 -> {
                 val fragment = target as HomeFragment
-                val binding = payload as SumStatsBinding
+                val binding = payload as DialogeYesterdayBinding
                 // Launched in the fragment's lifecycleScope, so the collector is cancelled when
                 // that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(block = StartedLifecycleCollector(fragment, binding))
@@ -76,7 +76,7 @@ class RunnableDispatcher(
             }
 
             5 -> {
-                val fragment = target as HomeChartFragment
+                val fragment = target as HistoryFragment
                 val binding = payload as ChartFragmentBinding
                 // Unlike the collectors in kinds 2 and 6, this one runs in AppUtils.launchContext
                 // instead of a null context.
