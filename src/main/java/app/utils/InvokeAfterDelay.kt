@@ -5,9 +5,9 @@ import kotlinx.coroutines.delay
 /**
  * A time of zero or less runs the block at once. Cancellation during the delay skips the block.
  */
-suspend fun DelayedInvokeCoroutine(time: Long, it: () -> Unit) {
+suspend fun invokeAfterDelay(time: Long, block: () -> Unit) {
     if(time>0){
         delay(time)
     }
-    it.invoke()
+    block.invoke()
 }
