@@ -78,9 +78,9 @@ class RunnableDispatcher(
             5 -> {
                 val fragment = target as HistoryFragment
                 val binding = payload as ChartFragmentBinding
-                // Unlike the collectors in kinds 2 and 6, this one runs in AppUtils.launchContext
+                // Unlike the collectors in kinds 2 and 6, this one runs in AppUtils.coroutineExceptionHandler
                 // instead of a null context.
-                fragment.lifecycleScope.launch(AppUtils.launchContext, block = InsightsFlowCollector(fragment, binding))
+                fragment.lifecycleScope.launch(AppUtils.coroutineExceptionHandler, block = InsightsFlowCollector(fragment, binding))
             }
 
             6 -> {

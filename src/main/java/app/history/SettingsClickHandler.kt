@@ -38,7 +38,7 @@ class SettingsClickHandler(
                 val binding = settingsFragment.binding ?: return
                 // Runs in the fragment's lifecycleScope, so stats collection is cancelled when
                 // that lifecycle is destroyed.
-                settingsFragment.lifecycleScope.launch(AppUtils.adapter) {
+                settingsFragment.lifecycleScope.launch(AppUtils.coroutineExceptionHandler) {
                     PersonalStatsCoroutine(settingsFragment, binding).run()
                 }
                 AppUtils.runOnMainDelayed(RunnableDispatcher(6, settingsFragment, binding), 200L)
@@ -47,7 +47,7 @@ class SettingsClickHandler(
             }
             1 -> {
                 val baseActivity = activity as Activity
-                val adapter = AppUtils.adapter
+                val adapter = AppUtils.coroutineExceptionHandler
                 // On API 33 and above, a missing notification permission shows the deny label
                 // whatever the reminder setting. A result of 0 is PERMISSION_GRANTED.
                 if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(baseActivity, "android.permission.POST_NOTIFICATIONS") != 0) {

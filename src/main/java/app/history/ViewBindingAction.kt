@@ -72,7 +72,7 @@ class ViewBindingAction(
                 // Launched on the owner's view lifecycle, so the collector is cancelled when the
                 // owner's view is destroyed.
                 owner.viewLifecycleOwner.lifecycleScope.launch(
-                        AppUtils.adapter,
+                        AppUtils.coroutineExceptionHandler,
                         block = StepperStateCollector(owner, null, binding)
                 )
             }
@@ -107,13 +107,13 @@ class ViewBindingAction(
                 binding.dateText.text = formattedDate
                 val personalEntityCoroutine: suspend CoroutineScope.() -> Unit = { personalEntityCoroutine(owner, binding, activity, bottomIcon.requireNoNulls(), donutProgressViews.requireNoNulls()) }
                 owner.viewLifecycleOwner.lifecycleScope.launch(
-                        AppUtils.adapter,
+                        AppUtils.coroutineExceptionHandler,
                         block = personalEntityCoroutine
                 )
 
                 val todayStepsCoroutine: suspend CoroutineScope.() -> Unit = { todayStepsCoroutine(owner, binding) }
                 // No context is given here, so this coroutine uses lifecycleScope's default
-                // main-thread dispatcher rather than AppUtils.adapter.
+                // main-thread dispatcher rather than AppUtils.coroutineExceptionHandler.
                 owner.viewLifecycleOwner.lifecycleScope.launch(
                         block = todayStepsCoroutine
                 )

@@ -60,7 +60,7 @@ class ReminderDayClickListener(
                 } catch (e: Exception) {
                     // Failures are logged and not rethrown, so the click handler does not crash
                     // the screen.
-                    val logger = AppUtils.adapter
+                    val logger = AppUtils.coroutineExceptionHandler
                     logger.handleException(kotlin.coroutines.EmptyCoroutineContext, e)
                 }
             }

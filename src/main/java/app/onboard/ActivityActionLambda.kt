@@ -63,7 +63,7 @@ class ActivityActionLambda(val kind: Int) : (Any?) -> Any {
 
             else -> {
                 val it = p as Activity
-                AppUtils.openProfileSetup(it, SetupScreen.HEIGHT_SCREEN)
+                AppUtils.logEnumEvent(it, SetupScreen.HEIGHT_SCREEN)
                 return Unit
             }
         }

@@ -23,8 +23,6 @@ import java.util.Date
  */
 object AppUtils {
     @JvmField val coroutineExceptionHandler = app.utils.coroutineExceptionHandler
-    @JvmField val adapter = app.utils.coroutineExceptionHandler
-    @JvmField val launchContext = app.utils.coroutineExceptionHandler
     @JvmField val appScope = app.utils.appScope
     @JvmField val scope = app.utils.appScope
     @JvmField val timerScope = app.utils.appScope
@@ -43,7 +41,6 @@ object AppUtils {
     @JvmStatic fun logEvent(context: Context, event: String, screenName: String?) = context.logFirebaseEvent(event, screenName)
     @JvmStatic fun logEnumEvent(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
     @JvmStatic fun trackScreen(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
-    @JvmStatic fun openProfileSetup(context: Context, value: ScreenDimension) = context.logEnumEvent(value)
     @JvmStatic fun scheduleAlarm(context: Context, triggerAt: Long, pendingIntent: PendingIntent) = app.utils.scheduleAlarm(context, triggerAt, pendingIntent)
     @JvmStatic fun setAlarm(context: Context, triggerAt: Long, pendingIntent: PendingIntent) = app.utils.scheduleAlarm(context, triggerAt, pendingIntent)
     @JvmStatic fun showView(view: View) = view.showView()
@@ -81,7 +78,6 @@ object AppUtils {
     @JvmStatic fun toCentimeters(feet: Int, inches: Int) = app.utils.toCentimeters(feet, inches)
     @JvmStatic fun shiftDay(offset: Int) = app.utils.shiftDay(offset)
     @JvmStatic fun currentDateTimeInfo() = app.utils.currentDateTimeInfo()
-    @JvmStatic fun getInstance() = app.utils.currentDateTimeInfo()
     @JvmStatic fun buildHourlyList(calendar: Calendar, type: Int) = app.utils.buildHourlyList(calendar, type)
     @JvmStatic fun buildDayOfMonthLabels(type: Int) = app.utils.buildDayOfMonthLabels(type)
     @JvmStatic fun buildDayEntries(type: Int) = app.utils.buildDayEntries(type)

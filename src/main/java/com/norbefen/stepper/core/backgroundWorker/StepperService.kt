@@ -349,7 +349,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
         }
         // The result must match the pattern below: a yyyy-MM-dd date, a space, then a time such as
         // "08:30 AM".
-        val todayDate = "${AppUtils.getInstance().calendarDate} $date"
+        val todayDate = "${AppUtils.currentDateTimeInfo().calendarDate} $date"
         // Locale.ENGLISH keeps the AM/PM marker parseable whatever the device language is.
         val sdf =
             SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
