@@ -5,14 +5,15 @@ import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import app.history.SettingFragment
 import app.history.HomeCallback
-import app.history.HistoryFragment as HomeChartFragment
+import app.history.HistoryFragment
 import app.history.HomeFragment as HistoryHomeFragment
 import app.history.InsightsFlowCollector
 import app.history.SumStatsCoroutine
 import app.utils.AppUtils
+import com.norbefen.stepper.core.appUtills.Constants
 import com.norbefen.stepper.databinding.FragmentProgressBinding as ChartFragmentBinding
 import com.norbefen.stepper.databinding.FragmentSettingBinding
-import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
+import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.launch
 import ui.dialog.HomeFragment
 import ui.dialog.NotificationDialogFragment
@@ -32,7 +33,7 @@ class RunnableDispatcher(
         when (kind) {
             2 -> {
                 val fragment = target as HomeFragment
-                val binding = payload as SumStatsBinding
+                val binding = payload as DialogeYesterdayBinding
                 // Launched in the fragment's lifecycleScope, so the collector is cancelled when
                 // that lifecycle is destroyed.
                 fragment.lifecycleScope.launch(block = StartedLifecycleCollector(fragment, binding))
@@ -48,7 +49,7 @@ class RunnableDispatcher(
                 // always passes the one-day test.
                 if (!AppUtils.hasNotificationPermission(activity)) {
                     // prompt again only once a day has passed since the stored time
-                    if (System.currentTimeMillis() - fragment.viewModel.dataRepository.store.sharedPreferences.getLong("isNotification", 0L) - 86400000 > 0) {
+                    if (System.currentTimeMillis() - fragment.viewModel.dataRepository.store.sharedPreferences.getLong(Constants.isNotification, 0L) - Constants.ONE_DAY_IN_MILLIS > 0) {
                         // The dialog is skipped once the child fragment manager's state is saved.
                         // Nothing else happens in that case.
                         if (!fragment.childFragmentManager.isStateSaved) {
@@ -75,11 +76,11 @@ class RunnableDispatcher(
             }
 
             5 -> {
-                val fragment = target as HomeChartFragment
+                val fragment = target as HistoryFragment
                 val binding = payload as ChartFragmentBinding
-                // Unlike the collectors in kinds 2 and 6, this one runs in AppUtils.launchContext
+                // Unlike the collectors in kinds 2 and 6, this one runs in AppUtils.coroutineExceptionHandler
                 // instead of a null context.
-                fragment.lifecycleScope.launch(AppUtils.launchContext, block = InsightsFlowCollector(fragment, binding))
+                fragment.lifecycleScope.launch(AppUtils.coroutineExceptionHandler, block = InsightsFlowCollector(fragment, binding))
             }
 
             6 -> {

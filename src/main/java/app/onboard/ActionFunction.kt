@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.achievement.ActivityCallback
 import app.device.isPackageInstalled
 import app.device.openComponent
-import app.utils.AboutDialogFragment
+import app.utils.RestrictionDialogFragment
 import app.utils.ActivityActionHandler
 import androidx.navigation.Navigation
 import app.utils.runIfFragmentAttached
@@ -67,11 +67,11 @@ class ActionFunction(
             1 -> {
                 val dialog = first as ProfileFragment2
                 val binding = second as DarkThemeBinding
-                // The first option maps to 1, the second to 2, and neither to 3. If both report
-                // checked, the first wins.
-                val gender: Int = if (binding.firstOption.isChecked()) {
+                // Light maps to 1, dark to 2, and neither to 3. If both report
+                // checked, light wins.
+                val gender: Int = if (binding.radioLight.isChecked()) {
                     1
-                } else if (binding.secondOption.isChecked()) {
+                } else if (binding.radioDark.isChecked()) {
                     2
                 } else {
                     3
@@ -98,7 +98,7 @@ class ActionFunction(
             }
             else -> {
                 val activity = first as Activity
-                val dialog = second as AboutDialogFragment
+                val dialog = second as RestrictionDialogFragment
                 listOf(*
                     arrayOf(
                         "com.asus.mobilemanager",

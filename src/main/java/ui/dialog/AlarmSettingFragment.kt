@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.base.BaseFragment
+import base.BaseFragment
 import com.norbefen.stepper.databinding.AlarmSettingBinding
 import app.home.AlarmDismissAction
 import app.home.ReminderPermissionAction
@@ -22,11 +22,11 @@ class AlarmSettingFragment : BaseFragment<AlarmSettingBinding>(AlarmSettingInfla
                 .putLong("isNotification", System.currentTimeMillis()).apply()
             binding?.apply {
                 // Each button runs its callback before dismissing. A null callback just dismisses.
-                c.setOnClickAction {
+                cancel.setOnClickAction {
                     onCancel?.invoke()
                     dismiss()
                 }
-                b.setOnClickAction {
+                ok.setOnClickAction {
                     onConfirm?.invoke()
                     dismiss()
                 }

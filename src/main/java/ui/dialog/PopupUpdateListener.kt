@@ -23,26 +23,26 @@ class PopupUpdateListener(private val owner: PopupDialog, private val index: Int
                 // still wired.
                 when (PopupDialog.popupType) {
                     "imgReset" -> {
-                        binding?.f?.text = owner.getString(R.string.reset_steps_title)
-                        binding?.e?.text = owner.getString(R.string.reset_steps_message)
+                        binding?.title?.text = owner.getString(R.string.reset_steps_title)
+                        binding?.message?.text = owner.getString(R.string.reset_steps_message)
 
                     }
                     "imgOff" -> {
-                        binding?.f?.text = owner.getString(R.string.text_turn_off)
+                        binding?.title?.text = owner.getString(R.string.text_turn_off)
                         // Title and confirm button get the same string here.
-                        binding?.b?.text = owner.getString(R.string.text_turn_off)
-                        binding?.b?.setBackgroundResource(R.drawable.button_background_2)
-                        binding?.e?.text = owner.getString(R.string.turn_off_message)
-                        binding?.d?.setImageResource(R.drawable.ic_turn_off)
+                        binding?.ok?.text = owner.getString(R.string.text_turn_off)
+                        binding?.ok?.setBackgroundResource(R.drawable.button_background_2)
+                        binding?.message?.text = owner.getString(R.string.turn_off_message)
+                        binding?.icon?.setImageResource(R.drawable.ic_turn_off)
                     }
                 }
                 binding?.apply {
                     // Each callback runs before dismissal. A null callback just dismisses.
-                    c.setOnClickAction {
+                    cancel.setOnClickAction {
                         PopupDialog.onCancel?.invoke()
                         owner.dismiss()
                     }
-                    b.setOnClickAction {
+                    ok.setOnClickAction {
                         PopupDialog.onConfirm?.invoke()
                         owner.dismiss()
                     }

@@ -84,7 +84,7 @@ class ReminderActivityTest {
     private val days = listOf("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday")
 
     private fun chip(screen: ReminderActivity, day: String): TextView =
-        screen.binding.run { listOf(m, q, r, p, l, n, o) }[days.indexOf(day)]
+        screen.binding.run { listOf(mondayText, tuesdayText, wednesdayText, thursdayText, fridayText, saturdayText, sundayText) }[days.indexOf(day)]
 
     private fun open(): ActivityController<ReminderActivity> = Robolectric.buildActivity(ReminderActivity::class.java).setup()
 
