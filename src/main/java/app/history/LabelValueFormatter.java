@@ -16,17 +16,17 @@ public final class LabelValueFormatter extends ValueFormatter {
         switch (kind) {
             // The int cast truncates toward zero, so 2.9 shows as "2".
             case 0: return String.valueOf((int) v);
-            case 1: return StringsKt.trim((CharSequence) String.valueOf((int) v)).toString();
+            case 1: return StringsKt.trim(String.valueOf((int) v)).toString();
             case 2:
                 // Outside (0, 1000) the value drops to whole thousands: 1500 gives "1k", -500
                 // gives "0k".
                 if (!(v < 1000f && v > 0f)) return ((int) v) / 1000 + "k";
                 // Inside (0, 1000) the fraction is kept: 250 gives "0.25k".
-                float r = ((float) (v / 1000));
+                float r = v / 1000;
                 System.out.println("values are " + v + " ->" + ((int)v) + " and " +r);
                 return r + "k";
             case 3: return String.valueOf((int) v);
-            case 4: return StringsKt.trim((CharSequence) String.valueOf((int) v)).toString();
+            case 4: return StringsKt.trim(String.valueOf((int) v)).toString();
             case 5: return String.valueOf((int) v);
             // Zero and negative values show as "0".
             case 6: return v > 0 ? (int) (v / 1000) + "k" : "0";
