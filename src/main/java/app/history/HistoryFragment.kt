@@ -21,7 +21,7 @@ import com.norbefen.stepper.data.model.HistoryModel
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import com.norbefen.stepper.databinding.FragmentProgressBinding
 import app.model.Granularity
-import app.model.PeriodType
+import app.model.Metric
 import listener.StepsMonthlySelectionListener
 import kotlinx.coroutines.Job
 import app.utils.AppUtils
@@ -45,7 +45,7 @@ class HistoryFragment : BaseFragment() {
     val viewModel: HomeViewModel by activityViewModels()
 
 
-    var selectedMetric = PeriodType.STEPS
+    var selectedMetric = Metric.STEPS
     var selectedPeriod = Granularity.WEEK
 
 
@@ -85,7 +85,7 @@ class HistoryFragment : BaseFragment() {
      * Wraps the selection in an InsightsLaunchAction and hands it to
      * AppUtils.runIfFragmentAttached.
      */
-    fun refreshCharts(chartBinding: FragmentProgressBinding, metric: PeriodType, period: Granularity, offset: Int) {
+    fun refreshCharts(chartBinding: FragmentProgressBinding, metric: Metric, period: Granularity, offset: Int) {
         AppUtils.runIfFragmentAttached(this, InsightsLaunchAction(this, metric, period, chartBinding, offset))
     }
 

@@ -3,7 +3,7 @@ package app.history
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
 import app.model.Granularity
-import app.model.PeriodType
+import app.model.Metric
 import com.norbefen.stepper.databinding.FragmentProgressBinding
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class InsightsLaunchAction(
     private val fragment: HistoryFragment,
-    private val type: PeriodType,
+    private val metric: Metric,
     private val category: Granularity,
     private val binding: FragmentProgressBinding,
     private val offset: Int
@@ -25,7 +25,7 @@ class InsightsLaunchAction(
         // The job is stored in the fragment's loadJob field, which the next call cancels.
         // lifecycleScope also cancels it when the fragment's lifecycle is destroyed.
         fragment.loadJob = fragment.lifecycleScope.launch(Dispatchers.Main, CoroutineStart.DEFAULT) { PeriodLoadJob(
-            type,
+            metric,
             category,
             fragment,
             binding,

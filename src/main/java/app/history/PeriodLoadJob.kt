@@ -5,16 +5,16 @@ import app.R
 import androidx.core.content.ContextCompat
 import com.norbefen.stepper.databinding.FragmentProgressBinding
 import app.model.Granularity
-import app.model.PeriodType
+import app.model.Metric
 import app.utils.AppUtils
 import kotlin.jvm.internal.Ref
 
 /**
- * Loads daily, weekly, or monthly data based on [period], [granularity], and [dayOffset].
+ * Loads daily, weekly, or monthly data based on [metric], [granularity], and [dayOffset].
  * Uses [fragment] and [binding] to access offsets and UI components.
  */
 internal class PeriodLoadJob(
-    private val period: PeriodType,
+    private val metric: Metric,
     private val granularity: Granularity,
     private val fragment: HistoryFragment,
     private val binding: FragmentProgressBinding,
@@ -27,9 +27,9 @@ internal class PeriodLoadJob(
      * that flow keeps emitting.
      */
     suspend fun load() {
-        // Every period/granularity pair hands its own variant index to the collector
-        when (period.ordinal) {
-            // The variant index depends on both period ordinal and granularity, e.g. ordinal 1
+        // Every metric/granularity pair hands its own variant index to the collector
+        when (metric.ordinal) {
+            // The variant index depends on both metric ordinal and granularity, e.g. ordinal 1
             // with WEEK passes 2; ordinals above 3 throw NoWhenBranchMatchedException.
             0 -> when (granularity) {
                 Granularity.DAY -> loadDay(0)

@@ -2,7 +2,7 @@ package app.history
 
 import android.app.Activity
 import app.utils.AppUtils
-import app.model.PeriodType
+import app.model.Metric
 import com.norbefen.stepper.R
 
 /**
@@ -19,16 +19,16 @@ class ProgressMetricClickAction(
             0 -> {
                 AppUtils.logFirebaseEvent(activity, "ProgressFragment", "step_click")
                 fragment.chartBinding?.let { b ->
-                    if (fragment.selectedMetric != PeriodType.STEPS) {
+                    if (fragment.selectedMetric != Metric.STEPS) {
                         fragment.animateOnDraw = true
                         // The chart refreshes before selectedMetric is written, so selectedMetric
                         // still holds the old metric during this call. An offset of 0 redraws the
                         // current window without paging.
                         fragment.refreshCharts(
-                            b, PeriodType.STEPS,
+                            b, Metric.STEPS,
                             fragment.selectedPeriod, 0
                         )
-                        fragment.selectedMetric = PeriodType.STEPS
+                        fragment.selectedMetric = Metric.STEPS
                     }
                 }
                 // The title is set and the popup dismissed even when the metric is unchanged. If
@@ -45,12 +45,12 @@ class ProgressMetricClickAction(
                 AppUtils.logFirebaseEvent(activity, "ProgressFragment", "calories_click")
                 fragment.chartBinding?.let { b ->
                     fragment.animateOnDraw = true
-                    if (fragment.selectedMetric != PeriodType.CALORIES) {
+                    if (fragment.selectedMetric != Metric.CALORIES) {
                         fragment.refreshCharts(
-                            b, PeriodType.CALORIES,
+                            b, Metric.CALORIES,
                             fragment.selectedPeriod, 0
                         )
-                        fragment.selectedMetric = PeriodType.CALORIES
+                        fragment.selectedMetric = Metric.CALORIES
                     }
                 }
                 fragment.chartBinding?.title?.setText(
@@ -65,9 +65,9 @@ class ProgressMetricClickAction(
                 AppUtils.logFirebaseEvent(activity, "ProgressFragment", "time_click")
                 fragment.chartBinding?.let { b ->
                     fragment.animateOnDraw = true
-                    if (fragment.selectedMetric != PeriodType.TIME) {
-                        fragment.refreshCharts(b, PeriodType.TIME, fragment.selectedPeriod, 0)
-                        fragment.selectedMetric = PeriodType.TIME
+                    if (fragment.selectedMetric != Metric.TIME) {
+                        fragment.refreshCharts(b, Metric.TIME, fragment.selectedPeriod, 0)
+                        fragment.selectedMetric = Metric.TIME
                     }
                 }
                 fragment.chartBinding?.title?.setText(
@@ -81,13 +81,13 @@ class ProgressMetricClickAction(
             else -> {
                 AppUtils.logFirebaseEvent(activity, "ProgressFragment", "distance_click")
                 fragment.chartBinding?.let { b ->
-                    if (fragment.selectedMetric != PeriodType.DISTANCE) {
+                    if (fragment.selectedMetric != Metric.DISTANCE) {
                         fragment.animateOnDraw = true
                         fragment.refreshCharts(
-                            b, PeriodType.DISTANCE,
+                            b, Metric.DISTANCE,
                             fragment.selectedPeriod, 0
                         )
-                        fragment.selectedMetric = PeriodType.DISTANCE
+                        fragment.selectedMetric = Metric.DISTANCE
                     }
                 }
                 fragment.chartBinding?.title?.setText(
