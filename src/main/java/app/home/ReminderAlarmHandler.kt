@@ -10,10 +10,10 @@ class ReminderAlarmHandler(private val activity: ReminderActivity, private val k
     /**
      * The argument type depends on kind: Int for kind 0, an Activity for every other kind.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(arg: Any?) {
         when (kind) {
             0 -> {
-                val result = o as Int
+                val result = arg as Int
                 // A result of 1 saves the alarm; any other value closes the screen without saving.
                 if (result == 1) {
                     activity.saveAlarm()
@@ -22,7 +22,7 @@ class ReminderAlarmHandler(private val activity: ReminderActivity, private val k
                 }
             }
             1 -> {
-                val anActivity = o as Activity
+                val anActivity = arg as Activity
                 val reminder = activity
                 val confirmAction = ReminderPermissionAction(reminder, 0)
                 val dismissAction = AlarmDismissAction(0)
@@ -36,7 +36,7 @@ class ReminderAlarmHandler(private val activity: ReminderActivity, private val k
                 }
             }
             else -> {
-                val host = o as Activity
+                val host = arg as Activity
                 val reminder = activity
                 // The switch is restored only when a request was pending and the alarm permission
                 // is now granted; the permission prompt is then hidden.

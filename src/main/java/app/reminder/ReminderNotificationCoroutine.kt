@@ -34,13 +34,13 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
     // Notification channels exist only from API 26; the channel must be registered before notify.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
-        val mChannel = NotificationChannel("Reminder Tracker", "Reminder Tracker", NotificationManager.IMPORTANCE_HIGH)
-        mChannel.enableVibration(true)
+        val channel = NotificationChannel("Reminder Tracker", "Reminder Tracker", NotificationManager.IMPORTANCE_HIGH)
+        channel.enableVibration(true)
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.apply {
 
-            createNotificationChannel(mChannel)
+            createNotificationChannel(channel)
         }
     }
 

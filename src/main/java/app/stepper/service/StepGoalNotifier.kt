@@ -62,12 +62,12 @@ suspend fun StepperService.notifyStepGoal(event: SumModel) {
                                         val importance = NotificationManager.IMPORTANCE_HIGH
                                         // This channel id must match the one given to the builder
                                         // below.
-                                        val mChannel = NotificationChannel("stepGoalCompleted", name, importance)
-                                        mChannel.description = "Reminder"
-                                        mChannel.enableLights(true)
-                                        mChannel.enableVibration(true)
+                                        val channel = NotificationChannel("stepGoalCompleted", name, importance)
+                                        channel.description = "Reminder"
+                                        channel.enableLights(true)
+                                        channel.enableVibration(true)
                                         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                                        notificationManager.createNotificationChannel(mChannel)
+                                        notificationManager.createNotificationChannel(channel)
                                     }
                                 }
 

@@ -59,20 +59,20 @@ class CheckEvent : BroadcastReceiver() {
 
                     try {
                         AppUtils.startStepperService(it)
-                        val i = Intent(it, StepperService::class.java)
-                        ContextCompat.startForegroundService(it, i)
+                        val serviceIntent = Intent(it, StepperService::class.java)
+                        ContextCompat.startForegroundService(it, serviceIntent)
                         // From Android 12 the flags are FLAG_IMMUTABLE alone; older versions also
                         // add FLAG_ONE_SHOT.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            val pintent = PendingIntent.getService(it, 100111, i, PendingIntent.FLAG_IMMUTABLE)
-                            val mgr = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                            val pendingIntent = PendingIntent.getService(it, 100111, serviceIntent, PendingIntent.FLAG_IMMUTABLE)
+                            val alarmManager = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                             // An elapsed-realtime trigger of 1000 ms is already in the past, so
                             // the alarm fires immediately.
-                            mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, pintent)
+                            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, pendingIntent)
                         } else {
-                            val pintent = PendingIntent.getService(it, 100111, i, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
-                            val mgr = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                            mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, pintent)
+                            val pendingIntent = PendingIntent.getService(it, 100111, serviceIntent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+                            val alarmManager = it.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000L, pendingIntent)
                         }
                     } catch (e: Exception) {
                     }

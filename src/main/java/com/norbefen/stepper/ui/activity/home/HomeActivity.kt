@@ -115,8 +115,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
         setIntent(intent)
         handleReminderIntent()
         // Cancels the step goal notification only when the reminderStepGoal extra is true.
-        val b = this.intent?.getBooleanExtra("reminderStepGoal", false) ?: false
-        if (b) {
+        val fromStepGoal = this.intent?.getBooleanExtra("reminderStepGoal", false) ?: false
+        if (fromStepGoal) {
             NotificationManagerCompat.from(this).cancel(Constants.stepGoalId)
         }
     }
@@ -176,8 +176,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
      */
     fun handleReminderIntent() {
 
-        val b = intent?.getBooleanExtra("reminderAlarm", false) ?: false
-        b.takeIf { it }?.let {
+        val fromReminder = intent?.getBooleanExtra("reminderAlarm", false) ?: false
+        fromReminder.takeIf { it }?.let {
             NotificationManagerCompat.from(this).cancel(Constants.reportReminder)
             if (!supportFragmentManager.isDestroyed) {
                 // The callbacks are static on YesterdayDialog, so each call replaces the previous
