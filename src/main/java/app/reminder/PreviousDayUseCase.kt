@@ -2,5 +2,5 @@ package app.reminder
 
 import database.DailyStepDao
 
-/** The reminder's use case for yesterday's steps, read through [delegate]. */
-class PreviousDayUseCase(@JvmField val delegate: DailyStepDao)
+/** The reminder's use case for yesterday's steps, read through [dao]. */
+class PreviousDayUseCase(@JvmField val dao: DailyStepDao)

@@ -26,7 +26,7 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day back, formatted to match the DAO's
         // yyyy-MM-dd key.
         val yesterday = AppUtils.formatMillis(System.currentTimeMillis() - (24 * 60 * 60 * 1000), "yyyy-MM-dd")
-        yesterdaySteps = previousDayData.delegate.getYesterDaySteps(yesterday)
+        yesterdaySteps = previousDayData.dao.getYesterDaySteps(yesterday)
     }
 
     notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -74,7 +74,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
             // The History tab's profile: step goal, distance unit and first day of the week, then the charts redrawn.
             8 -> {
                 val fragment = first as app.history.HistoryFragment
-                val profile = value as com.norbefen.stepper.data.db.entities.PersonalEntity
+                val profile = value as PersonalEntity
                 fragment.stepGoal = profile.stepGoals
                 profile.unit?.let { fragment.distanceUnit = it }
                 fragment.pageOffset = profile.firstDay

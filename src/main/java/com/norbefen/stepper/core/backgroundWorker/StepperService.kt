@@ -115,7 +115,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
 
     @JvmField
     @Inject
-    var flow: StepFlowUseCase? =
+    var stepFlow: StepFlowUseCase? =
         null
 
     @JvmField
@@ -131,8 +131,8 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     // The names the service files use for the use cases above.
     lateinit var setRankDateUseCase: ExtrasHolder
     val getPersonalInfo get() = repository!!
-    val getCurrentDayStep get() = flow!!.repository
-    val getTotalEventsUseCase get() = flow!!
+    val getCurrentDayStep get() = stepFlow!!.repository
+    val getTotalEventsUseCase get() = stepFlow!!
     val eventHandlerUseCase get() = dailyStepStore!!
     val updateStepper get() = stepCache!!
     val insertStepper get() = stepSaver!!
@@ -229,7 +229,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
                     .get(),
                 1
             )
-            flow = StepFlowUseCase(
+            stepFlow = StepFlowUseCase(
                 singletonComponent.stepRepositoryProvider
                     .get()
             )
