@@ -13,8 +13,8 @@ class PersonalRepository(val dao: PersonalDao) {
 
     fun saveUnit(unit: String, userId: Long) = dao.update(dao.unitStatement, unit, userId)
 
-    // Saves the step goal (the caller's name for it)
-    fun deleteValue(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
+    // Saves the step goal
+    fun updateStepGoal(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
 
     fun updateWeekSettings(firstDay: Int, userId: Long) = dao.update(dao.firstDayStatement, firstDay, userId)
 

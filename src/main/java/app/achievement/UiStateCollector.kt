@@ -23,14 +23,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import ui.dialog.DayPickerFragment
 import ui.dialog.DistanceFragment
-import ui.dialog.ProfileFragment
+import ui.dialog.HeightDialog
 import ui.dialog.StepGoalFragment
 import ui.dialog.WeightFragment
 
 /**
  * Flow collector shared by several screens; [kind] selects how an emitted value is applied to [target]:
  * 0 = DistanceActivity, 1 = HomeActivity, 2 = UserActivity, 3 = StepperActivity, 4 = PremiumActivity,
- * 5 = first-value holder, 6 = DayPickerFragment, 7 = DistanceFragment, 8 = ProfileFragment,
+ * 5 = first-value holder, 6 = DayPickerFragment, 7 = DistanceFragment, 8 = HeightDialog,
  * 9 = StepGoalFragment, 10 = WeightFragment, else = RankingFragment.
  */
 class UiStateCollector(
@@ -53,7 +53,7 @@ class UiStateCollector(
             5 -> bindCollector(value, target as Ref.ObjectRef<Any?>)
             6 -> recordState(value, target as DayPickerFragment)
             7 -> recordState(value, target as DistanceFragment)
-            8 -> recordState(value, target as ProfileFragment)
+            8 -> recordState(value, target as HeightDialog)
             9 -> recordState(value, target as StepGoalFragment)
             10 -> recordState(value, target as WeightFragment)
             else -> currentDayFlow(value, target as RankingFragment)
@@ -168,7 +168,7 @@ class UiStateCollector(
         }
     }
 
-    private fun recordState(value: Any?, fragment: ProfileFragment) {
+    private fun recordState(value: Any?, fragment: HeightDialog) {
         val personal = value as PersonalEntity
         fragment.age = personal.userId
         personal.heightUnit?.let { fragment.unit = it }

@@ -14,7 +14,7 @@ import com.norbefen.stepper.databinding.FragmentProgressBinding as ChartFragment
 import com.norbefen.stepper.databinding.FragmentSettingBinding
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding as SumStatsBinding
 import kotlinx.coroutines.launch
-import ui.dialog.HomeFragment
+import ui.dialog.YesterdayDialog
 import ui.dialog.NotificationDialogFragment
 import ui.dialog.StartedLifecycleCollector
 
@@ -31,7 +31,7 @@ class RunnableDispatcher(
     override fun run() {
         when (kind) {
             2 -> {
-                val fragment = target as HomeFragment
+                val fragment = target as YesterdayDialog
                 val binding = payload as SumStatsBinding
                 // Launched in the fragment's lifecycleScope, so the collector is cancelled when
                 // that lifecycle is destroyed.

@@ -132,7 +132,7 @@ class SettingsClickHandler(
             }
             8 -> {
                 // Case 8 gets the chosen theme index as an Int, not an Activity. It is set as the
-                // ProfileFragment2 callback in SettingsItemAction.
+                // ThemeDialog callback in SettingsItemAction.
                 val index = activity as Int
                 AppUtils.runIfFragmentAttached(settingsFragment, ActivityAction(settingsFragment, index))
             }

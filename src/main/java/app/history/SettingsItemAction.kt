@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import app.utils.AppUtils
 import ui.dialog.DayPickerFragment
-import ui.dialog.ProfileFragment2
+import ui.dialog.ThemeDialog
 import ui.dialog.RateFragment
 import ui.dialog.StepGoalFragment
 
@@ -47,8 +47,8 @@ class SettingsItemAction(
                 if (!settingsFragment.childFragmentManager.isStateSaved) {
                     // The static callback must be set before the dialog is shown.
                     // SettingsClickHandler case 8 expects an Int theme index as its argument.
-                    ProfileFragment2.sharedDialog = SettingsClickHandler(settingsFragment, 8)
-                    ProfileFragment2().show(settingsFragment.childFragmentManager, "DarkMode")
+                    ThemeDialog.sharedDialog = SettingsClickHandler(settingsFragment, 8)
+                    ThemeDialog().show(settingsFragment.childFragmentManager, "DarkMode")
                 }
             }
             3 -> {

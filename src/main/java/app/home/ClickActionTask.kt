@@ -11,8 +11,8 @@ import app.utils.AboutDialogFragment
 import app.utils.runSafely
 import com.norbefen.stepper.ui.activity.home.FeedbackActivity
 import ui.dialog.InfoDialogFragment
-import ui.dialog.ProfileFragment
-import ui.dialog.ProfileFragment2
+import ui.dialog.HeightDialog
+import ui.dialog.ThemeDialog
 import ui.dialog.FeedbackListener as RateAction
 import ui.dialog.RateFragment
 import ui.dialog.TimePickerDialogFragment
@@ -33,9 +33,9 @@ class ClickActionTask(
         2 -> (listener as ExitDialog).let { dialog ->
             runSafely(dialog, CallbackTask(dialog, 5))
         }
-        3 -> (listener as ProfileFragment2).dismiss()
+        3 -> (listener as ThemeDialog).dismiss()
         4 -> (listener as TimePickerDialogFragment).dismiss()
-        5 -> (listener as ProfileFragment).dismiss()
+        5 -> (listener as HeightDialog).dismiss()
         6 -> (listener as InfoDialogFragment).let { fragment ->
             InfoDialogFragment.sharedCallback?.invoke()
             fragment.dismiss()

@@ -1,8 +1,8 @@
 package app.home
 
 import ui.dialog.DistanceFragment
-import ui.dialog.GenderFragment2
-import ui.dialog.ProfileFragment
+import ui.dialog.GenderDialog
+import ui.dialog.HeightDialog
 import ui.dialog.WeightFragment
 import com.norbefen.stepper.ui.activity.home.UserActivity
 
@@ -21,13 +21,13 @@ class UserDialogLauncher(val activity: UserActivity, val kind: Int) : () -> Unit
                 // Each dialog opens only while the state is not saved.
                 // Otherwise the call does nothing.
                 if (!activity.supportFragmentManager.isStateSaved) {
-                    GenderFragment2().show(activity.supportFragmentManager, "GenderDialoge")
+                    GenderDialog().show(activity.supportFragmentManager, "GenderDialoge")
                 }
             }
 
             2 -> {
                 if (!activity.supportFragmentManager.isStateSaved) {
-                    val heightFragment = ProfileFragment()
+                    val heightFragment = HeightDialog()
                     heightFragment.show(activity.supportFragmentManager, "HeightDialoge")
                 }
             }

@@ -17,7 +17,7 @@ import com.norbefen.stepper.databinding.DarkThemeBinding
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
-import ui.dialog.ProfileFragment2
+import ui.dialog.ThemeDialog
 import java.util.Locale
 
 /**
@@ -65,7 +65,7 @@ class ActionFunction(
                 }
             }
             1 -> {
-                val dialog = first as ProfileFragment2
+                val dialog = first as ThemeDialog
                 val binding = second as DarkThemeBinding
                 // The first option maps to 1, the second to 2, and neither to 3. If both report
                 // checked, the first wins.
@@ -78,7 +78,7 @@ class ActionFunction(
                 }
                 // With no sharedDialog listener set, the choice is dropped, but the dialog is
                 // still dismissed.
-                ProfileFragment2.Companion.sharedDialog?.invoke(gender)
+                ThemeDialog.Companion.sharedDialog?.invoke(gender)
                 dialog.dismiss();
 
             }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Kind 0 saves the profile; any other kind only dismisses.
  */
 class DialogCloseAction(
-    val fragment: GenderFragment2,
+    val fragment: GenderDialog,
     val kind: Int
 ) : () -> Unit { override fun invoke() {
         when (kind) {

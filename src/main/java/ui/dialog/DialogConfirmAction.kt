@@ -1,17 +1,17 @@
 package ui.dialog
 
 class DialogConfirmAction(
-    val fragment: HomeFragment,
+    val fragment: YesterdayDialog,
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() { when (kind) {
         0 -> {
-            HomeFragment.onCancel?.invoke()
+            YesterdayDialog.onCancel?.invoke()
             fragment.dismiss()
         }
         else -> {
             // The callback may be null and is then skipped. The dialog closes in every case.
-            HomeFragment.onConfirm?.invoke()
+            YesterdayDialog.onConfirm?.invoke()
             fragment.dismiss()
         }
     } }

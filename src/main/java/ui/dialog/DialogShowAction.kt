@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.utils.AppUtils
 
 class DialogShowAction(
-    val fragment: ProfileFragment,
+    val fragment: HeightDialog,
     val kind: Int,
 ) : (Activity) -> Unit {
     /**
@@ -21,7 +21,7 @@ class DialogShowAction(
         else -> {
             // The setup below does not wait for loadProfile to finish.
             fragment.lifecycleScope.launch {
-                UserFlowCollector2(
+                HeightProfileCollector(
                     fragment
                 ).run()
             }

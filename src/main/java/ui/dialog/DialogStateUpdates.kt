@@ -9,7 +9,7 @@ import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 
 /** UiStateUpdater kind 4: the gender dialog takes the profile row's id and gender. */
-fun restoreGender(value: Any?, fragment: GenderFragment2, activity: Activity) {
+fun restoreGender(value: Any?, fragment: GenderDialog, activity: Activity) {
     val personal = value as PersonalEntity
     fragment.weight = personal.userId
     val binding = fragment.binding ?: return
@@ -17,7 +17,7 @@ fun restoreGender(value: Any?, fragment: GenderFragment2, activity: Activity) {
 }
 
 /** UiStateUpdater kind 5: yesterday's steps, calories, distance (in the dialog's unit), time and share of the goal. */
-fun showYesterdayTotals(value: Any?, binding: DialogeYesterdayBinding, fragment: HomeFragment) {
+fun showYesterdayTotals(value: Any?, binding: DialogeYesterdayBinding, fragment: YesterdayDialog) {
     val sum = value as SumModel
     binding.firstValueText.text = formatNumber(sum.totalSteps)
     binding.progressBar.progress = sum.totalSteps

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * The gender dialog's action: kind 0 restores the saved gender and wires the chips and the
  * save / cancel texts; any other kind sizes the dialog.
  */
-fun idempotentSumDailySteps(fragment: GenderFragment2, kind: Int): (Activity) -> Unit = { activity ->
+fun genderDialogAction(fragment: GenderDialog, kind: Int): (Activity) -> Unit = { activity ->
     if (kind == 0) {
         fragment.lifecycleScope.launch { collectUserFlow(fragment, activity) }
         fragment.binding?.let {

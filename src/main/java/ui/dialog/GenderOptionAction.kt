@@ -10,7 +10,7 @@ import app.utils.AppUtils
  * Click handler for the two gender chips. Kind 0 selects male and any other kind selects female.
  */
 class GenderOptionAction(
-    val fragment: GenderFragment2,
+    val fragment: GenderDialog,
     val binding: DialogeGenderBinding,
     val activity: Activity,
     val kind: Int,

@@ -4,7 +4,7 @@ package ui.dialog
  * Kind 0 gives the activity's store, 1 its creation extras, anything else its factory.
  */
 class GenderViewModelProvider(
-    val fragment: GenderFragment2,
+    val fragment: GenderDialog,
     val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {

@@ -11,7 +11,7 @@ import app.utils.AppUtils
 fun updateGoal(
     binding: DialogeYesterdayBinding,
     personal: PersonalEntity,
-    fragment: HomeFragment,
+    fragment: YesterdayDialog,
 ) {
     binding.goalText.text = AppUtils.formatNumber(
         personal.stepGoals

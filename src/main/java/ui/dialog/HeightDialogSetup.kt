@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * kind 0 wires the dialog's buttons and validators; any other kind validates and saves the entered
  * height.
  */
-class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeightBinding, private val fragment: ProfileFragment) : (Activity) -> Unit {
+class HeightDialogSetup(private val kind: Int, private val binding: DialogeHeightBinding, private val fragment: HeightDialog) : (Activity) -> Unit {
 
     override fun invoke(activity: Activity) {
         when (kind) {

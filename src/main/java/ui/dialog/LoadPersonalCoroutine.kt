@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun loadPersonal(
-    fragment: HomeFragment,
+    fragment: YesterdayDialog,
     binding: DialogeYesterdayBinding,
 ) {
     // The cast throws if the fragment's view model is not a HomeViewModel.

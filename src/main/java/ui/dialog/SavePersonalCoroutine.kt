@@ -4,7 +4,7 @@ import com.norbefen.stepper.ui.viewModel.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun savePersonal(fragment: GenderFragment2) {
+suspend fun savePersonal(fragment: GenderDialog) {
     val viewModel = fragment.viewModel.value as UserViewModel
     val sex = fragment.sex
     val weight = fragment.weight

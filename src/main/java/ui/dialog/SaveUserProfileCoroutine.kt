@@ -3,7 +3,7 @@ package ui.dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SaveUserProfileCoroutine(private val fragment: ProfileFragment)
+class SaveUserProfileCoroutine(private val fragment: HeightDialog)
     {
         /**
          * Called on the IO dispatcher; switches to Main only for the callback, which is free to
@@ -11,7 +11,7 @@ class SaveUserProfileCoroutine(private val fragment: ProfileFragment)
          */
         suspend fun run()
         {
-            fragment.viewModel.userRepository.userDao.updateHeight(fragment.height, fragment.unit, fragment.age)
+            fragment.viewModel.personalRepository.dao.updateHeight(fragment.height, fragment.unit, fragment.age)
 
             withContext(Dispatchers.Main) { fragment.dismiss() }
         }

@@ -7,7 +7,7 @@ import app.ui.update.UiStateUpdater
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.CoroutineScope
 
-class StartedLifecycleCollector(private val fragment: HomeFragment, private val binding: DialogeYesterdayBinding) :
+class StartedLifecycleCollector(private val fragment: YesterdayDialog, private val binding: DialogeYesterdayBinding) :
     suspend (CoroutineScope) -> Unit
     {
         override suspend fun invoke(p1: CoroutineScope)

@@ -43,7 +43,7 @@ class StepGoalDialogSetup(
 
 
                         // The save runs off the main thread.
-                        owner.lifecycleScope.launch(Dispatchers.IO) { deleteRecordCoroutine(owner) }
+                        owner.lifecycleScope.launch(Dispatchers.IO) { saveStepGoalCoroutine(owner) }
                     }
                 }
             }

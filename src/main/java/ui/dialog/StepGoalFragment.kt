@@ -27,7 +27,7 @@ class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(DialogStepGoalBindi
 
     var recordId: Long = 0L
     /**
-     * Read as 1-based by deleteRecordCoroutine, so 5 selects "5000".
+     * Read as 1-based by saveStepGoalCoroutine, so 5 selects "5000".
      */
     var selectedIndex = 5
     /**

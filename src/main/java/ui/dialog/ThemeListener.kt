@@ -12,7 +12,7 @@ import com.norbefen.stepper.core.appUtills.Localization
  * Index 0 only sizes the dialog. Any other index restores the selected theme and wires both
  * buttons.
  */
-class ThemeListener(private val owner: ProfileFragment2, private val index: Int) :  (Activity) -> Unit{
+class ThemeListener(private val owner: ThemeDialog, private val index: Int) :  (Activity) -> Unit{
     override fun invoke(activity: Activity) {
         when (index) {
             0 -> {

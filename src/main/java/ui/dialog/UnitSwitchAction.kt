@@ -12,7 +12,7 @@ import com.norbefen.stepper.databinding.DialogeHeightBinding
  * kind 0 switches the form to centimeters, kind 1 to feet and inches, and any other kind runs the
  * confirm path of HeightDialogSetup.
  */
-class UnitSwitchAction(val kind: Int, val fragment: ProfileFragment, val binding: DialogeHeightBinding) :
+class UnitSwitchAction(val kind: Int, val fragment: HeightDialog, val binding: DialogeHeightBinding) :
     () -> Unit {
     override fun invoke() {
         when (kind) {

@@ -12,7 +12,7 @@ import app.utils.AppUtils
  * Kind 0 configures the dialog window; any other kind fills in its content.
  */
 class YesterdayDialogAction(
-    val fragment: HomeFragment,
+    val fragment: YesterdayDialog,
     val kind: Int,
 ) : (Activity) -> Unit {
     override fun invoke(activity: Activity) { when (kind) {

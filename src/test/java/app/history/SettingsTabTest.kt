@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import ui.dialog.DayPickerFragment
-import ui.dialog.ProfileFragment2
+import ui.dialog.ThemeDialog
 import ui.dialog.StepGoalFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class SettingsTabTest {
 
     @Test
     fun pickedThemeIsAppliedAndKept() {
-        val theme = openDialog<ProfileFragment2>(rows.btnDarkMode, dialogs, "DarkMode")
+        val theme = openDialog<ThemeDialog>(rows.btnDarkMode, dialogs, "DarkMode")
         theme.binding!!.d.performClick()
         theme.binding!!.c.performClick()
         waitFor { !theme.isAdded }
@@ -73,7 +73,7 @@ class SettingsTabTest {
         val rebuilt = settingsTab(homeScreen.get())
         assertTrue(homeScreen.get() !== home)
         assertEquals(home.getString(R.string.darkMode), rebuilt.binding!!.themeText.text.toString())
-        assertTrue(openDialog<ProfileFragment2>(rebuilt.binding!!.btnDarkMode, rebuilt.childFragmentManager, "DarkMode").binding!!.d.isChecked)
+        assertTrue(openDialog<ThemeDialog>(rebuilt.binding!!.btnDarkMode, rebuilt.childFragmentManager, "DarkMode").binding!!.d.isChecked)
     }
 
     /** As a finger turns the wheel: the picker moves and tells its listener. */

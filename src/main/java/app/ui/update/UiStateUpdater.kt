@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import ui.dialog.GenderFragment2
+import ui.dialog.GenderDialog
 import ui.dialog.GenderOptionAction
 
 /**
@@ -70,7 +70,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 binding.distanceValueText.text = (if (fragment.unit == "Km") km else AppUtils.roundTo(km / 1.609, 2)).toString()
             }
             // 5 = yesterday's totals in the yesterday dialog.
-            5 -> ui.dialog.showYesterdayTotals(value, first as com.norbefen.stepper.databinding.DialogeYesterdayBinding, second as ui.dialog.HomeFragment)
+            5 -> ui.dialog.showYesterdayTotals(value, first as com.norbefen.stepper.databinding.DialogeYesterdayBinding, second as ui.dialog.YesterdayDialog)
             // The History tab's profile: step goal, distance unit and first day of the week, then the charts redrawn.
             8 -> {
                 val fragment = first as app.history.HistoryFragment
@@ -81,7 +81,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
                 fragment.refreshCharts(second as com.norbefen.stepper.databinding.FragmentProgressBinding, fragment.selectedMetric, fragment.selectedPeriod, 0)
             }
             4 -> {
-                val fragment = first as GenderFragment2
+                val fragment = first as GenderDialog
                 val personal = value as PersonalEntity
                 fragment.weight = personal.userId
                 fragment.binding?.let { GenderOptionAction(fragment, it, second as Activity, if (personal.gender == "Male") 0 else 1).invoke() }

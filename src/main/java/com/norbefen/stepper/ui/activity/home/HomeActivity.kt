@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import app.ads2.InterstitialAds
-import ui.dialog.HomeFragment as YesterdayDialog
+import ui.dialog.YesterdayDialog
 import app.history.HistoryFragment
 import app.history.FeedbackFragment as SettingFragment
 import app.home.HomeCallback

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ui.dialog.GenderFragment2
-import ui.dialog.ProfileFragment
+import ui.dialog.GenderDialog
+import ui.dialog.HeightDialog
 import ui.dialog.WeightFragment
 
 /** The profile screen, opened from Home's settings tab; each value saved in its dialog shows on the screen at once. */
@@ -26,7 +26,7 @@ class UserActivityTest {
     @Test
     fun genderSavedShowsAtOnce() {
         waitFor { profile.binding.genderText.text.toString() == profile.getString(R.string.Male) }
-        val gender = openDialog<GenderFragment2>(profile.binding.genderRow, profile.supportFragmentManager, "GenderDialoge")
+        val gender = openDialog<GenderDialog>(profile.binding.genderRow, profile.supportFragmentManager, "GenderDialoge")
         waitFor { gender.weight == 1L } // the profile row's id, which the save updates
         gender.binding!!.femaleButton.performClick()
         gender.binding!!.secondText.performClick()
@@ -54,7 +54,7 @@ class UserActivityTest {
 
     @Test
     fun heightInCentimetresShowsAtOnce() {
-        val height = openDialog<ProfileFragment>(profile.binding.heightRow, profile.supportFragmentManager, "HeightDialoge")
+        val height = openDialog<HeightDialog>(profile.binding.heightRow, profile.supportFragmentManager, "HeightDialoge")
         waitFor { height.binding!!.editCentimeter.text.toString() == "170" }
         height.binding!!.editCentimeter.setText("182")
         height.binding!!.cmButton.performClick() // the dialog's save

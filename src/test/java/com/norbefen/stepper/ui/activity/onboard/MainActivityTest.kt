@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import ui.dialog.ProfileFragment
+import ui.dialog.HeightDialog
 
 /** Onboarding as a first-time user goes through it: gender, then height and weight, then Next. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +93,7 @@ class MainActivityTest {
         assertEquals("150 lb", texts.weightText.text.toString())
         texts.heightRow.performClick()
         ShadowLooper.idleMainLooper()
-        val dialog = (profile.supportFragmentManager.findFragmentByTag("HeightDialoge") as ProfileFragment).binding as DialogeHeightBinding
+        val dialog = (profile.supportFragmentManager.findFragmentByTag("HeightDialoge") as HeightDialog).binding as DialogeHeightBinding
         waitUntil { dialog.editFeet.text.toString() == "5" && dialog.editInch.text.toString() == "10" }
         dialog.editInch.setText("1")
         dialog.cmButton.performClick()

@@ -3,7 +3,7 @@ package ui.dialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun deleteRecordCoroutine(fragment: StepGoalFragment)
+suspend fun saveStepGoalCoroutine(fragment: StepGoalFragment)
 {
     val viewModel = fragment.viewModel.value
     // selectedIndex is read as 1-based, so the default 5 gives "5000". An index of 0 would read
@@ -11,7 +11,7 @@ suspend fun deleteRecordCoroutine(fragment: StepGoalFragment)
     val value =  Integer.parseInt(fragment.stepGoalOptions[(fragment.selectedIndex - 1)])
     val recordId =  fragment.recordId
 
-    viewModel.personalRepository.deleteValue(
+    viewModel.personalRepository.updateStepGoal(
         value,
         recordId
     )

@@ -8,7 +8,7 @@ import app.utils.windowsSize
 import com.norbefen.stepper.databinding.DarkThemeBinding
 import ui.base.BaseFragment
 
-class ProfileFragment2 : BaseFragment<DarkThemeBinding>(DarkThemeInflater) {
+class ThemeDialog : BaseFragment<DarkThemeBinding>(DarkThemeInflater) {
 
     companion object {
         /**

@@ -8,7 +8,7 @@ import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.databinding.DialogeHeightBinding
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 
-class ProfileFragment : BaseFragment<DialogeHeightBinding>(DialogHeightBindingInflater) {
+class HeightDialog : BaseFragment<DialogeHeightBinding>(DialogHeightBindingInflater) {
 
     val viewModel: UserViewModel by activityViewModels()
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.norbefen.stepper.databinding.DialogeGenderBinding
 import app.utils.AppUtils
 
-class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
+class GenderDialog : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
     /**
      * Built from the activity's store, extras and factory rather than this fragment's.
      */
@@ -29,7 +29,7 @@ class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater
         // onStart repeats on each restart, so kind 1 runs again every time while attached.
         AppUtils.runIfFragmentAttached(
             this,
-            idempotentSumDailySteps(this, 1)
+            genderDialogAction(this, 1)
         )
     }
     /**
@@ -49,7 +49,7 @@ class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater
         // Kind 0 runs once the view exists, while the fragment is attached.
         AppUtils.runIfFragmentAttached(
             this,
-            idempotentSumDailySteps(this, 0)
+            genderDialogAction(this, 0)
         )
     }
 }

@@ -7,13 +7,13 @@ import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
 
-class HomeFragment :
+class YesterdayDialog :
     BaseFragment<DialogeYesterdayBinding>(YesterdayBindingInflater) {
 
     val viewModel: HomeViewModel by activityViewModels()
 
     companion object {
-        // Companion properties are shared by every HomeFragment instance and outlive any single
+        // Companion properties are shared by every YesterdayDialog instance and outlive any single
         // one.
         var onConfirm : (() -> Any?)? = null
         var onCancel : (() -> Any?)? = null
