@@ -136,7 +136,7 @@ class UiStateCollector(
 
     private fun recordState(value: Any?, fragment: DayPickerFragment) {
         val personal = value as PersonalEntity
-        fragment.targetSteps = personal.userId
+        fragment.recordId = personal.userId
         // firstDay counts from 1 and the picker counts from 0, so firstDay 1 gives value 0. The
         // fields are set even while the binding is null.
         fragment.selectedDay = personal.firstDay - 1

@@ -30,9 +30,9 @@ class SettingsItemAction(
                 // onSaveInstanceState throws IllegalStateException. Otherwise the click is
                 // dropped.
                 if (!settingsFragment.childFragmentManager.isStateSaved) {
-                    // labelHidden is static, so it is set before every show and an earlier value
+                    // showOkButton is static, so it is set before every show and an earlier value
                     // does not carry over.
-                    RateFragment.labelHidden = false
+                    RateFragment.showOkButton = false
                     RateFragment().show(settingsFragment.childFragmentManager, "RateDialoge")
                 }
             }

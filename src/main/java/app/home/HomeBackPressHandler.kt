@@ -24,7 +24,7 @@ class HomeBackPressHandler(private val activity: HomeActivity) : (Activity) -> U
             if (home.flag) {
                 home.finishAffinity()
             } else {
-                RateFragment.labelHidden = true
+                RateFragment.showOkButton = true
                 val rateFragment = RateFragment()
                 ExitDialog()
                 val exitDialog: DialogFragment = ExitDialog().also {

@@ -69,7 +69,7 @@ class ActionFunction(
                 val binding = second as DarkThemeBinding
                 // The first option maps to 1, the second to 2, and neither to 3. If both report
                 // checked, the first wins.
-                val gender: Int = if (binding.firstOption.isChecked()) {
+                val theme: Int = if (binding.firstOption.isChecked()) {
                     1
                 } else if (binding.secondOption.isChecked()) {
                     2
@@ -78,7 +78,7 @@ class ActionFunction(
                 }
                 // With no sharedDialog listener set, the choice is dropped, but the dialog is
                 // still dismissed.
-                ThemeDialog.Companion.sharedDialog?.invoke(gender)
+                ThemeDialog.Companion.sharedDialog?.invoke(theme)
                 dialog.dismiss();
 
             }

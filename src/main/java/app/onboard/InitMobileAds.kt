@@ -7,7 +7,6 @@ import app.ads2.BannerAds
 import app.ads2.InterstitialAds
 import app.utils.AppOpenAdsManager
 import com.google.android.gms.ads.MobileAds
-import com.norbefen.stepper.databinding.ActivityStepperBinding
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,7 +27,7 @@ internal suspend fun StepperActivity.initMobileAds() {
             activity = this@initMobileAds,
             adUnitId = "YOUR_BANNER_AD_UNIT_ID",
             screenName = "home",
-            frameLayout = (binding as ActivityStepperBinding).adContainer,
+            frameLayout = binding.adContainer,
             isSubscribed = stepperViewModel.preferenceUseCase.getBoolean("premium"),
             onAdLoaded = {
                 stepperViewModel.adsRepository.setBannerAdsState(SplashBannerAdsState.Loaded)

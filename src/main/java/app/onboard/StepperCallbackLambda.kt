@@ -10,18 +10,17 @@ import kotlinx.coroutines.cancelChildren
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.tasks.OnCompleteListener
 import com.norbefen.stepper.data.model.RemoteConfigModel
-import com.norbefen.stepper.databinding.ActivityStepperBinding
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import com.norbefen.stepper.ui.activity.language.LanguageActivity
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 
 class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
     (Any?) -> Any {
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         val it = activity
         when (kind) {
             0 -> {
-                val model = p1 as RemoteConfigModel?
+                val model = value as RemoteConfigModel?
                 if (model != null) {
                     it.stepperViewModel.stepperSplashAddRepository.model.intent_interstitial
                     val callback = ActivityActionLambda(0)
@@ -36,7 +35,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             1 -> {
-                val ad = p1 as Activity
+                val host = value as Activity
                 it.isConsentPending = false
                 it.initializeAds()
                 it.stepperViewModel.preferenceRepository.preferences.store.sharedPreferences
@@ -51,7 +50,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             3 -> {
-                val ad = p1 as Activity
+                val host = value as Activity
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     AppUtils.timerScope.coroutineContext.cancelChildren()
                     if (it.stepperViewModel.preferenceRepository.getBoolean("Splash")) {
@@ -64,7 +63,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             4 -> {
-                val ad = p1 as Activity
+                val host = value as Activity
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED && it.isNativeAdDone) {
                     it.stepperViewModel.preferenceRepository.putBoolean("splashTest", true)
                     it.startActivity(Intent(it, LanguageActivity::class.java))
@@ -73,7 +72,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             5 -> {
-                val ad = p1 as Activity
+                val host = value as Activity
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     println("AdmobAds InterstitialAd showing Ad")
                     InterstitialAds.showAd(
@@ -87,18 +86,18 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             6 -> {
-                it.bannerAdView = p1 as AdView?
+                it.bannerAdView = value as AdView?
                 if (it.lifecycle.currentState == Lifecycle.State.RESUMED) {
                     BannerAds.showBanner(
                         it.stepperViewModel.preferenceRepository.getBoolean("premium"),
-                        (it.binding as ActivityStepperBinding).adContainer
+                        it.binding.adContainer
                     )
                 }
                 return Unit
             }
 
             7 -> {
-                it.stepperViewModel.stepperSplashAddRepository.interstitialAd = p1
+                it.stepperViewModel.stepperSplashAddRepository.interstitialAd = value
                 it.isInterstitialDone = true
                 StepperActivity.showSplashAd(it)
                 return Unit
@@ -111,7 +110,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             9 -> {
-                it.stepperViewModel.setSplashNativeAd(p1)
+                it.stepperViewModel.setSplashNativeAd(value)
                 it.isNativeAdDone = true
                 if (it.isInterstitialDone) {
                     StepperActivity.showSplashAd(it)
@@ -125,7 +124,7 @@ class StepperCallbackLambda(val activity: StepperActivity, val kind: Int) :
             }
 
             else -> {
-                it.stepperViewModel.setPreloadedAd(p1)
+                it.stepperViewModel.setPreloadedAd(value)
                 return Unit
             }
         }

@@ -1,6 +1,5 @@
 package app.onboard2
 
-import com.norbefen.stepper.databinding.FragmentHeightBinding
 import com.bumptech.glide.mapToEntity
 import com.norbefen.stepper.data.db.entities.PersonalEntity
 import com.norbefen.stepper.data.model.RankModel
@@ -21,7 +20,7 @@ suspend fun saveHeight(fragment: HeightFragment, onComplete: Boolean) {
     if (fragment.gender.isEmpty()) fragment.gender = "Male"
 
     // Blank or decimal weight text keeps the weight the fragment last read, as its watcher does.
-    val binding = fragment.binding as FragmentHeightBinding?
+    val binding = fragment.binding
     fragment.weight = binding?.weightInput?.text.toString().trim().toIntOrNull() ?: fragment.weight
 
     // Only the exact string "centimeter" selects cm; any other unit reads the feet and inch

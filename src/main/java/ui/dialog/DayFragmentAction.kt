@@ -17,7 +17,7 @@ class DayFragmentAction (
         when (kind) {
             0 -> {
                 owner.lifecycleScope.launch(Dispatchers.IO) {
-                    owner.viewModel.updateWeekSettings(owner.selectedDay, owner.targetSteps)
+                    owner.viewModel.updateWeekSettings(owner.selectedDay, owner.recordId)
                     // The save runs on IO, but dismissal touches views and must run on the main
                     // thread.
                     withContext(Dispatchers.Main) {

@@ -19,7 +19,7 @@ class DayPickerFragment : BaseFragment<DialogeDayBinding>(DialogeDayBinding::inf
 
     // 1-based index of the picked day, Sunday = 1
     var selectedDay: Int = 2
-    var targetSteps: Long = 0L
+    var recordId: Long = 0L
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ class DayPickerFragment : BaseFragment<DialogeDayBinding>(DialogeDayBinding::inf
 
             binding?.let { dayBinding ->
                 runIfFragmentAttached(this) {
-                    // Cancel (kind 1) only closes; OK (kind 0) saves selectedDay and targetSteps
+                    // Cancel (kind 1) only closes; OK (kind 0) saves selectedDay and recordId
                     // first.
                     dayBinding.btnCancel.setOnClickAction(DayFragmentAction(this, 1))
                     dayBinding.btnOk.setOnClickAction(DayFragmentAction(this, 0))

@@ -8,6 +8,6 @@ import com.norbefen.stepper.databinding.DialogeHeightBinding
  * Handed to BaseFragment; forwards all three arguments unchanged to DialogeHeightBinding.inflate.
  */
 object DialogHeightBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DialogeHeightBinding {
-    override fun invoke(inflater: LayoutInflater, p1: ViewGroup?, p2: Boolean) =
-        DialogeHeightBinding.inflate(inflater, p1, p2)
+    override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+        DialogeHeightBinding.inflate(inflater, parent, attachToParent)
 }

@@ -2,7 +2,6 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.norbefen.stepper.databinding.DialogeHeightBinding
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
 
@@ -26,7 +25,7 @@ class DialogShowAction(
                 ).run()
             }
             // With a null binding the profile still loads, but the height setup is skipped.
-            val binding = fragment.binding as DialogeHeightBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 AppUtils.runIfFragmentAttached(
                     fragment,

@@ -11,7 +11,7 @@ import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 /** UiStateUpdater kind 4: the gender dialog takes the profile row's id and gender. */
 fun restoreGender(value: Any?, fragment: GenderDialog, activity: Activity) {
     val personal = value as PersonalEntity
-    fragment.weight = personal.userId
+    fragment.userId = personal.userId
     val binding = fragment.binding ?: return
     GenderOptionAction(fragment, binding, activity, if (personal.gender == "Female") 1 else 0).invoke()
 }

@@ -19,9 +19,9 @@ class DistanceFragment : BaseFragment<DialogeDistanceBinding>(DialogDistanceBind
      */
     val viewModel: Lazy<UserViewModel> = createViewModelLazy(
         UserViewModel::class,
-        FragmentViewModelOwner(0, this) as () -> ViewModelStore,
-        FragmentViewModelOwner(1, this) as () -> CreationExtras,
-        FragmentViewModelOwner(2, this) as () -> ViewModelProvider.Factory
+        DistanceViewModelProvider(0, this) as () -> ViewModelStore,
+        DistanceViewModelProvider(1, this) as () -> CreationExtras,
+        DistanceViewModelProvider(2, this) as () -> ViewModelProvider.Factory
     )
 
     var recordId: Long = 0L

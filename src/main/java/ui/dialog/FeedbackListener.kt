@@ -13,8 +13,8 @@ class FeedbackListener(private val owner: RateFragment, private val index: Int) 
                 owner.viewModel.preferenceUseCase.preferences.store.sharedPreferences
                     .edit().putLong("setTime", System.currentTimeMillis()).apply()
                 owner.run {
-                    // The third argument is the inverse of labelHidden.
-                    configureDialog(0.9, 0.0, !RateFragment.labelHidden)
+                    // The third argument is the inverse of showOkButton.
+                    configureDialog(0.9, 0.0, !RateFragment.showOkButton)
                 }
             }
             1 -> {

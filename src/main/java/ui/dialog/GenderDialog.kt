@@ -33,10 +33,10 @@ class GenderDialog : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
         )
     }
     /**
-     * Saved as-is if no chip is tapped: "Male" and weight 0.
+     * Saved as-is if no chip is tapped: "Male" and user id 0.
      */
     var sex = "Male"
-    var weight: Long = 0
+    var userId: Long = 0
 
     override fun onViewCreated(
         view: View,

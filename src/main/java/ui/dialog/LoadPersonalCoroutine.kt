@@ -1,6 +1,5 @@
 package ui.dialog
 
-import com.norbefen.stepper.ui.viewModel.HomeViewModel
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,8 +8,7 @@ suspend fun loadPersonal(
     fragment: YesterdayDialog,
     binding: DialogeYesterdayBinding,
 ) {
-    // The cast throws if the fragment's view model is not a HomeViewModel.
-    val viewModel = fragment.viewModel as HomeViewModel
+    val viewModel = fragment.viewModel
     // update goal
     val personal = viewModel.personalRepository.getPersonal()
     // getPersonal runs on the caller's dispatcher, which is IO from YesterdayDialogAction. Views

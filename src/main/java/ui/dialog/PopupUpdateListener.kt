@@ -2,7 +2,6 @@ package ui.dialog
 
 import android.app.Activity
 import com.norbefen.stepper.R
-import com.norbefen.stepper.databinding.PopupDialogBinding
 import app.utils.configureDialog
 import app.utils.setOnClickAction
 
@@ -16,9 +15,9 @@ class PopupUpdateListener(private val owner: PopupDialog, private val index: Int
                 owner.configureDialog(0.9, 0.0, false)
             }
             else -> {
-                // If binding is null or of another type, every update and click handler below is
+                // If binding is null, every update and click handler below is
                 // skipped.
-                val binding = (owner.binding as? PopupDialogBinding)
+                val binding = owner.binding
                 // Any other popupType keeps the layout's own texts and image, but buttons are
                 // still wired.
                 when (PopupDialog.popupType) {

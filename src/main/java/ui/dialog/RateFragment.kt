@@ -20,7 +20,7 @@ class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflat
          * Shared across instances; when true the OK button is shown, and nothing here hides it
          * again.
          */
-        var labelHidden = false
+        var showOkButton = false
     }
 
     val viewModel: HomeViewModel by activityViewModels()
@@ -29,7 +29,7 @@ class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflat
 
 
         binding?.let {
-            if (labelHidden)
+            if (showOkButton)
                 it.btnOk.show()
 
             it.btnOk.setOnClickAction {

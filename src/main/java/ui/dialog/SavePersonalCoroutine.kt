@@ -1,13 +1,12 @@
 package ui.dialog
 
-import com.norbefen.stepper.ui.viewModel.UserViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun savePersonal(fragment: GenderDialog) {
-    val viewModel = fragment.viewModel.value as UserViewModel
+    val viewModel = fragment.viewModel.value
     val sex = fragment.sex
-    val weight = fragment.weight
+    val userId = fragment.userId
     val dao = viewModel.personalRepository.dao
     val db = dao.database
     db.assertNotSuspendingTransaction()
@@ -16,7 +15,7 @@ suspend fun savePersonal(fragment: GenderDialog) {
     val statement = sharedStatement.acquire()
     // Both parameters are bound before the transaction calls begin.
     statement.bindString(1, sex)
-    statement.bindLong(2, weight)
+    statement.bindLong(2, userId)
     try {
         db.beginTransaction()
         try {

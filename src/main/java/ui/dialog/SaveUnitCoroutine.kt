@@ -8,7 +8,7 @@ suspend fun saveUnitCoroutine(fragment: DistanceFragment) {
     val unit =  fragment.unit
     val recordId = fragment.recordId
 
-    // Runs on the caller's dispatcher; DialogDismissAction2 launches it on IO.
+    // Runs on the caller's dispatcher; DistanceButtonAction launches it on IO.
     viewModel.personalRepository.saveUnit(
         unit,
         recordId

@@ -20,9 +20,9 @@ class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(DialogStepGoalBindi
      */
     val viewModel: Lazy<UserViewModel> = createViewModelLazy(
         UserViewModel::class,
-        ActivityViewModelOwner(0, this) as () -> ViewModelStore,
-        ActivityViewModelOwner(1, this) as () -> CreationExtras,
-        ActivityViewModelOwner(2, this) as () -> ViewModelProvider.Factory
+        StepGoalViewModelProvider(0, this) as () -> ViewModelStore,
+        StepGoalViewModelProvider(1, this) as () -> CreationExtras,
+        StepGoalViewModelProvider(2, this) as () -> ViewModelProvider.Factory
     )
 
     var recordId: Long = 0L

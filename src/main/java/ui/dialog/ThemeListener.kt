@@ -1,7 +1,6 @@
 package ui.dialog
 
 import android.app.Activity
-import com.norbefen.stepper.databinding.DarkThemeBinding
 import app.home.ClickActionTask
 import app.onboard.ActionFunction
 import app.utils.configureDialog
@@ -19,7 +18,7 @@ class ThemeListener(private val owner: ThemeDialog, private val index: Int) :  (
                 owner.configureDialog(0.9, 0.0, true)
             }
             else -> {
-                val binding = owner.binding as? DarkThemeBinding
+                val binding = owner.binding
                 if (binding != null) {
                     // One radio button is checked per known theme value. Any other value leaves
                     // the checked state unchanged by this code.

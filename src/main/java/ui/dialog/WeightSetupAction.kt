@@ -21,10 +21,10 @@ class WeightSetupAction(private val kind: Int, private val fragment: WeightFragm
         when(kind){
             0-> {
                binding.run {
-                 tvKg.setOnClickAction( UnitSwitchAction2(0, fragment, binding))
-                 tvLbs.setOnClickAction( UnitSwitchAction2(1, fragment, binding))
+                 tvKg.setOnClickAction( WeightUnitSwitchAction(0, fragment, binding))
+                 tvLbs.setOnClickAction( WeightUnitSwitchAction(1, fragment, binding))
                  etWeight.addTextChangedListener(WeightTextWatcher(fragment, binding, 0))
-                 btnSave.setOnClickAction(UnitSwitchAction2(2, fragment, binding))
+                 btnSave.setOnClickAction(WeightUnitSwitchAction(2, fragment, binding))
                  AppUtils.setOnClickAction(btnCancel, ClickActionTask(fragment,  8))
                 }
             }

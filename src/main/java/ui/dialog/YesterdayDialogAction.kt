@@ -3,10 +3,10 @@ package ui.dialog
 import app.dispatch.RunnableDispatcher
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
+import com.norbefen.stepper.core.appUtills.Constants
 
 /**
  * Kind 0 configures the dialog window; any other kind fills in its content.
@@ -23,7 +23,7 @@ class YesterdayDialogAction(
         else -> {
 
             // Nothing is filled in or wired up when the binding is null.
-            val binding = fragment.binding as DialogeYesterdayBinding?
+            val binding = fragment.binding
             if (binding != null) {
 
                 // The goal loads on IO, and loadPersonal switches to Main for the view writes.
@@ -49,11 +49,11 @@ class YesterdayDialogAction(
 
 
                 //set yesterday date
-                val timew =
-                    System.currentTimeMillis() - 86400000
+                val yesterdayMillis =
+                    System.currentTimeMillis() - Constants.ONE_DAY_IN_MILLIS
                 // 86,400,000 ms is 24 hours, so 10:00 today shows as yesterday's date.
                 binding.dateText.text =
-                    AppUtils.formatMillis(timew, "dd MMM yyyy")
+                    AppUtils.formatMillis(yesterdayMillis, "dd MMM yyyy")
 
 
                 //set exit action

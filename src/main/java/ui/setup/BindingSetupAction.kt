@@ -3,7 +3,7 @@ package ui.setup
 import android.app.Activity
 import app.utils.setOnClickAction
 import com.norbefen.stepper.databinding.DialogeDistanceBinding
-import ui.dialog.DialogDismissAction2
+import ui.dialog.DistanceButtonAction
 import ui.dialog.DistanceFragment
 import ui.dialog.UnitToggleAction
 
@@ -13,8 +13,8 @@ class BindingSetupAction(private val kind: Int, private val binding: DialogeDist
         if (kind == 2) {
             binding.btnMile.setOnClickAction(UnitToggleAction(0, binding, fragment))
             binding.btnKm.setOnClickAction(UnitToggleAction(1, binding, fragment))
-            binding.tvSave.setOnClickAction(DialogDismissAction2(0, fragment))
-            binding.tvCancel.setOnClickAction(DialogDismissAction2(1, fragment))
+            binding.tvSave.setOnClickAction(DistanceButtonAction(0, fragment))
+            binding.tvCancel.setOnClickAction(DistanceButtonAction(1, fragment))
         }
     }
 }

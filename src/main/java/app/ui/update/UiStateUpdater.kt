@@ -83,7 +83,7 @@ class UiStateUpdater(private val kind: Int, private val first: Any?, private val
             4 -> {
                 val fragment = first as GenderDialog
                 val personal = value as PersonalEntity
-                fragment.weight = personal.userId
+                fragment.userId = personal.userId
                 fragment.binding?.let { GenderOptionAction(fragment, it, second as Activity, if (personal.gender == "Male") 0 else 1).invoke() }
             }
         }

@@ -27,7 +27,7 @@ class UserActivityTest {
     fun genderSavedShowsAtOnce() {
         waitFor { profile.binding.genderText.text.toString() == profile.getString(R.string.Male) }
         val gender = openDialog<GenderDialog>(profile.binding.genderRow, profile.supportFragmentManager, "GenderDialoge")
-        waitFor { gender.weight == 1L } // the profile row's id, which the save updates
+        waitFor { gender.userId == 1L } // the profile row's id, which the save updates
         gender.binding!!.femaleButton.performClick()
         gender.binding!!.secondText.performClick()
         waitFor { profile.binding.genderText.text.toString() == profile.getString(R.string.Female) }

@@ -2,7 +2,7 @@ package app.onboard
 
 import com.norbefen.stepper.ui.activity.onboard.StepperActivity
 
-class StepsSummaryContinuation(
+class StepperViewModelSource(
     val activity: StepperActivity,
     val kind: Int
 ) : () -> Any {

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class DialogDismissAction2(private val kind: Int, private val fragment: DistanceFragment): () -> Unit {
+class DistanceButtonAction(private val kind: Int, private val fragment: DistanceFragment): () -> Unit {
     override fun invoke() {
         when(kind){
             0-> {

@@ -4,7 +4,7 @@ package ui.dialog
  * Kind 0 returns the store, 1 the creation extras and any other kind the factory, all taken from
  * the host activity.
  */
-class ActivityViewModelOwner(private val kind: Int, private val fragment: StepGoalFragment): () -> Any {
+class StepGoalViewModelProvider(private val kind: Int, private val fragment: StepGoalFragment): () -> Any {
     override fun invoke(): Any {
         when(kind){
             0->{

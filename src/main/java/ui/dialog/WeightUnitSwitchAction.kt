@@ -12,7 +12,7 @@ import java.util.Locale
  * Kind 0 switches to kg and kind 1 to Lbs. Any other kind runs the save path through
  * WeightSetupAction kind 1.
  */
-class UnitSwitchAction2(private val kind: Int, private val fragment: WeightFragment, private val binding: DialogWeightBinding) : () -> Unit {
+class WeightUnitSwitchAction(private val kind: Int, private val fragment: WeightFragment, private val binding: DialogWeightBinding) : () -> Unit {
     override fun invoke() {
         when(kind){
             0-> {
@@ -31,17 +31,17 @@ class UnitSwitchAction2(private val kind: Int, private val fragment: WeightFragm
                                 setBackgroundResource(R.drawable.btn_circle_stroke)
                                 setTextColorFromRes(R.color.yellow)
                             }
-                            val wtTxtValue = etWeight
+                            val weightField = etWeight
 
                             // An empty or zero field keeps its text, and only the unit label and
                             // the buttons change.
-                            if (wtTxtValue.text.toString().length > 0 && wtTxtValue.toDouble() > 0) {
+                            if (weightField.text.toString().length > 0 && weightField.toDouble() > 0) {
                                 // Pounds to kilograms, capped at 661
-                                var convrtedVal = (wtTxtValue.toDouble() / 2.205).toInt()
-                                if (convrtedVal > 661) convrtedVal = 661
-                                wtTxtValue.setText(
+                                var convertedValue = (weightField.toDouble() / 2.205).toInt()
+                                if (convertedValue > 661) convertedValue = 661
+                                weightField.setText(
                                     NumberFormat.getNumberInstance(Locale.getDefault())
-                                        .format(convrtedVal)
+                                        .format(convertedValue)
                                 )
                             }
                         }
@@ -67,14 +67,14 @@ class UnitSwitchAction2(private val kind: Int, private val fragment: WeightFragm
 
                             tvUnit.setText("Lbs")
 
-                            val wtTxtValue = etWeight
-                            if (wtTxtValue.text.toString().length > 0 && wtTxtValue.toDouble() > 0) {
+                            val weightField = etWeight
+                            if (weightField.text.toString().length > 0 && weightField.toDouble() > 0) {
                                 // Kilograms to pounds, capped at 661
-                                var convrtedVal = (wtTxtValue.toDouble() * 2.205).toInt()
-                                if (convrtedVal > 661) convrtedVal = 661
-                                wtTxtValue.setText(
+                                var convertedValue = (weightField.toDouble() * 2.205).toInt()
+                                if (convertedValue > 661) convertedValue = 661
+                                weightField.setText(
                                     NumberFormat.getNumberInstance(Locale.getDefault())
-                                        .format(convrtedVal)
+                                        .format(convertedValue)
                                 )
 
                             }
