@@ -15,7 +15,7 @@ import com.norbefen.stepper.databinding.FragmentProgressBinding as ChartFragment
 import com.norbefen.stepper.databinding.FragmentSettingBinding
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 import kotlinx.coroutines.launch
-import ui.dialog.HomeFragment
+import ui.dialog.YesterdayDialog
 import ui.dialog.NotificationDialogFragment
 import ui.dialog.StartedLifecycleCollector
 
@@ -32,7 +32,7 @@ class RunnableDispatcher(
     override fun run() {
         when (kind) {
             2 -> {
-                val fragment = target as HomeFragment
+                val fragment = target as YesterdayDialog
                 val binding = payload as DialogeYesterdayBinding
                 // Launched in the fragment's lifecycleScope, so the collector is cancelled when
                 // that lifecycle is destroyed.

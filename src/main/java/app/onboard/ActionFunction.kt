@@ -17,7 +17,7 @@ import com.norbefen.stepper.databinding.DarkThemeBinding
 import com.norbefen.stepper.ui.activity.home.HomeActivity
 import com.norbefen.stepper.ui.activity.onboard.MainActivity
 import com.norbefen.stepper.ui.fragment.onboard.HeightFragment
-import ui.dialog.ProfileFragment2
+import ui.dialog.ThemeDialog
 import java.util.Locale
 
 /**
@@ -65,11 +65,11 @@ class ActionFunction(
                 }
             }
             1 -> {
-                val dialog = first as ProfileFragment2
+                val dialog = first as ThemeDialog
                 val binding = second as DarkThemeBinding
                 // Light maps to 1, dark to 2, and neither to 3. If both report
                 // checked, light wins.
-                val gender: Int = if (binding.radioLight.isChecked()) {
+                val theme: Int = if (binding.radioLight.isChecked()) {
                     1
                 } else if (binding.radioDark.isChecked()) {
                     2
@@ -78,7 +78,7 @@ class ActionFunction(
                 }
                 // With no sharedDialog listener set, the choice is dropped, but the dialog is
                 // still dismissed.
-                ProfileFragment2.Companion.sharedDialog?.invoke(gender)
+                ThemeDialog.Companion.sharedDialog?.invoke(theme)
                 dialog.dismiss();
 
             }

@@ -2,12 +2,11 @@ package ui.dialog
 
 import android.app.Activity
 import androidx.lifecycle.lifecycleScope
-import com.norbefen.stepper.databinding.DialogeHeightBinding
 import kotlinx.coroutines.launch
 import app.utils.AppUtils
 
 class DialogShowAction(
-    val fragment: ProfileFragment,
+    val fragment: HeightDialog,
     val kind: Int,
 ) : (Activity) -> Unit {
     /**
@@ -21,12 +20,12 @@ class DialogShowAction(
         else -> {
             // The setup below does not wait for loadProfile to finish.
             fragment.lifecycleScope.launch {
-                UserFlowCollector2(
+                HeightProfileCollector(
                     fragment
                 ).run()
             }
             // With a null binding the profile still loads, but the height setup is skipped.
-            val binding = fragment.binding as DialogeHeightBinding?
+            val binding = fragment.binding
             if (binding != null) {
                 AppUtils.runIfFragmentAttached(
                     fragment,

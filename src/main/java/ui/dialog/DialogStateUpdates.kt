@@ -9,15 +9,15 @@ import com.norbefen.stepper.data.model.SumModel
 import com.norbefen.stepper.databinding.DialogeYesterdayBinding
 
 /** UiStateUpdater kind 4: the gender dialog takes the profile row's id and gender. */
-fun restoreGender(value: Any?, fragment: GenderFragment2, activity: Activity) {
+fun restoreGender(value: Any?, fragment: GenderDialog, activity: Activity) {
     val personal = value as PersonalEntity
-    fragment.weight = personal.userId
+    fragment.userId = personal.userId
     val binding = fragment.binding ?: return
     GenderOptionAction(fragment, binding, activity, if (personal.gender == "Female") 1 else 0).invoke()
 }
 
 /** UiStateUpdater kind 5: yesterday's steps, calories, distance (in the dialog's unit), time and share of the goal. */
-fun showYesterdayTotals(value: Any?, binding: DialogeYesterdayBinding, fragment: HomeFragment) {
+fun showYesterdayTotals(value: Any?, binding: DialogeYesterdayBinding, fragment: YesterdayDialog) {
     val sum = value as SumModel
     binding.firstValueText.text = formatNumber(sum.totalSteps)
     binding.progressBar.progress = sum.totalSteps

@@ -20,14 +20,14 @@ class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(DialogStepGoalBindi
      */
     val viewModel: Lazy<UserViewModel> = createViewModelLazy(
         UserViewModel::class,
-        ActivityViewModelOwner(0, this) as () -> ViewModelStore,
-        ActivityViewModelOwner(1, this) as () -> CreationExtras,
-        ActivityViewModelOwner(2, this) as () -> ViewModelProvider.Factory
+        StepGoalViewModelProvider(0, this) as () -> ViewModelStore,
+        StepGoalViewModelProvider(1, this) as () -> CreationExtras,
+        StepGoalViewModelProvider(2, this) as () -> ViewModelProvider.Factory
     )
 
     var recordId: Long = 0L
     /**
-     * Read as 1-based by deleteRecordCoroutine, so 5 selects "5000".
+     * Read as 1-based by saveStepGoalCoroutine, so 5 selects "5000".
      */
     var selectedIndex = 5
     /**

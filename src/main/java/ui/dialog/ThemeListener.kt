@@ -1,7 +1,6 @@
 package ui.dialog
 
 import android.app.Activity
-import com.norbefen.stepper.databinding.DarkThemeBinding
 import app.home.ClickActionTask
 import app.onboard.ActionFunction
 import app.utils.configureDialog
@@ -12,14 +11,14 @@ import com.norbefen.stepper.core.appUtills.Localization
  * Index 0 only sizes the dialog. Any other index restores the selected theme and wires both
  * buttons.
  */
-class ThemeListener(private val owner: ProfileFragment2, private val index: Int) :  (Activity) -> Unit{
+class ThemeListener(private val owner: ThemeDialog, private val index: Int) :  (Activity) -> Unit{
     override fun invoke(activity: Activity) {
         when (index) {
             0 -> {
                 owner.configureDialog(0.9, 0.0, true)
             }
             else -> {
-                val binding = owner.binding as? DarkThemeBinding
+                val binding = owner.binding
                 if (binding != null) {
                     // One radio button is checked per known theme value. Any other value leaves
                     // the checked state unchanged by this code.

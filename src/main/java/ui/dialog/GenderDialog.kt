@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.norbefen.stepper.databinding.DialogeGenderBinding
 import app.utils.AppUtils
 
-class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
+class GenderDialog : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
     /**
      * Built from the activity's store, extras and factory rather than this fragment's.
      */
@@ -29,14 +29,14 @@ class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater
         // onStart repeats on each restart, so kind 1 runs again every time while attached.
         AppUtils.runIfFragmentAttached(
             this,
-            idempotentSumDailySteps(this, 1)
+            genderDialogAction(this, 1)
         )
     }
     /**
-     * Saved as-is if no chip is tapped: "Male" and weight 0.
+     * Saved as-is if no chip is tapped: "Male" and user id 0.
      */
     var sex = "Male"
-    var weight: Long = 0
+    var userId: Long = 0
 
     override fun onViewCreated(
         view: View,
@@ -49,7 +49,7 @@ class GenderFragment2 : BaseFragment<DialogeGenderBinding>(GenderBindingInflater
         // Kind 0 runs once the view exists, while the fragment is attached.
         AppUtils.runIfFragmentAttached(
             this,
-            idempotentSumDailySteps(this, 0)
+            genderDialogAction(this, 0)
         )
     }
 }
