@@ -15,19 +15,19 @@ import di.ViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ActivityComponentManager2;
-import managers.ViewComponentManager;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 /**
  * Hilt-style base for HistoryFragment that builds its component lazily and hands out a wrapped
  * context.
  */
 public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBinding> implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInjected;
     public boolean injected = false;
-    public ViewComponentManager contextWrapper;
+    public FragmentContextWrapper contextWrapper;
 
     public BaseFragment() {
         super(ProgressBindingInflater.INSTANCE);
@@ -40,7 +40,7 @@ public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +50,7 @@ public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBin
     public final void initializeContextWrapper() {
         // The wrapper is built once and keeps the first context, even after a later attach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             this.contextInjected = ViewModelFactories.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,16 +91,16 @@ public abstract class BaseFragment extends base.BaseFragment<FragmentProgressBin
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context built from this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager viewComponentManager = this.contextWrapper;
+        FragmentContextWrapper wrapper = this.contextWrapper;
         // Attaching to a different activity than the one the wrapper holds fails here.
         Preconditions.checkState(
-                viewComponentManager == null || ActivityComponentManager2.unwrapActivity(viewComponentManager) == activity,
+                wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.internal.GeneratedComponentManager
 
 /** A fragment's component manager: hands the fragment the app's component. */
-class ActivityComponentManager2(private val fragment: Fragment) {
+class FragmentComponentManager(private val fragment: Fragment) {
     fun generatedComponent(): Any = (fragment.requireActivity().application as GeneratedComponentManager<*>).generatedComponent()!!
 
     companion object {
