@@ -10,12 +10,12 @@ class PrefsStore(val preferences: PrefsStorage) {
         return preferences.store.sharedPreferences.getBoolean(key, false)
     }
 
-    fun getString2(key: String?): String {
+    fun getString(key: String?): String {
         val s = preferences.store.sharedPreferences.getString(key, "")
         return s!!
     }
 
-    fun putBoolean2(key: String?, value: Boolean) {
+    fun putBoolean(key: String?, value: Boolean) {
         // apply() updates memory at once and writes to disk in the background.
         preferences.store.sharedPreferences.edit().putBoolean(key, value).apply()
     }
@@ -23,28 +23,22 @@ class PrefsStore(val preferences: PrefsStorage) {
     /**
      * The value comes before the key here, unlike the other setters.
      */
-    fun putInt2(value: Int, key: String?) {
+    fun putInt(value: Int, key: String?) {
         preferences.store.sharedPreferences.edit().putInt(key, value).apply()
     }
 
-    fun putString2(key: String?, value: String) {
+    fun putString(key: String?, value: String) {
         preferences.store.sharedPreferences.edit().putString(key, value).apply()
     }
 
     // The names the callers use for the members above.
-    fun getString(key: String?): String = getString2(key)
-
     fun readValue(key: String?): Boolean = getBoolean(key)
 
-    fun putString(key: String?, value: String) = putString2(key, value)
+    fun setString(key: String?, value: String) = putString(key, value)
 
-    fun setString(key: String?, value: String) = putString2(key, value)
+    fun put(key: String?, value: String) = putString(key, value)
 
-    fun put(key: String?, value: String) = putString2(key, value)
+    fun setBoolean(key: String?, value: Boolean) = putBoolean(key, value)
 
-    fun putBoolean(key: String?, value: Boolean) = putBoolean2(key, value)
-
-    fun setBoolean(key: String?, value: Boolean) = putBoolean2(key, value)
-
-    fun saveInt(value: Int, key: String?) = putInt2(value, key)
+    fun saveInt(value: Int, key: String?) = putInt(value, key)
 }

@@ -21,7 +21,7 @@ class PrefsStoreTest {
         store.setString("fullDate", "08:30 AM")
         store.setBoolean("isReminder", true)
         store.saveInt(4200, "lastSavedEvent")
-        assertEquals("Female", store.getString2("gender"))
+        assertEquals("Female", store.getString("gender"))
         assertEquals("08:30 AM", store.getString("fullDate"))
         assertTrue(store.getBoolean("isReminder"))
         assertEquals(4200, store.preferences.store.sharedPreferences.getInt("lastSavedEvent", 0))
