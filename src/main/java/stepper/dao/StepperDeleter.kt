@@ -1,6 +1,5 @@
 package stepper.dao
 
-import com.norbefen.stepper.data.db.AppDb_Impl
 import com.norbefen.stepper.data.mapper.StepperMapper
 import repository.StepperRepository
 
@@ -11,7 +10,7 @@ class StepperDeleter(stepperRepository: StepperRepository) {
 
     fun deleteByDate(dateStr: String?) {
         val dao = this.repository.dao
-        val database = dao.database as AppDb_Impl
+        val database = dao.database
         database.assertNotSuspendingTransaction()
 
         val detailsQuery = dao.deleteByDateStatement

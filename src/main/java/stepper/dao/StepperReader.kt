@@ -4,7 +4,6 @@ import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import com.norbefen.stepper.data.db.AppDb_Impl
 import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.data.db.entities.StepperEntity
 import com.norbefen.stepper.data.model.StepperModel
@@ -19,7 +18,7 @@ class StepperReader(stepperRepository: StepperRepository, converter: StepperMapp
         val dao = this.repository.dao
         val finalQuery = RoomSQLiteQuery.acquire("SELECT * FROM stepperdetails where Date = ?", 1)
         finalQuery.bindString(1, date)
-        val database = dao.database as AppDb_Impl
+        val database = dao.database
         database.assertNotSuspendingTransaction()
         val cursor: Cursor = query(database, finalQuery, false, null)
         val entities = try {
@@ -52,17 +51,17 @@ class StepperReader(stepperRepository: StepperRepository, converter: StepperMapp
         for (entity in entities) {
             // Needs a non-null converter, since !! throws NullPointerException here after the rows
             // are read.
-            models.add(this.converter!!.mapToModel(entity) as StepperModel)
+            models.add(this.converter!!.mapToModel(entity))
         }
         return models
     }
 
     fun insertModel(model: StepperModel?) {
-        // Conversion happens before any database call, so a null converter or a failed cast
-        // touches nothing.
-        val modelEntity = converter!!.mapToEntity(model) as StepperEntity
+        // Conversion happens before any database call, so a null converter or model touches
+        // nothing.
+        val modelEntity = converter!!.mapToEntity(model)
         val dao = repository.dao
-        val database = dao.database as AppDb_Impl
+        val database = dao.database
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         try {

@@ -4,7 +4,6 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.norbefen.stepper.data.model.SumModel
 import kotlinx.coroutines.flow.Flow
-import com.norbefen.stepper.data.db.AppDb_Impl
 import repository.StepperRepository
 import storage.StepperDetailsQuery
 
@@ -18,13 +17,12 @@ class StepperWriter(stepperRepository: StepperRepository, mode: Int) {
         val finalQuery =
             RoomSQLiteQuery.acquire("SELECT SUM(Steps) as totalSteps,SUM(Calories) as totalCalories ,SUM(Distance) as totalDistance,SUM(Minutes) as totalMinutes  FROM stepperdetails where Date = ?", 1)
         date?.let { finalQuery.bindString(1, it) } ?: finalQuery.bindNull(1)
-        val tableName = "stepperdetails"
-        return CoroutinesRoom.createFlow(dao.database as AppDb_Impl, false, arrayOf(tableName), StepperDetailsQuery(dao, finalQuery, 3))
+        return CoroutinesRoom.createFlow(dao.database, false, arrayOf("stepperdetails"), StepperDetailsQuery(dao, finalQuery, 3))
     }
 
     fun insertDetails(stepsPerDay: Int, caloriesPerStep: Double, distancePerStep: Double, minutesPerDay: Int, date: String, month: String, yearFull: Int, weekFull: Int, hourFull: Int, day: String) {
         val dao = this.repository.dao
-        val database = dao.database as AppDb_Impl
+        val database = dao.database
         database.assertNotSuspendingTransaction()
         val detailsQuery = dao.insertDetailsStatement
         val finalQuery = detailsQuery.acquire()
