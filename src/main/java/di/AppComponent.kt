@@ -13,7 +13,6 @@ import app.reminder.CheckEventInjector
 import app.reminder.PreviousDayUseCase
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import dagger.hilt.internal.GeneratedComponent
-import injection.ReceiverInjector
 import prefs.PrefsStore
 import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.ui.viewModel.HomeViewModel

@@ -13,7 +13,6 @@ import com.norbefen.stepper.data.model.StepperModel
 import com.norbefen.stepper.data.model.SumModel
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
-import storage.StepperDetailsQuery
 
 /**
  * The StepperDetails DAO. AppDb_Impl sets its statements; StepperReader, StepperWriter and

@@ -5,7 +5,6 @@ import androidx.room.RoomSQLiteQuery
 import com.norbefen.stepper.data.model.SumModel
 import kotlinx.coroutines.flow.Flow
 import repository.StepperRepository
-import storage.StepperDetailsQuery
 
 class StepperWriter(stepperRepository: StepperRepository, mode: Int) {
     val repository: StepperRepository

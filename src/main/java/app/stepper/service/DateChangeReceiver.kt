@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import com.norbefen.stepper.core.backgroundWorker.StepperService
-import injection.ReceiverInjector
+import di.ReceiverInjector
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import preference.PreferenceUseCase
+import prefs.PreferenceUseCase
 import steps.DailyStepUseCase
 import steps.StepHistoryUseCase
 import steps.StepRecordUseCase

@@ -1,4 +1,4 @@
-package injection
+package di
 
 /** DateChangeReceiver's injector (the app's component). */
 interface ReceiverInjector

@@ -1,10 +1,9 @@
-package storage
+package stepper.dao
 
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.query
 import com.norbefen.stepper.data.model.SumModel
 import java.util.concurrent.Callable
-import stepper.dao.DailyStepDao
 
 /**
  * Reads the one SUM row of a StepperDetails query; SUM over no rows gives NULL, read as 0.
