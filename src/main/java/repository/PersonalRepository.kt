@@ -13,8 +13,7 @@ class PersonalRepository(val dao: PersonalDao) {
 
     fun saveUnit(unit: String, userId: Long) = dao.update(dao.unitStatement, unit, userId)
 
-    // Saves the step goal (the caller's name for it)
-    fun deleteValue(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
+    fun saveStepGoal(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
 
     fun updateWeekSettings(firstDay: Int, userId: Long) = dao.update(dao.firstDayStatement, firstDay, userId)
 
@@ -22,10 +21,6 @@ class PersonalRepository(val dao: PersonalDao) {
     fun purchaseFlow() = personalInfo()
     fun observeState() = personalInfo()
     fun billingFlow() = personalInfo()
-    fun personalEntityFlow() = personalInfo()
-    fun personalFlow() = personalInfo()
-    fun observe() = personalInfo()
-    fun getRankingFlow() = personalInfo()
     val premiumState get() = personalInfo()
     val userDao get() = dao
 }

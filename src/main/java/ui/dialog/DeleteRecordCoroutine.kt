@@ -11,7 +11,7 @@ suspend fun deleteRecordCoroutine(fragment: StepGoalFragment)
     val value =  Integer.parseInt(fragment.stepGoalOptions[(fragment.selectedIndex - 1)])
     val recordId =  fragment.recordId
 
-    viewModel.personalRepository.deleteValue(
+    viewModel.personalRepository.saveStepGoal(
         value,
         recordId
     )
