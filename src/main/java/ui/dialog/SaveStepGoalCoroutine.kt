@@ -11,7 +11,7 @@ suspend fun saveStepGoalCoroutine(fragment: StepGoalFragment)
     val value =  Integer.parseInt(fragment.stepGoalOptions[(fragment.selectedIndex - 1)])
     val recordId =  fragment.recordId
 
-    viewModel.personalRepository.updateStepGoal(
+    viewModel.personalRepository.saveStepGoal(
         value,
         recordId
     )
