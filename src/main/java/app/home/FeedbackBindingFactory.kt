@@ -25,8 +25,7 @@ class FeedbackBindingFactory private constructor() : (LayoutInflater) -> Feedbac
     override fun invoke(inflater: LayoutInflater): FeedbackBinding {
         // Inflated without a parent; the caller attaches the returned root.
         val view = inflater.inflate(R.layout.activity_feedback, null, false)
-        // The btnBack id fills the btnOpenEmail slot of the binding.
-        val btnOpenEmail = R.id.btnBack.requireView<ImageView>(view)
+        val btnBack = R.id.btnBack.requireView<ImageView>(view)
         // Each lookup throws with the missing id's resource name, so every id listed here must
         // exist in activity_feedback.
         val btnBatteryBug = R.id.btnBatteryBug.requireView<TextView>(view)
@@ -46,7 +45,7 @@ class FeedbackBindingFactory private constructor() : (LayoutInflater) -> Feedbac
         // The root must be a ConstraintLayout or the cast throws ClassCastException. Argument
         // order must match the FeedbackBinding constructor.
         return FeedbackBinding(
-            view as ConstraintLayout, btnOpenEmail, btnBatteryBug, btnNetworkBug, btnGPSBug,
+            view as ConstraintLayout, btnBack, btnBatteryBug, btnNetworkBug, btnGPSBug,
             btnStepsCountingBug, btnPerformanceBug, btnOtherBug, btnSendFeedback, edit
         )
     }

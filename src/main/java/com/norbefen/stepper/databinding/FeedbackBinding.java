@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import app.home.FeedbackBindingFactory;
 
-/** Binding of layout activity_feedback (the feedback screen); btnOpenEmail holds the back button. */
+/** Binding of layout activity_feedback (the feedback screen). */
 public final class FeedbackBinding implements ViewBinding {
     private final ConstraintLayout rootView;
-    public final ImageView btnOpenEmail;
+    public final ImageView btnBack;
     public final TextView btnBatteryBug;
     public final TextView btnNetworkBug;
     public final TextView btnGPSBug;
@@ -22,11 +22,11 @@ public final class FeedbackBinding implements ViewBinding {
     public final AppCompatButton btnSendFeedback;
     public final EditText edit;
 
-    public FeedbackBinding(ConstraintLayout rootView, ImageView btnOpenEmail, TextView btnBatteryBug, TextView btnNetworkBug,
+    public FeedbackBinding(ConstraintLayout rootView, ImageView btnBack, TextView btnBatteryBug, TextView btnNetworkBug,
             TextView btnGPSBug, TextView btnStepsCountingBug, TextView btnPerformanceBug, TextView btnOtherBug,
             AppCompatButton btnSendFeedback, EditText edit) {
         this.rootView = rootView;
-        this.btnOpenEmail = btnOpenEmail;
+        this.btnBack = btnBack;
         this.btnBatteryBug = btnBatteryBug;
         this.btnNetworkBug = btnNetworkBug;
         this.btnGPSBug = btnGPSBug;

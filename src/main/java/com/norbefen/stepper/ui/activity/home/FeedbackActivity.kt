@@ -18,7 +18,7 @@ class FeedbackActivity : BaseActivity<FeedbackBinding>(FeedbackBindingFactory.in
     var otherBugSelected = false
 
     override fun bindViews(savedInstanceState: Bundle?) {
-        AppUtils.setOnClickAction(binding.btnOpenEmail, ClickActionTask(this, 0))
+        AppUtils.setOnClickAction(binding.btnBack, ClickActionTask(this, 0))
         AppUtils.setOnClickAction(binding.btnBatteryBug, FeedbackAction(this, binding, 0))
         AppUtils.setOnClickAction(binding.btnNetworkBug, FeedbackAction(this, binding, 1))
         AppUtils.setOnClickAction(binding.btnGPSBug, FeedbackAction(this, binding, 2))
