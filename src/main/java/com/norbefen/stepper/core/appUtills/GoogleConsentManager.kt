@@ -90,13 +90,13 @@ class GoogleConsentManager(context: Context?) {
             // This runs before the form decision, so onConsentShow fires even when no form ends up
             // being displayed.
             onConsentShow.onConsentShow()
-            val fetcher =
+            val onFormDismissed =
                 OnConsentFormDismissedListener { handleConsentFormResult(onConsentGatheringCompleteListener, it) }
             // Loads and shows the consent form only when ads cannot be requested yet
             if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
-                fetcher.onConsentFormDismissed(null)
+                onFormDismissed.onConsentFormDismissed(null)
             } else {
-                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, fetcher)
+                UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, onFormDismissed)
             }
         }
 
