@@ -178,21 +178,21 @@ public final Integer maxValue;
 
     } else if (unit.equals(getContext().getString(R.string.time_unit))) {
 
-      int excercisingMinutes = (int) e.getY();
+      int minutes = (int) e.getY();
       String activeTime = "0 min";
       // Minutes are split into hours and remainder: 135 gives "2h 15m", 120 gives hours only, 45
       // gives minutes only. Negative values show "0 min".
-      if (excercisingMinutes < 0) {
+      if (minutes < 0) {
         activeTime = "0 min";
       } else {
-        int hoursWorked = excercisingMinutes / 60;
-        int extraMin = excercisingMinutes % 60;
-        if (hoursWorked > 0 && extraMin > 0) {
-          activeTime = hoursWorked + "h " + extraMin + "m";
-        } else if (hoursWorked > 0) {
-          activeTime = (StringUtils.withUnit(hoursWorked, " h"));
+        int hours = minutes / 60;
+        int remainderMinutes = minutes % 60;
+        if (hours > 0 && remainderMinutes > 0) {
+          activeTime = hours + "h " + remainderMinutes + "m";
+        } else if (hours > 0) {
+          activeTime = (StringUtils.withUnit(hours, " h"));
         } else {
-          activeTime = (StringUtils.withUnit(extraMin, " min"));
+          activeTime = (StringUtils.withUnit(remainderMinutes, " min"));
         }
       }
 

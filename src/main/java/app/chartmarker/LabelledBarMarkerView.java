@@ -128,20 +128,20 @@ public final class LabelledBarMarkerView extends MarkerView {
 
     } else if (unit.equals(getContext().getString(R.string.time_unit))) {
 
-      int excercisingMinutes = (int) e.getY();
+      int minutes = (int) e.getY();
       String activeTime = "0 min";
       // Same hour and minute split as the hourly marker, e.g. 90 gives "1h 30m".
-      if (excercisingMinutes < 0) {
+      if (minutes < 0) {
         activeTime = "0 min";
       } else {
-        int hoursWorked = excercisingMinutes / 60;
-        int extraMin = excercisingMinutes % 60;
-        if (hoursWorked > 0 && extraMin > 0) {
-          activeTime = hoursWorked + "h " + extraMin + "m";
-        } else if (hoursWorked > 0) {
-          activeTime = (StringUtils.withUnit(hoursWorked, " h"));
+        int hours = minutes / 60;
+        int remainderMinutes = minutes % 60;
+        if (hours > 0 && remainderMinutes > 0) {
+          activeTime = hours + "h " + remainderMinutes + "m";
+        } else if (hours > 0) {
+          activeTime = (StringUtils.withUnit(hours, " h"));
         } else {
-          activeTime = (StringUtils.withUnit(extraMin, " min"));
+          activeTime = (StringUtils.withUnit(remainderMinutes, " min"));
         }
       }
 
