@@ -29,11 +29,11 @@ class HomeEventReceiver(private val target: Any, private val kind: Int) : Broadc
                 // with minIntervalMs 30000, a second broadcast 10 s later is ignored.
                 if (home.lifecycle.currentState == Lifecycle.State.RESUMED &&
                     AppUtils.isNetworkAvailable(home) &&
-                    SystemClock.elapsedRealtime() - home.lastTimestamp >= home.minIntervalMs
+                    SystemClock.elapsedRealtime() - home.lastNetworkRefresh >= home.minIntervalMs
                 ) {
                     // The timestamp is stored before the loads start, so broadcasts arriving while
                     // they run are throttled too.
-                    home.lastTimestamp = SystemClock.elapsedRealtime()
+                    home.lastNetworkRefresh = SystemClock.elapsedRealtime()
                     if (AppUtils.isNetworkAvailable(home)) {
                         home.consentManager.gatherConsent(
                             home,

@@ -9,6 +9,6 @@ suspend fun StepperService.collectEvents() {
     val today = AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
 
     // collectLatest cancels an unfinished notifyStepGoal when newer totals arrive.
-    eventHandlerUseCase.getTotalsByDate(today)
+    dayTotalsUseCase.getTotalsByDate(today)
         .collectLatest { notifyStepGoal(it) }
 }

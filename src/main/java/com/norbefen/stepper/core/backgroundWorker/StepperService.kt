@@ -133,7 +133,7 @@ class StepperService : LifecycleService(), SensorEventListener, GeneratedCompone
     val getPersonalInfo get() = repository!!
     val getCurrentDayStep get() = stepFlow!!.repository
     val getTotalEventsUseCase get() = stepFlow!!
-    val eventHandlerUseCase get() = dailyStepStore!!
+    val dayTotalsUseCase get() = dailyStepStore!!
     val updateStepper get() = stepCache!!
     val insertStepper get() = stepSaver!!
     val recordLoader get() = stepLoader!!

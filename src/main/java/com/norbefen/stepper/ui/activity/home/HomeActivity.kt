@@ -62,7 +62,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(ActivityHomeBinding::infl
     var adView: AdView? = null
     var appOpenAdsManager: AppOpenAdsManager? = null
     var receiver: HomeEventReceiver? = null
-    var lastTimestamp: Long = 0
+    var lastNetworkRefresh: Long = 0
     private var prefsStore: PrefsStore? = null
     var backPressedOnce = false
     val minIntervalMs = 5000
