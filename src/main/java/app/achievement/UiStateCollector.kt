@@ -224,7 +224,7 @@ class UiStateCollector(
 
     private fun recordState(value: Any?, fragment: WeightFragment) {
         val personal = value as PersonalEntity
-        fragment.timestamp = personal.userId
+        fragment.recordId = personal.userId
         // A null weightUnit keeps the fragment's unit. Only exactly "Lbs" selects pounds; anything
         // else is rewritten to "kg".
         personal.weightUnit?.let { fragment.unit = it }

@@ -54,10 +54,9 @@ class ActionFunction(
                     // Only a HeightFragment result gets the callback. Any other result leaves the
                     // screen unchanged.
                     if (fragment is HeightFragment) {
-                        val onlyFragment = fragment;
-                        onlyFragment.runIfFragmentAttached(
+                        fragment.runIfFragmentAttached(
                             ActivityCallback(
-                                onlyFragment,
+                                fragment,
                                 8
                             )
                         );

@@ -28,17 +28,17 @@ object ActivityMainBindingInflater : (LayoutInflater) -> ActivityMainBinding {
             backBtnView?.let { backBtn ->
                 missingViewId = R.id.inc
                 val inc = ViewBindings.findChildViewById<View>(view, R.id.inc)
-                inc?.let { inc1 ->
-                    val bind = NativeAdLayoutHolder.bind(inc1)
+                inc?.let { included ->
+                    val bind = NativeAdLayoutHolder.bind(included)
                     missingViewId = R.id.layout_bar
                     // layout_bar and nav_host_fragment must both exist for a binding to be
                     // returned, although neither is stored in it.
                     val layoutBar = ViewBindings.findChildViewById(view, R.id.layout_bar) as ConstraintLayout?
-                    layoutBar?.let { layoutBar1 ->
+                    layoutBar?.let { _ ->
                         missingViewId = R.id.nav_host_fragment
                         val navHostFragment =
                             ViewBindings.findChildViewById(view, R.id.nav_host_fragment) as FragmentContainerView?
-                        navHostFragment?.let { navHostFragment1 ->
+                        navHostFragment?.let { _ ->
                             return ActivityMainBinding(
                                 view as ConstraintLayout,
                                 actionToDo,

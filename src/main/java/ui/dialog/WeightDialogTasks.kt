@@ -18,7 +18,7 @@ suspend fun observeWeightCoroutine(fragment: WeightFragment) {
 suspend fun saveWeightCoroutine(fragment: WeightFragment) {
     val repository = fragment.viewModel.value.personalRepository
     val personal = repository.getPersonal()
-    personal.weight = fragment.goal
+    personal.weight = fragment.weight
     personal.weightUnit = fragment.unit
     // In a transaction, as PersonalDao.update does, so the profile flow sees the change.
     repository.dao.database.runInTransaction(Runnable { repository.dao.insertionAdapter.insert(personal) })

@@ -24,11 +24,11 @@ class WeightFragment :
         WeightViewModelProvider(this, 2) as () -> ViewModelProvider.Factory
     )
     /**
-     * Starting values until something overwrites them: goal 70, unit "kg".
+     * Starting values until something overwrites them: weight 70, unit "kg".
      */
-    var goal = 70
+    var weight = 70
     var unit = "kg"
-    var timestamp: Long = 0
+    var recordId: Long = 0
 
     override fun onStart() {
         super.onStart()

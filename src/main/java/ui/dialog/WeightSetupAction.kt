@@ -34,7 +34,7 @@ class WeightSetupAction(private val kind: Int, private val fragment: WeightFragm
                     if (tvError.isVisible || etWeight.text.toString().trim().toIntOrNull() == null) {
                         activity.showToast(fragment.getString(R.string.enter_valid_wt_tost))
                     } else {
-                        fragment.goal = etWeight.text.toString().trim().toInt()
+                        fragment.weight = etWeight.text.toString().trim().toInt()
                         fragment.lifecycleScope.launch(Dispatchers.IO) { saveWeightCoroutine(fragment) }
                     }
                 }
