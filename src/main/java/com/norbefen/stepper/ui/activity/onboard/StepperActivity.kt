@@ -22,11 +22,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import managers.ActivityComponentManager
-import app.onboard.DelayedBannerCoroutine
-import app.onboard.DelayedFinishCoroutine
-import app.onboard.DelayedInterstitialCoroutine
-import app.onboard.DelayedLoadCoroutine
-import app.onboard.DelayedSplashCoroutine
+import app.onboard.ReturningStartAdTimeout
+import app.onboard.OfflineSplashDelay
+import app.onboard.FirstStartAdTimeout
+import app.onboard.CachedAdSplashDelay
+import app.onboard.PremiumSplashDelay
 import app.onboard.initMobileAds
 import app.onboard.MultiCallback
 import app.onboard.ResumeAdCoroutine
@@ -117,24 +117,24 @@ class StepperActivity : BaseActivity<ActivityStepperBinding>(ActivityStepperBind
         // check.
         when {
             viewModel.prefsStore.getBoolean("premium") -> {
-                scope.launch(block = DelayedSplashCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = PremiumSplashDelay(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             viewModel.adHolder.cachedAd != null -> {
-                scope.launch(block = DelayedLoadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                scope.launch(block = CachedAdSplashDelay(this, null) as suspend CoroutineScope.() -> Unit)
             }
 
             else -> {
                 if (AppUtils.isNetworkAvailable(context = this)) {
                     if (!viewModel.prefsStore.getBoolean("Splash")) {
-                        scope.launch(block = DelayedInterstitialCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch(block = FirstStartAdTimeout(this, null) as suspend CoroutineScope.() -> Unit)
                     } else {
-                        scope.launch(block = DelayedBannerCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch(block = ReturningStartAdTimeout(this, null) as suspend CoroutineScope.() -> Unit)
                     }
                 } else {
                     // Offline and not premium with no cached ad, this step runs regardless of the
                     // splash flag.
-                    scope.launch(block = DelayedFinishCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
+                    scope.launch(block = OfflineSplashDelay(this, null) as suspend CoroutineScope.() -> Unit)
                 }
             }
         }

@@ -15,15 +15,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Schedules StepperActionLambda action 5 to run after 10000 ms, which is 10 s.
+ * Schedules StepperActionLambda action 4 to run after 8000 ms, which is 8 s.
  */
-public final class DelayedBannerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FirstStartAdTimeout extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, runs its body at once and returns unit.
-        DelayedBannerCoroutine coroutine = (DelayedBannerCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        FirstStartAdTimeout coroutine = (FirstStartAdTimeout) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -32,12 +32,12 @@ public final class DelayedBannerCoroutine extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // The delay runs on AppUtils.appScope, not the caller's scope.
-        AppUtils.launchDelayed(AppUtils.appScope, 10000L, new StepperActionLambda(this.activity, 5));
+        // The delay runs on AppUtils.appScope, not the scope this coroutine was started in.
+        AppUtils.launchDelayed(AppUtils.appScope, 8000, new StepperActionLambda(this.activity, 4));
         return Unit.INSTANCE;
     }
 
-    public DelayedBannerCoroutine(StepperActivity activity, Continuation completion) {
+    public FirstStartAdTimeout(StepperActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -45,6 +45,6 @@ public final class DelayedBannerCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Only the activity carries over. The scope argument is dropped.
-        return new DelayedBannerCoroutine(this.activity, completion);
+        return new FirstStartAdTimeout(this.activity, completion);
     }
 }

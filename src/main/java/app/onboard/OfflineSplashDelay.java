@@ -17,13 +17,13 @@ import kotlin.jvm.functions.Function2;
 /**
  * Schedules StepperActionLambda action 6 to run after 2000 ms, which is 2 s.
  */
-public final class DelayedFinishCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class OfflineSplashDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, runs its body at once and returns unit.
-        DelayedFinishCoroutine coroutine = (DelayedFinishCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        OfflineSplashDelay coroutine = (OfflineSplashDelay) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -37,7 +37,7 @@ public final class DelayedFinishCoroutine extends SuspendLambda implements Funct
         return Unit.INSTANCE;
     }
 
-    public DelayedFinishCoroutine(StepperActivity activity, Continuation completion) {
+    public OfflineSplashDelay(StepperActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -45,6 +45,6 @@ public final class DelayedFinishCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Only the activity carries over. The scope argument is dropped.
-        return new DelayedFinishCoroutine(this.activity, completion);
+        return new OfflineSplashDelay(this.activity, completion);
     }
 }

@@ -15,15 +15,15 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Schedules StepperActionLambda action 2 to run after 2000 ms, which is 2 s.
+ * Schedules StepperActionLambda action 3 to run after 2000 ms, which is 2 s.
  */
-public final class DelayedSplashCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CachedAdSplashDelay extends SuspendLambda implements Function2<Object, Object, Object> {
     public final StepperActivity activity;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance, runs its body at once and returns unit.
-        DelayedSplashCoroutine coroutine = (DelayedSplashCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        CachedAdSplashDelay coroutine = (CachedAdSplashDelay) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -33,11 +33,11 @@ public final class DelayedSplashCoroutine extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         // The delay runs on AppUtils.appScope, not the caller's scope.
-        AppUtils.launchDelayed(AppUtils.appScope, 2000L, new StepperActionLambda(this.activity, 2));
+        AppUtils.launchDelayed(AppUtils.appScope, 2000, new StepperActionLambda(this.activity, 3));
         return Unit.INSTANCE;
     }
 
-    public DelayedSplashCoroutine(StepperActivity activity, Continuation completion) {
+    public CachedAdSplashDelay(StepperActivity activity, Continuation completion) {
         super(2, completion);
         this.activity = activity;
     }
@@ -45,6 +45,6 @@ public final class DelayedSplashCoroutine extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object obj, Continuation completion) {
         // Only the activity carries over. The scope argument is dropped.
-        return new DelayedSplashCoroutine(this.activity, completion);
+        return new CachedAdSplashDelay(this.activity, completion);
     }
 }
