@@ -39,8 +39,8 @@ public final class StepperLaunchCoroutine extends SuspendLambda implements Funct
         // premium is read once, so the jobs keep the launch-time value and do not see later
         // changes.
         boolean premium = currentActivity.getStepperViewModel().getPreferenceUseCase().getBoolean("premium");
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StepperFlowCollectJob(currentActivity, premium).run(c));
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new StepperSecondaryFlowCollectJob(currentActivity, premium).run(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new LanguageAdCollectJob(currentActivity, premium).run(c));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> new OnboardAdCollectJob(currentActivity, premium).run(c));
         return Unit.INSTANCE;
     }
 
