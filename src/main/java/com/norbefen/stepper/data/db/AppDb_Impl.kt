@@ -12,6 +12,8 @@ import stepper.dao.DailyStepDao
 import stepper.dao.PersonalDao
 import stepper.dao.RankDao
 import stepper.dao.SettingsDao
+import stepper.dao.StepperInsertionAdapter
+import stepper.dao.StepperStatement
 import stepper.dao.TrackingDao
 
 @Suppress("UNCHECKED_CAST")
@@ -126,12 +128,12 @@ public class AppDb_Impl : AppDb() {
     return if (_dailyStepDao != null) _dailyStepDao!! else {
       synchronized(this) {
         if(_dailyStepDao == null) {
-          // The chained also calls finish before assignment, so _dailyStepDao is never seen
+          // The chained also calls run before the assignment, so _dailyStepDao is never seen
           // half-configured.
           _dailyStepDao = DailyStepDao().also{ it.database = this }
-    .also{ it.insertionAdapter = stepper.dao.StepperInsertionAdapter(this,9) }
-    .also{ it.insertDetailsStatement = stepper.dao.StepperStatement(this,26) }.also{
-              it.deleteByDateStatement = stepper.dao.StepperStatement(this,27) }
+    .also{ it.insertionAdapter = StepperInsertionAdapter(this,9) }
+    .also{ it.insertDetailsStatement = StepperStatement(this,26) }.also{
+              it.deleteByDateStatement = StepperStatement(this,27) }
         }
         _dailyStepDao!!
       }
