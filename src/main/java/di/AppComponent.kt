@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponent
 import prefs.PrefsStore
 import com.norbefen.stepper.data.mapper.StepperMapper
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
-import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import com.norbefen.stepper.ui.viewModel.ReminderViewModel
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import domain.SetRankDateUseCase
 import repository.PremiumRepository
@@ -59,7 +59,7 @@ class AppComponent(val application: Application) : ComponentHolder, GeneratedCom
         PremiumViewModel::class.java -> PremiumViewModel(configState, premiumRepository, billing, prefsStore)
         HomeViewModel::class.java -> HomeViewModel(prefsStore, personalRepository, stepperRepository.dao, StepperMapper(25), StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), StepperDeleter(stepperRepository), configState, prefsStore.preferences, premiumRepository, billing)
         RankingViewModel::class.java -> RankingViewModel(stepperRepository.dao, personalRepository, rankRepository, StepperWriter(stepperRepository, 0), SetRankDateUseCase(rankRepository), prefsStore, configState)
-        ReminderVieModel::class.java -> ReminderVieModel(prefsStore)
+        ReminderViewModel::class.java -> ReminderViewModel(prefsStore)
         UserViewModel::class.java -> UserViewModel(SetRankDateUseCase(rankRepository), personalRepository, prefsStore.preferences)
         else -> null
     } as T?

@@ -9,5 +9,5 @@ import prefs.PrefsStore
  * Holds only the injected preferences store, which the reminder screen reads and writes.
  */
 @HiltViewModel
-class ReminderVieModel @Inject constructor(val preferenceUseCase: PrefsStore) :ViewModel() {
+class ReminderViewModel @Inject constructor(val preferenceUseCase: PrefsStore) :ViewModel() {
 }

@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import base.BaseActivity
 import com.norbefen.stepper.R
 import com.norbefen.stepper.core.receiver.ReminderAlarm
-import com.norbefen.stepper.ui.viewModel.ReminderVieModel
+import com.norbefen.stepper.ui.viewModel.ReminderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import com.norbefen.stepper.databinding.ActivityReminderBinding
 import ui.dialog.SaveChangesDialogFragment
@@ -42,7 +42,7 @@ import app.utils.showView as visible
 class ReminderActivity :
     BaseActivity<ActivityReminderBinding>(ReminderBindingInflater()) {
 
-    private val viewModel: ReminderVieModel by viewModels()
+    private val viewModel: ReminderViewModel by viewModels()
     var selectedTime = "08:30 AM"
     /**
      * onRequestPermissionsResult acts only on results carrying this code.
