@@ -16,11 +16,4 @@ class PersonalRepository(val dao: PersonalDao) {
     fun saveStepGoal(stepGoal: Int, userId: Long) = dao.update(dao.stepGoalStatement, stepGoal, userId)
 
     fun updateWeekSettings(firstDay: Int, userId: Long) = dao.update(dao.firstDayStatement, firstDay, userId)
-
-    // The profile screens' names for the profile-row flow and for this repository's DAO.
-    fun purchaseFlow() = personalInfo()
-    fun observeState() = personalInfo()
-    fun billingFlow() = personalInfo()
-    val premiumState get() = personalInfo()
-    val userDao get() = dao
 }

@@ -9,11 +9,11 @@ class InsightsFlowCollector(
     private val binding: FragmentProgressBinding
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * collect suspends for as long as premiumFlow keeps emitting. Each value is handed to
+     * collect suspends for as long as personalEntityFlow keeps emitting. Each value is handed to
      * UiStateUpdater.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.viewModel.billingHelper.premiumFlow()
+        fragment.viewModel.personalEntityFlow()
             .collect(UiStateUpdater(8, fragment,binding))
     }
 }

@@ -20,7 +20,7 @@ internal suspend fun personalEntityCoroutine(
     // refresh.
     val visitCounter = Ref.IntRef()
 
-    homeFragment.getViewModel().billingHelper.personalEntityFlow().collect(
+    homeFragment.getViewModel().personalEntityFlow().collect(
         PersonalEntityUpdater(homeFragment, binding, visitCounter, activity, dayIcons, dayProgressRings),
     )
 }

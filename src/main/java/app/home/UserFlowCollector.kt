@@ -8,6 +8,6 @@ import com.norbefen.stepper.ui.activity.home.UserActivity
  * selector 2.
  */
 suspend fun UserActivity.collectUserFlow() {
-    viewModel.billingHelper.personalInfo()
+    viewModel.personalRepository.personalInfo()
         .collect(UiStateCollector(this, 2))
 }

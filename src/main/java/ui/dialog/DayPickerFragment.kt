@@ -33,7 +33,7 @@ class DayPickerFragment : BaseFragment<DialogeDayBinding>(DialogeDayBinding::inf
             lifecycleScope.launch {
                 // Each emitted profile row sets the record id and the picked day; collection lasts
                 // until the fragment's lifecycle is destroyed.
-                viewModel.billingHelper.purchaseFlow().collect(UiStateCollector(this@DayPickerFragment, 6))
+                viewModel.personalRepository.personalInfo().collect(UiStateCollector(this@DayPickerFragment, 6))
             }
 
             binding?.let { dayBinding ->

@@ -6,5 +6,5 @@ suspend fun observeFlowCoroutine(fragment: StepGoalFragment)
 {
     val viewModel = fragment.viewModel.value
     // Suspends until the flow completes or the launching coroutine is cancelled.
-    viewModel.billingHelper.observeState().collect(UiStateCollector(fragment, 9))
+    viewModel.personalRepository.personalInfo().collect(UiStateCollector(fragment, 9))
 }

@@ -5,5 +5,5 @@ import app.achievement.UiStateCollector
 suspend fun observeUnitCoroutine(fragment: DistanceFragment) {
     val viewModel = fragment.viewModel.value
     // Suspends until the flow completes or the launching coroutine is cancelled.
-    viewModel.billingHelper.observeState().collect(UiStateCollector(fragment, 7))
+    viewModel.personalRepository.personalInfo().collect(UiStateCollector(fragment, 7))
 }

@@ -11,7 +11,7 @@ class SaveUserProfileCoroutine(private val fragment: ProfileFragment)
          */
         suspend fun run()
         {
-            fragment.viewModel.userRepository.userDao.updateHeight(fragment.height, fragment.unit, fragment.age)
+            fragment.viewModel.personalRepository.dao.updateHeight(fragment.height, fragment.unit, fragment.age)
 
             withContext(Dispatchers.Main) { fragment.dismiss() }
         }

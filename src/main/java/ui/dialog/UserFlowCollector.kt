@@ -13,7 +13,7 @@ suspend fun collectUserFlow(
     activity: Activity,
 ) {
     val viewModel = fragment.viewModel.value as UserViewModel
-    viewModel.billingHelper.billingFlow().collect(
+    viewModel.personalRepository.personalInfo().collect(
         UiStateUpdater(
             4,
             fragment,

@@ -7,6 +7,6 @@ class UserFlowCollector2(private val fragment: ProfileFragment)
         suspend fun run()
         {
             // collect suspends until the flow completes or the calling coroutine is cancelled.
-            fragment.viewModel.billingHelper.premiumState.collect(FragmentStateCollector(fragment, 8))
+            fragment.viewModel.personalRepository.personalInfo().collect(FragmentStateCollector(fragment, 8))
         }
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 /** Fills the weight dialog from the profile row (UiStateCollector kind 10). */
 suspend fun observeWeightCoroutine(fragment: WeightFragment) {
-    fragment.viewModel.value.billingHelper.observeState().collect(UiStateCollector(fragment, 10))
+    fragment.viewModel.value.personalRepository.personalInfo().collect(UiStateCollector(fragment, 10))
 }
 
 /** Saves the entered weight and its unit in the profile row, then closes the dialog. */

@@ -47,10 +47,8 @@ class HomeViewModel @Inject constructor(
     val prefs get() = preferenceUseCase
     val ads get() = adsRepository
     val appState get() = adsRepository
-    val billingHelper get() = this
-    fun personalEntityFlow() = personalRepository.personalInfo()
     // The History tab's profile flow (goal, distance unit, first day of the week)
-    fun premiumFlow() = personalEntityFlow()
+    fun personalEntityFlow() = personalRepository.personalInfo()
 
     // Rows of stepperdetails whose Date equals the given date
     fun stepsByDate(date: String) =

@@ -16,8 +16,6 @@ class UserViewModel @Inject constructor(
     val personalRepository: PersonalRepository,
     private val dataRepository: PrefsStorage,
     ) : ViewModel() {
-    val billingHelper get() = personalRepository
-    val userRepository get() = personalRepository
 
     fun updateWeekSettings(firstDay: Int, userId: Long) = personalRepository.updateWeekSettings(firstDay, userId)
 }
