@@ -8,5 +8,5 @@ class RankingDailyCollector(private val fragment: RankingFragment) {
     /**
      * Today's date is computed once, so collection keeps following that day past midnight.
      */
-    suspend fun collect() = fragment.viewModel.settingsRepository.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")).collect(UiStateCollector(fragment, 11))
+    suspend fun collect() = fragment.viewModel.stepperWriter.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")).collect(UiStateCollector(fragment, 11))
 }

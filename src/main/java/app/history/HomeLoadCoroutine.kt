@@ -12,7 +12,7 @@ class HomeLoadCoroutine {
      * Saves today's date as yyyy-MM-dd before the popup step, which runs on the main thread
      * because it touches views.
      */
-    suspend fun load() {                 homeFragment.viewModel.settingsRepository.deleteByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+    suspend fun load() {                 homeFragment.viewModel.stepperDeleter.deleteByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
         withContext(Dispatchers.Main) { DismissPopupCoroutine(homeFragment, activity, null).invokeSuspend(Unit) }
     }
     constructor(s: HomeFragment, u: Activity) {

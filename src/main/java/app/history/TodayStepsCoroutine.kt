@@ -12,6 +12,6 @@ internal suspend fun todayStepsCoroutine(
     binding: HomeBinding,
 ) {
     // The date key is fixed when collection starts, so it does not roll over at midnight.
-    homeFragment.getViewModel().stepRepository.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
+    homeFragment.getViewModel().stepperWriter.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"))
         .collect(UiStateUpdater(7, homeFragment, binding))
 }

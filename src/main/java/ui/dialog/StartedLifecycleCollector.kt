@@ -23,7 +23,7 @@ class StartedLifecycleCollector(private val fragment: HomeFragment, private val 
                     "yyyy-MM-dd"
                 )
 
-                fragment.viewModel.stepRepository.getTotalsByDate(yesterdayKey)
+                fragment.viewModel.stepperWriter.getTotalsByDate(yesterdayKey)
                     .collect(UiStateUpdater(5, binding, fragment))
             }
         }

@@ -22,7 +22,7 @@ class RankingViewModel @Inject constructor(
     val stepperRepository: DailyStepDao,
     val personalRepository: PersonalRepository,
     val rankRepository: RankRepository,
-    val settingsRepository: StepperWriter,
+    val stepperWriter: StepperWriter,
     private val setRankDateUseCase: SetRankDateUseCase,
     private val preferenceUseCase: PrefsStore,
     val adsRepository: ConfigState,

@@ -33,7 +33,7 @@ class DailyStepActivity :
 
         // Today's steps fill the bars; the best day picks the reached level.
         lifecycleScope.launch(AppUtils.coroutineExceptionHandler) {
-            viewModel.settingsRepository.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")).collect(StepProgressCollector(this@DailyStepActivity, DEFAULT_INT))
+            viewModel.stepperWriter.getTotalsByDate(AppUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")).collect(StepProgressCollector(this@DailyStepActivity, DEFAULT_INT))
         }
         lifecycleScope.launch(AppUtils.coroutineExceptionHandler) {
             viewModel.maxTotalSteps().filterNotNull().collect(StepProgressCollector(this@DailyStepActivity, 1))
