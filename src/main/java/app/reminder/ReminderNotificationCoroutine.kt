@@ -27,7 +27,7 @@ suspend fun ReminderAlarm.showReminderNotification(context: Context) {
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, one day back, formatted to match the DAO's
         // yyyy-MM-dd key.
         val yesterday = AppUtils.formatMillis(System.currentTimeMillis() - (24 * 60 * 60 * 1000), "yyyy-MM-dd")
-        pendingCount = (getPreviousDayData.delegate as DailyStepDao).getYesterDaySteps(yesterday)
+        pendingCount = (getPreviousDayData.delegate as DailyStepDao).getStepCount(yesterday)
     }
 
     notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

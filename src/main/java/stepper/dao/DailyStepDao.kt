@@ -79,8 +79,6 @@ class DailyStepDao {
         }
     }
 
-    fun getYesterDaySteps(date: String): Int = getStepCount(date)
-
     private fun modelsOf(_statement: RoomSQLiteQuery) = object : Callable<Array<StepperModel>> {
         override fun call(): Array<StepperModel> {
             val _cursor: Cursor = query(database, _statement, false, null)

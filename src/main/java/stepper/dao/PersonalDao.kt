@@ -34,7 +34,7 @@ class PersonalDao(val database: RoomDatabase) {
         }
     }
 
-    val updateStatement = object : SharedSQLiteStatement(database) {
+    val genderStatement = object : SharedSQLiteStatement(database) {
         override fun createQuery() = "UPDATE PersonalDetails SET Gender = ? WHERE userId = ?"
     }
 

@@ -11,7 +11,7 @@ suspend fun savePersonal(fragment: GenderFragment2) {
     val dao = viewModel.personalRepository.dao
     val db = dao.database
     db.assertNotSuspendingTransaction()
-    val sharedStatement = dao.updateStatement
+    val sharedStatement = dao.genderStatement
     // The outer finally always hands this statement back through release, even when execution throws.
     val statement = sharedStatement.acquire()
     // Both parameters are bound before the transaction calls begin.
