@@ -24,7 +24,7 @@ class StartedLifecycleCollector(private val fragment: YesterdayDialog, private v
                     "yyyy-MM-dd"
                 )
 
-                fragment.viewModel.stepRepository.getTotalsByDate(yesterdayKey)
+                fragment.viewModel.stepperWriter.getTotalsByDate(yesterdayKey)
                     .collect(UiStateUpdater(5, binding, fragment))
             }
         }
