@@ -8,7 +8,7 @@ import com.norbefen.stepper.core.appUtills.GoogleConsentManager
 import com.norbefen.stepper.ui.activity.home.ReminderActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import consent.OnConsentGatheringCompleteListener as ConsentCallback
+import consent.OnConsentGatheringCompleteListener
 
 // One class for many callbacks; kind selects which one this instance stands for.
 class CallbackDispatcher(
@@ -20,10 +20,10 @@ class CallbackDispatcher(
 
     /**
      * Forwards a consent-info update failure to GoogleConsentManager. The target must be a
-     * ConsentCallback, or the cast throws ClassCastException.
+     * OnConsentGatheringCompleteListener, or the cast throws ClassCastException.
      */
     override fun onConsentInfoUpdateFailure(error: FormError) {
-        GoogleConsentManager.handleConsentFailure(target as ConsentCallback, error)
+        GoogleConsentManager.handleConsentFailure(target as OnConsentGatheringCompleteListener, error)
     }
 
     /**
