@@ -11,7 +11,7 @@ import app.utils.setOnClickAction
 import com.norbefen.stepper.databinding.DialogeDayBinding
 import com.norbefen.stepper.ui.viewModel.UserViewModel
 import kotlinx.coroutines.launch
-import ui.base.BaseFragment
+import base.BaseFragment
 
 class DayPickerFragment : BaseFragment<DialogeDayBinding>(DialogeDayBinding::inflate) {
 

@@ -2,7 +2,7 @@ package ui.dialog
 
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
-import app.base.BaseFragment
+import base.BaseFragment
 import com.norbefen.stepper.databinding.NotificationDialogBinding
 import app.history.HomeCallback
 import app.utils.configureDialog

@@ -11,7 +11,7 @@ import app.utils.show
 import app.utils.windowsSize
 import com.norbefen.stepper.databinding.DialogeRateBinding
 import com.norbefen.stepper.ui.viewModel.HomeViewModel
-import ui.base.BaseFragment
+import base.BaseFragment
 
 class RateFragment : BaseFragment<DialogeRateBinding>(DialogeRateBinding::inflate) {
 

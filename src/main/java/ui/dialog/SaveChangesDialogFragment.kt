@@ -8,7 +8,7 @@ import app.utils.setDialogSize
 import app.utils.setOnClickAction
 import com.norbefen.stepper.R
 import com.norbefen.stepper.databinding.DialogeSaveChangesBinding
-import ui.base.BaseFragment
+import base.BaseFragment
 
 class SaveChangesDialogFragment : BaseFragment<DialogeSaveChangesBinding>(DialogeSaveChangesBinding::inflate) {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.utils.runIfFragmentAttached
 import com.norbefen.stepper.databinding.DialogStepGoalBinding
 import com.norbefen.stepper.ui.viewModel.UserViewModel
-import ui.base.BaseFragment
+import base.BaseFragment
 
 @Suppress("UNCHECKED_CAST")
 class StepGoalFragment : BaseFragment<DialogStepGoalBinding>(DialogStepGoalBinding::inflate) {

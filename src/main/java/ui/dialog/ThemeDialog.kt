@@ -6,7 +6,7 @@ import app.history.SettingsClickHandler
 import app.utils.runIfFragmentAttached
 import app.utils.windowsSize
 import com.norbefen.stepper.databinding.DarkThemeBinding
-import ui.base.BaseFragment
+import base.BaseFragment
 
 class ThemeDialog : BaseFragment<DarkThemeBinding>(DarkThemeInflater) {
 

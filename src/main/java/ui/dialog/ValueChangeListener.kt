@@ -1,7 +1,7 @@
 package ui.dialog
 
 import android.widget.NumberPicker
-import ui.base.BaseFragment
+import base.BaseFragment
 
 // kind 0 updates the day picker dialog, any other kind the step goal dialog
 class ValueChangeListener(
