@@ -18,7 +18,7 @@ class DialogShowAction(
             AppUtils.configureDialog(fragment, 0.95, 0.0, true)
         }
         else -> {
-            // The setup below does not wait for loadProfile to finish.
+            // The setup below does not wait for the profile to load.
             fragment.lifecycleScope.launch {
                 HeightProfileCollector(
                     fragment

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.norbefen.stepper.databinding.DialogeGenderBinding
 import app.utils.AppUtils
 
-class GenderDialog : BaseFragment<DialogeGenderBinding>(GenderBindingInflater) {
+class GenderDialog : BaseFragment<DialogeGenderBinding>(GenderDialogBindingInflater) {
     /**
      * Built from the activity's store, extras and factory rather than this fragment's.
      */

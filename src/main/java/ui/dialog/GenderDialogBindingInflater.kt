@@ -13,7 +13,7 @@ import com.norbefen.stepper.databinding.DialogeGenderBinding
 /**
  * Inflates the gender dialog and checks every required child, failing on the first one missing.
  */
-object GenderBindingInflater :
+object GenderDialogBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> DialogeGenderBinding {
     override fun invoke(
         inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean
